@@ -1,0 +1,35 @@
+package app.analytics2
+
+import app.analytics.Event
+import formatting.BooleanFormat
+
+/**
+ * Params default to empty, so plain tap events like the objects below send only their event name.
+ */
+open class TrackingEvent constructor(override val value: String, override val params: Map<String, Any?> = emptyMap()) : Event {
+
+    object DeliveryTopCardTap : TrackingEvent("delivery_top_card_dash_tap")
+    object ShopTopCardTap : TrackingEvent("shop_top_card_dash_tap")
+    object ExpressTopCardTap : TrackingEvent("express_top_card_dash_tap")
+
+    /**
+     * The flag is sent through BooleanFormat.toOnOff, not as a raw Boolean.
+     */
+    data class NotificationsPermission(
+        val isAllowed: Boolean
+    ) : TrackingEvent(
+        value = "notification_permission",
+        params = mapOf("permission" to BooleanFormat.toOnOff(isAllowed))
+    )
+
+    /**
+     * gameId stays an Int in params, which the Any? value type allows.
+     */
+    data class GameDashboardTileTap(
+        val gameType: String,
+        val gameId: Int
+    ) : TrackingEvent(
+        value = "gamification_tile_dash_tap",
+        params = mapOf("gameType" to gameType, "gameId" to gameId)
+    )
+}

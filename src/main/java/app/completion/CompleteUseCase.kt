@@ -1,0 +1,11 @@
+package app.completion
+
+import io.reactivex.rxjava3.core.Completable
+import usecase.RefreshUserMetaDataUseCase
+
+class CompleteUseCase : RefreshUserMetaDataUseCase {
+    /**
+     * Completes immediately without refreshing anything and never errors.
+     */
+    override fun execute(): Completable = Completable.complete()
+}

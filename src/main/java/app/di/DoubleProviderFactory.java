@@ -1,0 +1,26 @@
+package app.di;
+
+import vc.c_2;
+
+public final class DoubleProviderFactory implements c_2<Double> {
+  private final DataModule module;
+
+  public DoubleProviderFactory(DataModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Double get() {
+    // Boxes provideDefaultRadius. DefaultDistanceProviderFactory also yields a Double, so the type
+    // alone does not tell them apart.
+    return Double.valueOf(provideDouble(module));
+  }
+
+  public static DoubleProviderFactory create(DataModule module) {
+    return new DoubleProviderFactory(module);
+  }
+
+  public static double provideDouble(DataModule instance) {
+    return instance.provideDefaultRadius();
+  }
+}

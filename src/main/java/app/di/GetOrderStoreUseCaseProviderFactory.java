@@ -1,0 +1,30 @@
+package app.di;
+
+import app.storefinder2.GetOrderStoreUseCase;
+import vc.c_2;
+import vc.f_2;
+
+/**
+ * Holds only the module. Each get() calls provideEmptyStores again, because this class caches
+ * nothing.
+ */
+public final class GetOrderStoreUseCaseProviderFactory implements c_2<GetOrderStoreUseCase> {
+  private final DataModule module;
+
+  public GetOrderStoreUseCaseProviderFactory(DataModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public GetOrderStoreUseCase get() {
+    return provideGetOrderStoreUseCase(module);
+  }
+
+  public static GetOrderStoreUseCaseProviderFactory create(DataModule module) {
+    return new GetOrderStoreUseCaseProviderFactory(module);
+  }
+
+  public static GetOrderStoreUseCase provideGetOrderStoreUseCase(DataModule instance) {
+    return f_2.e(instance.provideEmptyStores());
+  }
+}

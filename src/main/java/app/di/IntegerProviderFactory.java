@@ -1,0 +1,26 @@
+package app.di;
+
+import vc.c_2;
+
+public final class IntegerProviderFactory implements c_2<Integer> {
+  private final AppBindingsModule module;
+
+  public IntegerProviderFactory(AppBindingsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Integer get() {
+    // Boxes provideGooglePlayStoreUrl. IntegerSettingProviderFactory also yields an Integer, so
+    // type alone does not distinguish them.
+    return Integer.valueOf(provideInteger(module));
+  }
+
+  public static IntegerProviderFactory create(AppBindingsModule module) {
+    return new IntegerProviderFactory(module);
+  }
+
+  public static int provideInteger(AppBindingsModule instance) {
+    return instance.provideGooglePlayStoreUrl();
+  }
+}

@@ -1,0 +1,37 @@
+package app.di;
+
+import android.content.Context;
+import com.bumptech.glide.m_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Depends only on a Context, which is taken from its provider on each get().
+ */
+public final class ProvideGlideRequestManagerFactory implements Factory<m_2> {
+  private final AppModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public ProvideGlideRequestManagerFactory(AppModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public m_2 get() {
+    return provide(module, contextProvider.get());
+  }
+
+  public static ProvideGlideRequestManagerFactory create(AppModule module,
+      Provider<Context> contextProvider) {
+    return new ProvideGlideRequestManagerFactory(module, contextProvider);
+  }
+
+  public static m_2 provide(AppModule instance, Context context) {
+    // The module's result is checked for null, and a null result throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(instance.provideGlideRequestManager(context));
+  }
+}

@@ -1,0 +1,40 @@
+package app.di;
+
+import app.offers4.RequestRefreshOffersUseCase;
+import app.usecase2.RefreshVouchersUseCase;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Passes a RequestRefreshOffersUseCase to the module and returns the result as
+ * RefreshVouchersUseCase. Nothing is cached between get() calls.
+ */
+public final class ProvideRefreshVouchersUseCaseFactory implements Factory<RefreshVouchersUseCase> {
+  private final AppModule module;
+
+  private final Provider<RequestRefreshOffersUseCase> providerProvider;
+
+  public ProvideRefreshVouchersUseCaseFactory(AppModule module,
+      Provider<RequestRefreshOffersUseCase> providerProvider) {
+    this.module = module;
+    this.providerProvider = providerProvider;
+  }
+
+  @Override
+  public RefreshVouchersUseCase get() {
+    return provide(module, providerProvider.get());
+  }
+
+  public static ProvideRefreshVouchersUseCaseFactory create(AppModule module,
+      Provider<RequestRefreshOffersUseCase> providerProvider) {
+    return new ProvideRefreshVouchersUseCaseFactory(module, providerProvider);
+  }
+
+  public static RefreshVouchersUseCase provide(AppModule instance,
+      RequestRefreshOffersUseCase impl) {
+    // NullPointerException is raised if the module returns null, which keeps null out of the
+    // graph.
+    return Preconditions.checkNotNullFromProvides(instance.bindRequestRefreshOffersUseCase(impl));
+  }
+}

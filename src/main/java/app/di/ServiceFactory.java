@@ -1,0 +1,34 @@
+package app.di;
+
+import domain.IsSwitchingFromCollectPreorderToNowUseCase;
+import vc.c_2;
+import vc.f_2;
+
+/**
+ * Unlike the other module-backed factories, this one reads from StoreFinderModule and takes no
+ * further dependency.
+ */
+public final class ServiceFactory implements c_2<IsSwitchingFromCollectPreorderToNowUseCase> {
+  private final StoreFinderModule component;
+
+  public ServiceFactory(StoreFinderModule component) {
+    this.component = component;
+  }
+
+  public static IsSwitchingFromCollectPreorderToNowUseCase proxyProvideService(
+      StoreFinderModule instance) {
+    return f_2.e(instance.provideStoreSwitchChecker());
+  }
+
+  /**
+   * create is declared after the proxy method here, but it behaves as in the other factories.
+   */
+  public static ServiceFactory create(StoreFinderModule component) {
+    return new ServiceFactory(component);
+  }
+
+  @Override
+  public IsSwitchingFromCollectPreorderToNowUseCase get() {
+    return proxyProvideService(component);
+  }
+}

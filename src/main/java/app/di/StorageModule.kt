@@ -1,0 +1,13 @@
+package app.di
+
+import app.offers5.OfferImageReference
+
+class StorageModule {
+
+    /**
+     * Delegates to the reference factory; no storage instance is built here.
+     */
+    fun provideFirebaseStorage(factory: OfferImageReference): com.google.firebase.storage.e_2 {
+        return factory.resolveReference()
+    }
+}

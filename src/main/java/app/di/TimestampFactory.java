@@ -1,0 +1,30 @@
+package app.di;
+
+import vc.c_2;
+
+/**
+ * Supplies a duration value from the module.
+ */
+public final class TimestampFactory implements c_2<Long> {
+  private final AppBindingsModule component;
+
+  public TimestampFactory(AppBindingsModule component) {
+    this.component = component;
+  }
+
+  public static TimestampFactory create(AppBindingsModule component) {
+    return new TimestampFactory(component);
+  }
+
+  /**
+   * Returns a primitive long, which get() boxes to Long, so null is impossible.
+   */
+  public static long proxyProvideTimestamp(AppBindingsModule instance) {
+    return instance.provideFifteenMinutesInMillis();
+  }
+
+  @Override
+  public Long get() {
+    return proxyProvideTimestamp(component);
+  }
+}

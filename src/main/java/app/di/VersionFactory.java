@@ -1,0 +1,30 @@
+package app.di;
+
+import vc.c_2;
+
+/**
+ * Supplies the defaults resource id from RemoteConfigDefaults.
+ */
+public final class VersionFactory implements c_2<Integer> {
+  private final RemoteConfigDefaults component;
+
+  public VersionFactory(RemoteConfigDefaults component) {
+    this.component = component;
+  }
+
+  public static VersionFactory create(RemoteConfigDefaults component) {
+    return new VersionFactory(component);
+  }
+
+  /**
+   * Returns a primitive int, which get() boxes to Integer, so null is impossible.
+   */
+  public static int proxyProvideVersion(RemoteConfigDefaults instance) {
+    return instance.getRemoteConfigDefaultsResId();
+  }
+
+  @Override
+  public Integer get() {
+    return proxyProvideVersion(component);
+  }
+}

@@ -1,0 +1,13 @@
+package app.di.factories
+
+import app.imaging.PngFormatter
+import app.mapping.Mapper
+
+class IconImageMapper(private val imagePngFormatter: PngFormatter) : Mapper<String?, String?> {
+
+    /**
+     * Null passes through without calling the formatter, while "cup" becomes format("icon_cup").
+     */
+    override fun map(value: String?) =
+        value?.let { imagePngFormatter.format("icon_$it") }
+}

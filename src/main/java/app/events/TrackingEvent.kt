@@ -1,0 +1,11 @@
+package app.events
+
+import app.analytics.Event
+
+/**
+ * Open so subclasses can fix a value; params default to an empty map.
+ */
+internal open class TrackingEvent internal constructor(
+    override val value: String,
+    override val params: Map<String, Any> = emptyMap()
+) : Event

@@ -1,0 +1,98 @@
+package app.features.factory;
+
+import uk.co.renmerex.internationalapp.features.home.HomeActivity;
+
+import app.tasks.GetContactUsUseCase;
+import app.tasks.GetPrivacyPolicyUseCase;
+import app.tasks.GetTermsAndConditionsUseCase;
+
+import auth.AuthFlow;
+
+import analytics.CompositeAnalyticsTracker;
+
+/**
+ * Builds a SettingsNavigatorImpl from the auth flow, the home activity, three content use cases
+ * and an analytics tracker.
+ */
+public final class HomeViewModelFactory implements vc.c_2<SettingsNavigatorImpl> {
+  private final je.a_2<AuthFlow> azureB2C;
+
+  private final je.a_2<HomeActivity> homeActivity;
+
+  private final je.a_2<GetTermsAndConditionsUseCase> getTermsAndConditionsUseCase;
+
+  private final je.a_2<GetContactUsUseCase> getContactUsUseCase;
+
+  private final je.a_2<GetPrivacyPolicyUseCase> getPrivacyPolicyUseCase;
+
+  private final je.a_2<CompositeAnalyticsTracker> compositeAnalyticsTracker;
+
+  /**
+   * Providers are stored unresolved, and nothing is fetched from them until get().
+   */
+  public HomeViewModelFactory(
+      final je.a_2<AuthFlow> azureB2C,
+      final je.a_2<HomeActivity> homeActivity,
+      final je.a_2<GetTermsAndConditionsUseCase> getTermsAndConditionsUseCase,
+      final je.a_2<GetContactUsUseCase> getContactUsUseCase,
+      final je.a_2<GetPrivacyPolicyUseCase> getPrivacyPolicyUseCase,
+      final je.a_2<CompositeAnalyticsTracker> compositeAnalyticsTracker) {
+    this.azureB2C = azureB2C;
+    this.homeActivity = homeActivity;
+    this.getTermsAndConditionsUseCase = getTermsAndConditionsUseCase;
+    this.getContactUsUseCase = getContactUsUseCase;
+    this.getPrivacyPolicyUseCase = getPrivacyPolicyUseCase;
+    this.compositeAnalyticsTracker = compositeAnalyticsTracker;
+  }
+
+  public static HomeViewModelFactory create(
+      final je.a_2<AuthFlow> azureB2C,
+      final je.a_2<HomeActivity> homeActivity,
+      final je.a_2<GetTermsAndConditionsUseCase> getTermsAndConditionsUseCase,
+      final je.a_2<GetContactUsUseCase> getContactUsUseCase,
+      final je.a_2<GetPrivacyPolicyUseCase> getPrivacyPolicyUseCase,
+      final je.a_2<CompositeAnalyticsTracker> compositeAnalyticsTracker) {
+    return new HomeViewModelFactory(
+        azureB2C,
+        homeActivity,
+        getTermsAndConditionsUseCase,
+        getContactUsUseCase,
+        getPrivacyPolicyUseCase,
+        compositeAnalyticsTracker);
+  }
+
+  /**
+   * Arguments go to the SettingsNavigatorImpl constructor in this exact order. The three use case
+   * parameters have distinct types, so swapping them fails to compile.
+   */
+  public static SettingsNavigatorImpl createInstance(
+      final AuthFlow azureB2C,
+      final HomeActivity homeActivity,
+      final GetTermsAndConditionsUseCase getTermsAndConditionsUseCase,
+      final GetContactUsUseCase getContactUsUseCase,
+      final GetPrivacyPolicyUseCase getPrivacyPolicyUseCase,
+      final CompositeAnalyticsTracker compositeAnalyticsTracker) {
+    return new SettingsNavigatorImpl(
+        azureB2C,
+        homeActivity,
+        getTermsAndConditionsUseCase,
+        getContactUsUseCase,
+        getPrivacyPolicyUseCase,
+        compositeAnalyticsTracker);
+  }
+
+  /**
+   * All six providers are resolved on every call, in declaration order. Each navigator receives
+   * whatever the providers return at that moment.
+   */
+  @Override
+  public SettingsNavigatorImpl get() {
+    return createInstance(
+        azureB2C.get(),
+        homeActivity.get(),
+        getTermsAndConditionsUseCase.get(),
+        getContactUsUseCase.get(),
+        getPrivacyPolicyUseCase.get(),
+        compositeAnalyticsTracker.get());
+  }
+}

@@ -1,0 +1,10 @@
+package app.http2
+
+import java.io.IOException
+
+/**
+ * Carries errorCode as a field, so callers can branch on it rather than the message.
+ */
+class StreamResetException(
+    @JvmField val errorCode: ErrorCode
+) : IOException("stream was reset: $errorCode")

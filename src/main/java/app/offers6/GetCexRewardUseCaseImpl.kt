@@ -1,0 +1,24 @@
+package app.offers6
+
+import app.offers4.YourOffersDataSource
+import app.vouchers.VoucherSource
+import uk.co.renmerex.coremodule.offers.items.YourOffersItem
+
+class GetCexRewardUseCaseImpl(
+    private val offersApi: VoucherSource,
+    private val cexRewardsToYourOffersItemsMapper: CexRewardsToYourOffersItemsMapper
+) :
+    YourOffersDataSource {
+
+    /**
+     * An empty fetch returns early; the mapper would also give an empty list for it.
+     */
+    override suspend fun loadYourOffers(): List<YourOffersItem> {
+        val loyaltyVouchers = offersApi.fetchLoyaltyVouchers()
+        return if (loyaltyVouchers.isNotEmpty()) {
+            cexRewardsToYourOffersItemsMapper.toOffersItems(loyaltyVouchers)
+        } else {
+            emptyList()
+        }
+    }
+}

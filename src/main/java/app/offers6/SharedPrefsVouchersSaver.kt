@@ -1,0 +1,33 @@
+package app.offers6
+
+import app.storage.VoucherStorage
+import app.vouchers.VoucherSubmitter
+import uk.co.renmerex.coremodule.offers.items.YourOffersItem
+import uk.co.renmerex.coremodule.offers.items.YourOffersItem.CexVoucherItem
+import uk.co.renmerex.coremodule.offers.model.CEXOfferVoucher
+
+class SharedPrefsVouchersSaver(
+    private val sharedPrefsSelectedVouchersStorage: VoucherStorage
+) : VoucherSubmitter {
+
+    /**
+     * Only opted-in CexVoucherItems are saved; other item types are ignored.
+     */
+    override suspend fun submitVouchers(voucherItems: List<YourOffersItem>) {
+        val selectedVouchers = voucherItems
+            .filterIsInstance<CexVoucherItem>()
+            .filter { it.isOptedIn }
+            .map { cexVoucherItem ->
+                cexVoucherItem.codeList.minByOrNull { it.expiryDate }?.code.orEmpty()
+                    .let { firstCode ->
+                        CEXOfferVoucher(
+                            code = firstCode,
+                            name = cexVoucherItem.name,
+                            imgFileName = cexVoucherItem.iconFileName
+                        )
+                    }
+            }
+
+        sharedPrefsSelectedVouchersStorage.saveVouchers(selectedVouchers)
+    }
+}

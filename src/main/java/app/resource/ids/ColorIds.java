@@ -1,0 +1,15 @@
+package app.resource.ids;
+
+public final class ColorIds {
+
+    public static final int ID_FIRST;
+    public static final int ID_SECOND;
+    public static final int ID_THIRD;
+
+    static {
+        // These three values are consecutive. Being set here, they cannot be used as case labels.
+        ID_FIRST = 2131100408;
+        ID_SECOND = 2131100409;
+        ID_THIRD = 2131100410;
+    }
+}

@@ -1,0 +1,12 @@
+package app.settings3
+
+import uk.co.renmerex.coremodule.api.model.Token
+
+/** Holds the current content token. */
+interface ContentTokenHolder {
+    /**
+     * Nullable, so readers must handle the case where no token is held.
+     */
+    var contentToken: Token.ContentToken?
+    fun clear()
+}

@@ -1,0 +1,14 @@
+package app.settings3
+
+import app.state2.Resettable
+
+/**
+ * Represents a boolean toggle that can be reset.
+ */
+interface ScopedToggle : Resettable {
+    /**
+     * Non-null state like EnabledFlag, but this type can also be reset.
+     */
+    fun getState(): Boolean
+    fun setState(value: Boolean)
+}

@@ -1,0 +1,11 @@
+package app.settings4
+
+import android.content.Context
+
+/**
+ * Lets callers register ProgressListener instances and pass on a loading state with a Context.
+ */
+interface ProgressAware {
+    fun addListener(listener: ProgressListener)
+    fun setLoading2(loading: Boolean, context: Context)
+}

@@ -1,0 +1,136 @@
+package app.splash
+
+import android.content.Intent
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.g0_2
+import androidx.lifecycle.viewModelScope
+import app.campaign.IntentMapper
+import app.domain.failure.FailureProvider
+import app.error.SettingListener
+import app.logging.Logger
+import app.settings3.ContentTokenHolder
+import app.settings3.ScopedName
+import app.tasks.FlowFetcher
+import app.tasks.VoidTask
+import app.update.UpdateState
+import app.user.RefreshUserMetaDataUseCase
+import kd.b_2
+import kotlinx.coroutines.launch
+
+class SplashViewModel(
+    private val fetchRemoteConfigUseCase: FlowFetcher?,
+    setFirebaseRemoteConfigMarketUseCase: VoidTask?,
+    private val authTokenRepository: ContentTokenHolder,
+    private val configManager: FailureProvider,
+    private val dynamicLinkHandler: IntentMapper,
+    private val refreshUserMetaDataUseCase: RefreshUserMetaDataUseCase,
+    private val shareRewardsStorage: ScopedName,
+    private val acceptRewardVouchersWorkManager: SettingListener,
+    private val getNavigationDestinationUseCase: DestinationResolver,
+) : ViewModel() {
+
+    private val _destination = g0_2<Destination>()
+    val destination: LiveData<Destination> = _destination
+
+    private val _navigationReady = g0_2<Unit>()
+    val navigationReady: LiveData<Unit> = _navigationReady
+
+    private val disposables = b_2()
+
+    init {
+        // Runs once per ViewModel instance, before any fetch or deep-link handling; it is skipped
+        // when no use case is supplied.
+        setFirebaseRemoteConfigMarketUseCase?.execute()
+    }
+
+    override fun onCleared() {
+        disposables.e()
+        super.onCleared()
+    }
+
+    /**
+     * Readiness is signalled once for every item the remote-config flow emits, so several
+     * emissions signal several times.
+     */
+    fun fetchRemoteConfig() {
+        viewModelScope
+            .launch {
+                // Without a flow to collect, readiness is signalled right away
+                fetchRemoteConfigUseCase?.fetch()?.collect { _navigationReady.m(Unit) }
+                    ?: _navigationReady.m(Unit)
+            }
+    }
+
+    fun handleDeepLink(intent: Intent) {
+        disposables.c(
+            dynamicLinkHandler
+                .handleIntent(intent)
+                .k { }
+                .c(configManager.observeResults().i())
+                .E { it.config.experience }
+                .R(
+                    {
+                        // Logged in only means that a content token is present; its value is not
+                        // checked.
+                        val loggedIn = authTokenRepository.getContentToken() != null
+                        if (loggedIn) routeForExperience(it)
+                        else routeWithoutAuth(it)
+                    }
+                ) {
+                    // On failure the user lands on Idle instead of a routed screen.
+                    Logger.e(it, "Fail to route the user when starting the app")
+                    _destination.m(Destination.Idle)
+                }
+        )
+    }
+
+    private fun navigate(destination: Destination) {
+        // The flag under shareRewardsStorage's name is reset to false on every navigation, before
+        // the metadata refresh starts.
+        acceptRewardVouchersWorkManager.setFlag(
+            shareRewardsStorage.getName(), false
+        )
+        disposables.c(
+            refreshUserMetaDataUseCase
+                .execute()
+                .o()
+                .s { _destination.m(destination) }
+        )
+    }
+
+    private fun routeForExperience(experience: UpdateState) {
+        val navigationDest = getNavigationDestinationUseCase.execute()
+        Logger.d("Destination = $navigationDest")
+        // Order matters. A decommissioned app wins over everything. Any resolved destination other
+        // than Login is used even when an update modal is pending. The update modal is shown only
+        // when the resolver returns Login.
+        when {
+            experience is UpdateState.Ignored -> _destination.m(
+                Destination.AppIsDecommissioned(experience)
+            )
+            navigationDest != Destination.Login -> navigate(navigationDest)
+            experience is UpdateState.UpdateAvailable && experience.isShowModal -> _destination.m(
+                Destination.UpdateAvailable(true, experience)
+            )
+            else -> navigate(Destination.Login)
+        }
+    }
+
+    /**
+     * Without a token the resolver is never consulted. Any experience other than a modal update or
+     * Ignored ends at Idle.
+     */
+    private fun routeWithoutAuth(experience: UpdateState) {
+        _destination.m(
+            when {
+                experience is UpdateState.UpdateAvailable && experience.isShowModal ->
+                    Destination.UpdateAvailable(false, experience)
+                experience is UpdateState.Ignored ->
+                    Destination.AppIsDecommissioned(experience)
+                else -> Destination.Idle
+            }
+        )
+    }
+
+}

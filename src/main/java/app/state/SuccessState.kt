@@ -1,0 +1,8 @@
+package app.state
+
+import app.domain.model.Order
+
+/**
+ * An empty list shows the empty screen group.
+ */
+data class SuccessState(val orderHistoryList: List<Order> = emptyList()) : OrderHistoryViewState()

@@ -1,0 +1,8 @@
+package app.state2
+
+interface Resettable {
+    /**
+     * What gets cleared is defined by each implementer.
+     */
+    fun clear()
+}

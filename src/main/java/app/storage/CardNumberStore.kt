@@ -1,0 +1,23 @@
+package app.storage
+
+import android.content.SharedPreferences
+import app.settings3.StringSetting
+
+/**
+ * Store for the user's card number.
+ */
+internal class CardNumberStore(
+    private val preferences: SharedPreferences
+) : StringSetting {
+
+    /**
+     * Empty string, not null, when no card number has been saved.
+     */
+    override fun getValue(): String = requireNotNull(preferences.getString(CARD_NUMBER, ""))
+
+    override fun setValue(value: String) = preferences.edit().putString(CARD_NUMBER, value).apply()
+
+    private companion object {
+        const val CARD_NUMBER = "CARD_NUMBER"
+    }
+}

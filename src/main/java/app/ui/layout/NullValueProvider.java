@@ -1,0 +1,10 @@
+package app.ui.layout;
+
+public final class NullValueProvider {
+   /**
+    * Always returns null, whatever the argument, including null.
+    */
+   public static Object emptyValue(ValueHolder type) {
+      return null;
+   }
+}

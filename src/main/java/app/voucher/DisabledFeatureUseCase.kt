@@ -1,0 +1,10 @@
+package app.voucher
+
+import usecases.FeatureFlagUseCase
+
+class DisabledFeatureUseCase : FeatureFlagUseCase {
+    /**
+     * Always reports the feature as off, whatever the caller asks.
+     */
+    override fun execute(): Boolean = false
+}

@@ -1,0 +1,30 @@
+package deeplink;
+
+import vc.c_2;
+
+public final class AppModuleFactory implements c_2<DeeplinkRouteMapper> {
+  /**
+   * One shared factory, created lazily and thread-safely through Holder class initialisation;
+   * get() still builds a new mapper each time.
+   */
+  public static AppModuleFactory create() {
+    return Holder.instance();
+  }
+
+  public static DeeplinkRouteMapper provide() {
+    return new DeeplinkRouteMapper();
+  }
+
+  @Override
+  public DeeplinkRouteMapper get() {
+    return provide();
+  }
+
+  private static final class Holder {
+    private static final AppModuleFactory INSTANCE = new AppModuleFactory();
+
+    static AppModuleFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

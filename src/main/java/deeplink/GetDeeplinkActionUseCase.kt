@@ -1,0 +1,17 @@
+package deeplink
+
+import app.splash.Destination
+import app.splash.DestinationResolver
+import navigation.DeeplinkRoute
+
+class GetDeeplinkActionUseCase (private val deeplinkRouteStorage: DeeplinkRouteStorage) : DestinationResolver {
+    override fun execute(): Destination =
+        when (deeplinkRouteStorage.takePendingRoute()) {
+            DeeplinkRoute.CHANGE_EMAIL -> Destination.Home
+            DeeplinkRoute.HOME_TAB -> Destination.Login
+            DeeplinkRoute.STORE_FINDER_TAB -> Destination.Store
+            DeeplinkRoute.REWARDS_SCREEN -> Destination.Welcome
+            DeeplinkRoute.REWARDS_HISTORY -> Destination.Onboarding2
+            else -> Destination.Login
+        }
+}

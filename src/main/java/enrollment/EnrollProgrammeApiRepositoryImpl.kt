@@ -1,0 +1,17 @@
+package enrollment
+
+import loyalty.EnrollProgrammeApiRepository
+import store2.ApiErrorParser
+
+class EnrollProgrammeApiRepositoryImpl(
+    private val enrollProgrammeService: LoyaltyService,
+    private val handleApiError: ApiErrorParser,
+) : EnrollProgrammeApiRepository {
+
+    override suspend fun enrollProgramme():Boolean {
+        val response = enrollProgrammeService.fetchLoyaltyBeans()
+        // Any status outside 200..299 yields false; network failures throw instead of returning
+        // false.
+        return response.isSuccessful
+    }
+}

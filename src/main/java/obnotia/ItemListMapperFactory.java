@@ -1,0 +1,30 @@
+package obnotia;
+
+import vc.c_2;
+
+public final class ItemListMapperFactory implements c_2<ItemListMapper> {
+  /**
+   * Shared factory through class-holder initialisation, thread-safe on first use; ItemListMapper
+   * instances are created fresh per call.
+   */
+  public static ItemListMapperFactory create() {
+    return Holder.instance();
+  }
+
+  public static ItemListMapper provide() {
+    return new ItemListMapper();
+  }
+
+  @Override
+  public ItemListMapper get() {
+    return provide();
+  }
+
+  private static final class Holder {
+    private static final ItemListMapperFactory INSTANCE = new ItemListMapperFactory();
+
+    static ItemListMapperFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

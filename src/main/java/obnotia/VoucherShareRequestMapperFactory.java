@@ -1,0 +1,30 @@
+package obnotia;
+
+import vc.c_2;
+
+public final class VoucherShareRequestMapperFactory implements c_2<VoucherShareRequestMapper> {
+  /**
+   * Shared factory instance from the holder idiom, created on first call; every provide() or get()
+   * still returns a new mapper.
+   */
+  public static VoucherShareRequestMapperFactory create() {
+    return Holder.instance();
+  }
+
+  public static VoucherShareRequestMapper provide() {
+    return new VoucherShareRequestMapper();
+  }
+
+  @Override
+  public VoucherShareRequestMapper get() {
+    return provide();
+  }
+
+  private static final class Holder {
+    private static final VoucherShareRequestMapperFactory INSTANCE = new VoucherShareRequestMapperFactory();
+
+    static VoucherShareRequestMapperFactory instance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package region
+
+/**
+ * The region is returned as non-null, so callers always receive one.
+ */
+interface RegionHolder {
+    fun getRegion(): Region
+}

@@ -1,0 +1,14 @@
+package viewstate
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.q_2
+
+/**
+ * Exposes a LoadResult stream together with retry and reset controls for a single load.
+ */
+interface ResultController {
+    val result: LiveData<LoadResult>
+    fun retry()
+    fun reset()
+    fun observe(owner: q_2, listenOnReset: Boolean)
+}
