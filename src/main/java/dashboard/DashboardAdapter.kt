@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.BR
 import app.Greetings
-import app.analytics.Event
+import analytics.Event
 import app.analytics2.TrackingEvent
 import app.animation.AnimatorListener
 import app.ui.bindings.CarouselBinding

@@ -1,6 +1,6 @@
 package dashboard
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import items.ItemType
 import rewards.RewardItem
 import uk.co.renmerex.coremodule.loyalty.model.GameData

@@ -9,7 +9,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import analytics.AnalyticsProperty
 import analytics.CompositeAnalyticsTracker
 import b4.t_2
@@ -26,7 +26,7 @@ import app.domain.factory.RequestContentfulSyncUseCase
 import cache.StringValueCache
 import app.navigation.Destination
 import errors.ErrorPopup
-import event.Event
+import app.events2.Event
 import actions.ErrorPopupAction
 import factory.InitialDashboardFactory
 import games.ExpiredGameDataCleaner

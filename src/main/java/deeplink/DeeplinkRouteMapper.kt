@@ -1,7 +1,7 @@
 package deeplink
 
 import logging.Logger
-import mapper.Mapper
+import mapping.Mapper
 import navigation.DeeplinkRoute
 
 class DeeplinkRouteMapper : Mapper<String, DeeplinkRoute?> {

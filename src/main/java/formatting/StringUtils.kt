@@ -84,3 +84,16 @@ fun String.sanitizeInput(): String {
 fun String.isHttps(): Boolean {
     return this.startsWith("https", ignoreCase = true)
 }
+
+/**
+ * The same helpers for callers that name them as StringUtils.x(value).
+ */
+object StringUtils {
+    fun groupDigits(value: String) = value.groupDigits()
+
+    fun convertRgbaToArgb(value: String) = value.convertRgbaToArgb()
+
+    fun sanitizeInput(value: String) = value.sanitizeInput()
+
+    fun isHttps(value: String) = value.isHttps()
+}

@@ -3,7 +3,7 @@ package location
 import android.content.Context
 import android.location.Location
 import android.os.Looper
-import app.logging.Logger
+import logging.Logger
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest

@@ -10,7 +10,7 @@ import errors.isServerError
 import errors.isTimeout
 import errors.isUnauthorized
 import errors.isValidationError
-import mapper.Mapper
+import mapping.Mapper
 import res.StringIds
 
 class ThrowableToErrorMapper : Mapper<Throwable, ErrorState> {

@@ -2,7 +2,7 @@ package obnotia
 
 import app.di.context.ResourceStrings
 import app.offers.Voucher2
-import mapper.Mapper
+import mapping.Mapper
 import res.PatternIds
 import res.StringIds
 

@@ -15,7 +15,7 @@ import app.offers4.ChannelValidityChecker
 import app.offers4.LocationValidityChecker
 import app.rewards.RewardListItem
 import datetime.Clock
-import mapper.Mapper
+import mapping.Mapper
 
 /**
  * Maps a promotion plus the user's selected channels and sub-channels to one list item.

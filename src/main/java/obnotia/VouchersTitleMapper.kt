@@ -3,7 +3,7 @@ package obnotia
 import app.di.context.ResourceStrings
 import app.rewards.RewardListItem
 import datetime.format
-import mapper.Mapper
+import mapping.Mapper
 import res.PatternIds
 
 class VouchersTitleMapper(

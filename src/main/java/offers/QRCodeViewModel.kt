@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import events.Event
+import app.events2.Event
 import jd.v_2
 import kd.b_2
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -22,7 +22,7 @@ import rewards.FeatureFlagUseCase
 import rewards.NonOptedInFreeDrinksAndBirthdayUseCase
 import app.schedulers.SchedulerProvider
 import app.settings3.StringSetting
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import uk.co.renmerex.uimodule.widget.ProgressButton
 import app.usecase2.BooleanUseCase
 import app.usecase2.RefreshVouchersUseCase

@@ -11,7 +11,7 @@ import onboarding.DefaultOnboardingPage
 import onboarding.NavigationTarget
 import onboarding.OnboardingPage
 import onboarding.OnboardingType
-import onboardinganalytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import app.di.context.ResourceStrings
 import app.settings3.BooleanSetting
 import app.settings3.Clearable

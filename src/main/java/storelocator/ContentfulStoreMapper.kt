@@ -2,7 +2,7 @@ package storelocator
 
 import com.contentful.java.cda.CDAAsset
 import com.contentful.java.cda.CDAEntry
-import mapper.Mapper
+import mapping.Mapper
 import store.Coordinates
 import store.StoreContentful
 import uk.co.renmerex.coremodule.model.StoreType

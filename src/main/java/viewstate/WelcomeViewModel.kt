@@ -1,6 +1,6 @@
 package viewstate
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel

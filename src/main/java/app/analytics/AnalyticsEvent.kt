@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.tracking.Event
+import analytics.Event
 
 /**
  * Events without extra data use an empty params map; reward events carry the reward under key
@@ -11,6 +11,18 @@ open class AnalyticsEvent(
     override val params: Map<String, Any> = emptyMap(),
 ) : Event {
     object AddWallet : AnalyticsEvent(value = "add_wallet")
+
+    enum class Session(override val value: String) : Event {
+        FORCED_LOGOUT("forced_logout");
+
+        override val params: Map<String, Any?> get() = emptyMap()
+    }
+
+    data class ScreenViewed(val screenName: String) : AnalyticsEvent(
+        value = "screen_viewed",
+        params = mapOf("screen_name" to screenName),
+    )
+
     data class AddRewardSuccessScanAtTill(val reward: String) : AnalyticsEvent(
         value = "add_reward_success_scan_at_till",
         params = mapOf("reward" to reward),

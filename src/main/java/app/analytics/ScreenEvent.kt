@@ -1,6 +1,6 @@
 package app.analytics
 
-import app.tracking.LocalizedString
+import analytics.LocalizedString
 
 open class ScreenEvent(
     override val value: String,

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.analytics.LocalizedString
+import analytics.LocalizedString
 
 open class ScreenEvent constructor(override val value: String, override val params: Map<String, String>) : LocalizedString {
 

@@ -1,6 +1,6 @@
 package app.analytics2
 
-import app.analytics.Event
+import analytics.Event
 import formatting.BooleanFormat
 
 /**
@@ -11,6 +11,8 @@ open class TrackingEvent constructor(override val value: String, override val pa
     object DeliveryTopCardTap : TrackingEvent("delivery_top_card_dash_tap")
     object ShopTopCardTap : TrackingEvent("shop_top_card_dash_tap")
     object ExpressTopCardTap : TrackingEvent("express_top_card_dash_tap")
+    object OpenMap : TrackingEvent("store_details_open_map")
+    object OrderHere : TrackingEvent("store_details_order_here")
 
     /**
      * The flag is sent through BooleanFormat.toOnOff, not as a raw Boolean.

@@ -2,9 +2,9 @@ package app.analytics3
 
 import android.view.View
 import app.analytics.AnalyticsTracker
-import app.analytics.Event
-import app.analytics.LocalizedString
-import app.logging.Logger
+import analytics.Event
+import analytics.LocalizedString
+import logging.Logger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.microsoft.identity.common.internal.providers.oauth2.AuthorizationActivity
 import com.uxcam.OnVerificationListener

@@ -9,7 +9,7 @@ import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.browser.customtabs.CustomTabsService
 import androidx.core.content.ContextCompat
-import app.error.Logger
+import logging.Logger
 import app.intents.isIntentHandled
 import app.resources.R
 

@@ -20,7 +20,7 @@ import app.configuration.VersionChecking
 import app.configuration.VoucherExpiryDaysThreshold
 import app.configuration.VoucherFreeBeanThreshold
 import app.domain.failure.FailureProvider
-import app.logging.Logger
+import logging.Logger
 import app.remoteconfig.RemoteConfigSource
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.reactivex.Completable

@@ -1,6 +1,6 @@
 package app.contentful
 
-import app.logging.Logger
+import logging.Logger
 import app.navigation.ContentfulRequestSync
 import com.contentful.java.cda.CDAClient
 import com.contentful.vault.SyncCallback

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsSession
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Binds to the custom tabs service and hints URLs to preload. bind() must come before

@@ -2,7 +2,7 @@ package app.database
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Use this class to hold migrations for [LoyaltyDatabase].

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.domain.factory.RequestContentfulSyncUseCase
 import app.events2.Event
-import app.logging.Logger
+import logging.Logger
 import app.schedulers.SchedulerProvider
 import app.settings3.AuthPreferences
 import app.settings3.BooleanSetting

@@ -1,6 +1,6 @@
 package app.events
 
-import app.analytics.Event
+import analytics.Event
 
 /**
  * Open so subclasses can fix a value; params default to an empty map.

@@ -1,6 +1,6 @@
 package app.games
 
-import app.logging.Logger
+import logging.Logger
 import app.loyalty.source.FetchGamesForUserUseCase
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 

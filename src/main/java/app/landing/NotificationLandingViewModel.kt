@@ -11,7 +11,7 @@ import app.analytics.events.CampaignLandingEvent.CampaignLandingLinkTapEvent
 import app.analytics.events.CampaignLandingEvent.CampaignLandingSecondaryCtaTapEvent
 import app.analytics.events.CampaignLandingEvent.NotificationLandingShareEvent
 import app.analytics.events.NotificationLandingEvent.NotificationLandingAnalyticsEvent
-import events.Event
+import app.events2.Event
 import app.navigation.Destination
 import app.state2.RewardCodeResult
 import campaign.Campaign
@@ -19,7 +19,7 @@ import cache.StringValueCache
 import coroutines.CoroutineContextProvider
 import formatting.StringUtils
 import kotlinx.coroutines.flow.debounce
-import tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 
 /**
  * Holds one campaign and exposes its fields and navigation events. Every field LiveData is derived

@@ -2,7 +2,7 @@ package app.offers3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import app.di.context.ResourceStrings
 import app.rewards.about.RewardsAboutViewModel
 import app.tasks.GetRewardsAboutTextUseCase

@@ -3,7 +3,7 @@ package app.offers3
 import android.app.NotificationManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import obnotia.ErrorMessageMapper
 import obnotia.ItemListMapper
 import obnotia.ThrowableToErrorMapper

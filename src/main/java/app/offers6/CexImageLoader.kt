@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
-import app.logging.Logger
+import logging.Logger
 import app.offericons.OfferIconRenderer
 import buildinfo.BuildIdHasher
 import com.bumptech.glide.m_2

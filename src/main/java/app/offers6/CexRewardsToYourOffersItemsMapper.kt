@@ -3,7 +3,7 @@ package app.offers6
 import datetime.Clock
 import app.storage.VoucherStorage
 import app.di.context.ResourceStrings
-import app.mapping.Mapper
+import mapping.Mapper
 import claims.ClaimStatus
 import com.garletra.india.R
 import uk.co.renmerex.coremodule.offers.items.YourOffersItem

@@ -33,7 +33,7 @@ import app.offers4.ShareRewardsAndFetchReferralAndShareCodesUseCase
 import app.offers4.ShareRewardsContent
 import app.offers4.VoucherItemSelectionUseCase
 import js.RewardDialogType
-import kj.Logger
+import logging.Logger
 import app.settings3.RewardAcceptedNotificationIdsStorage
 import app.settings3.RewardsPopupStorage
 import app.settings3.ShareGiftOnboardingStorage
@@ -46,7 +46,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import nj.CommonStateEvent
-import nj.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import app.usecase2.RequestRefreshOffersUseCase
 import sc.a_2
 import app.state2.DismissDialogCommand

@@ -1,8 +1,8 @@
 package app.promotion
 
 import com.google.firebase.messaging.RemoteMessage
-import app.mapper.Mapper
-import app.logging.Logger
+import mapping.Mapper
+import logging.Logger
 
 class CexNotificationParser : Mapper<RemoteMessage, CexNotification> {
 

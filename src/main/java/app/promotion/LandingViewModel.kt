@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.landing.Campaign
 import app.events2.Event
-import app.logging.Logger
+import logging.Logger
 
 class LandingViewModel(private val storeScreenRoutingAsDeeplinkUseCase: StoreScreenRouter) : ViewModel() {
     private val mutableStoreScreen = MutableLiveData<Event<Unit>>()

@@ -2,7 +2,7 @@ package app.promotion
 
 import android.app.Notification
 import app.factory.NotificationPoster
-import app.logging.Logger
+import logging.Logger
 import app.schedulers.SchedulerProvider
 import jd.f_2
 import kd.b_2

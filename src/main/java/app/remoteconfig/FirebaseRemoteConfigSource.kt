@@ -1,6 +1,6 @@
 package app.remoteconfig
 
-import app.logging.Logger
+import logging.Logger
 import app.update.UpdateState
 import app.updates.UpdateExperienceRepository
 import com.google.firebase.remoteconfig.a_2

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.campaign.IntentMapper
 import app.domain.failure.FailureProvider
 import app.error.SettingListener
-import app.logging.Logger
+import logging.Logger
 import app.settings3.ContentTokenHolder
 import app.settings3.ScopedName
 import app.tasks.FlowFetcher

@@ -15,7 +15,7 @@ import app.domain.model.Order
 import app.network.session.GlobalErrorDisplayHelper
 import app.network.session.GlobalErrorHandlerFactory
 import app.resource.ids.LabelIds
-import app.ui.BaseFragment
+import base.BaseFragment
 import app.view.throttleClicks
 import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import io.reactivex.rxjava3.disposables.CompositeDisposable

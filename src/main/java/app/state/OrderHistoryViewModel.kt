@@ -1,8 +1,8 @@
 package app.state
 
 import androidx.lifecycle.ViewModel
-import app.analytics.CompositeAnalyticsTracker
-import app.analytics.events.AnalyticsEvent
+import analytics.CompositeAnalyticsTracker
+import app.analytics.AnalyticsEvent
 import app.analytics.events.AnalyticsEvents
 import app.domain.exception.AppException
 import app.domain.model.OrderHistory

@@ -1,7 +1,7 @@
 package app.storefinder
 
 import distance.CalculateDistanceInMetersUseCase
-import mapper.Mapper
+import mapping.Mapper
 import store.Coordinates
 import store.StoreContentful
 import app.store.StoreDetails

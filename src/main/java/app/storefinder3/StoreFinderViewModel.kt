@@ -11,7 +11,7 @@ import app.analytics.StoreFinderEvent
 import app.events2.Event
 import app.location2.LocationPermissionHandler
 import app.location2.LocationUseCase
-import app.logging.Logger
+import logging.Logger
 import app.model.converters.toMapMarker
 import app.preorder.IsSwitchingFromCollectPreorderToNowUseCase
 import app.schedulers.SchedulerProvider
@@ -40,7 +40,7 @@ import app.storemap.MapState.Loading
 import app.storemap.MapState.PlayServicesErrorVisibility
 import app.storemap.MapState.PreOrderUnavailable
 import app.storemap.RecentStoreItem
-import app.tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.atomic.AtomicReference

@@ -1,6 +1,6 @@
 package app.text
 
-import common.LocalizedString
+import analytics.LocalizedString
 
 open class LocalizedText(override val value: String, override val params: Map<String, String> = emptyMap()): LocalizedString {
     /**

@@ -1,6 +1,6 @@
 package app.updates
 
-import app.error.Logger
+import logging.Logger
 import app.update.UpdateState
 import com.squareup.moshi.JsonDataException
 import java.io.IOException

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import tracking.TrackingEvent
+import app.analytics2.TrackingEvent
 import tracking.TrackingScreen
 import uk.co.renmerex.coremodule.domain.model.StoreAddress
 import uk.co.renmerex.coremodule.model.OrderStore

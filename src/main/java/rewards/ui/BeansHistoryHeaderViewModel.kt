@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.domain.exception.AppException
 import app.domain.rewards.RewardItem
 import app.events2.Event
-import app.logging.Logger
+import logging.Logger
 import app.network.session.GlobalError
 import app.network.session.GlobalErrorHandler
 import app.state2.RewardCodeResult

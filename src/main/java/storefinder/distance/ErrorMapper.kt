@@ -1,7 +1,7 @@
 package storefinder.distance
 
 import app.storemap.MapState
-import mapper.Mapper
+import mapping.Mapper
 
 /**
  * Contract for converting any Throwable into a MapState.

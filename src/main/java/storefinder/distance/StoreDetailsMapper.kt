@@ -7,7 +7,7 @@ import app.storefinder3.StoreAdapterItem
 import app.store.StoreDetails
 import distance.DrivingDistanceMapper
 import distance.WalkableDistanceMapper
-import mapper.Mapper
+import mapping.Mapper
 import resources.StringRes
 import uk.co.renmerex.coremodule.domain.model.StoreAddress
 import uk.co.renmerex.coremodule.storefinder.distance.model.DistanceInMeters

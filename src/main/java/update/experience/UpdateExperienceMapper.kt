@@ -2,7 +2,7 @@ package update.experience
 
 import app.update.UpdateState
 
-import mappers.Mapper
+import mapping.Mapper
 
 import uk.co.renmerex.datamodule.remoteconfig.updateexperience.model.UpdateExperienceRemoteConfig
 

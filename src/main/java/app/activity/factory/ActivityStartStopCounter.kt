@@ -1,7 +1,7 @@
 package app.activity.factory
 
 import android.app.Activity
-import app.logging.Logger
+import logging.Logger
 import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicInteger

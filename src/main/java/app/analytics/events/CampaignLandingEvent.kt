@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import app.analytics.Event
+import analytics.Event
 
 open class CampaignLandingEvent(
     override val value: String,

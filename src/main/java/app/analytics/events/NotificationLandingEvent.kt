@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import app.analytics.LocalizedString
+import analytics.LocalizedString
 
 /**
  * Implements LocalizedString rather than Event, so params must be strings.

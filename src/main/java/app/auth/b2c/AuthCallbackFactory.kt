@@ -3,7 +3,7 @@ package app.auth.b2c
 import com.microsoft.identity.client.AuthenticationCallback
 import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.exception.MsalException
-import app.logging.Logger
+import logging.Logger
 
 class AuthCallbackFactory {
 	/**

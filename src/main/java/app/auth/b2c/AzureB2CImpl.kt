@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.util.Pair
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.coroutines.CoroutineContextProvider
+import coroutines.CoroutineContextProvider
 import app.enrollment.EnrollProgrammeUseCase
-import app.logging.Logger
+import logging.Logger
 import app.schedulers.SchedulerProvider
 import app.settings3.ContentTokenHolder
 import app.settings3.StringSetting

@@ -1,6 +1,6 @@
 package app.dashboard.filter
 
-import mapper.Mapper
+import mapping.Mapper
 import model.DashboardCard
 
 class DashboardCardsOffersMapper : Mapper<Pair<List<DashboardCard>, Set<String>>, List<DashboardCard>> {

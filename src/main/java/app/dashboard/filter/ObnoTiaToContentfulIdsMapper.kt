@@ -1,7 +1,7 @@
 package app.dashboard.filter
 
 import app.offers.ObnoTia
-import mapper.Mapper
+import mapping.Mapper
 
 class ObnoTiaToContentfulIdsMapper : Mapper<ObnoTia, Set<String>> {
 

@@ -1,6 +1,6 @@
 package app.di.factories
 
-import app.mapping.Mapper
+import mapping.Mapper
 import datetime.Clock
 import java.time.Instant
 import java.time.temporal.ChronoUnit

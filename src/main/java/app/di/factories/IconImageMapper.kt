@@ -1,7 +1,7 @@
 package app.di.factories
 
 import app.imaging.PngFormatter
-import app.mapping.Mapper
+import mapping.Mapper
 
 class IconImageMapper(private val imagePngFormatter: PngFormatter) : Mapper<String?, String?> {
 

@@ -1,6 +1,6 @@
 package app.games.fetch
 
-import app.logging.Logger
+import logging.Logger
 import app.loyalty.source.OffersListSource
 import jd.b_2
 

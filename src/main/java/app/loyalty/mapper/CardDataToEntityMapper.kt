@@ -1,6 +1,6 @@
 package app.loyalty.mapper
 
-import app.mapper.Mapper
+import mapping.Mapper
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 import uk.co.renmerex.internationalapp.data.loyalty.cache.model.CardEntity
 

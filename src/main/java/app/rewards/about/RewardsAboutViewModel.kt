@@ -1,7 +1,7 @@
 package app.rewards.about
 
 import analytics.events.AnalyticsScreenEvent
-import analytics.tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

@@ -1,12 +1,12 @@
 package app.rewards.history
 
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import analytics.AnalyticsEvents
 import androidx.lifecycle.ViewModel
 import app.domain.exception.isNoInternetError
 import app.pointshistory.TransactionListMapper
 import app.schedulers.SchedulerProvider
-import common.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import history.HistoryItem
 import kd.b_2
 import kd.d_2

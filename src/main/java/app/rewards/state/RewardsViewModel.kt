@@ -1,7 +1,7 @@
 package app.rewards.state
 
 import analytics.screens.AnalyticsEvents
-import analytics.tracking.CompositeAnalyticsTracker
+import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 import app.activity.factory.ActivityStartStopCounter
 import adobe.AdobeActivityLifecycle
-import analytics.AnalyticsEvent
+import app.analytics.AnalyticsEvent
 import analytics.CompositeAnalyticsTracker
 import app.domain.failure.FailureProvider
 import app.network.crash.NetworkErrorReporter

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import b4.u_2
-import app.base.BaseFragment
+import base.BaseFragment
 import app.network.session.GlobalErrorDisplayHelper
 import app.network.session.GlobalErrorHandler
 import app.network.session.GlobalErrorHandlerFactory
@@ -25,7 +25,7 @@ import app.ui.bindings.ScreenBinding
 import app.resources.Dimens
 import app.resources.Id
 import app.analytics.AnalyticsEvent
-import app.analytics.UxAnalytics
+import analytics.UxAnalytics
 import app.cards.DashboardCardType
 import app.state2.PopupPresenter
 import dashboard.DashboardAdapter

@@ -1,0 +1,8 @@
+package injection
+
+import android.app.Activity
+import dagger.android.AndroidInjection
+
+object Injector {
+    fun inject(activity: Activity) = AndroidInjection.inject(activity)
+}
