@@ -1,28 +1,28 @@
 package app.di;
 
 import app.vouchers.StringCommand;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import app.offers4.WorkNameProvider;
 
 /**
  * The WorkNameProvider is resolved through its provider only when get() runs, then handed to the
  * module binding.
  */
-public final class AcceptRewardVouchersWorkerNameFactory implements c_2<StringCommand> {
+public final class AcceptRewardVouchersWorkerNameFactory implements Factory<StringCommand> {
   private final AppBindingsModule module;
 
-  private final a_2<WorkNameProvider> workNameProvider;
+  private final Provider<WorkNameProvider> workNameProvider;
 
   public AcceptRewardVouchersWorkerNameFactory(AppBindingsModule module,
-      a_2<WorkNameProvider> workNameProvider) {
+      Provider<WorkNameProvider> workNameProvider) {
     this.module = module;
     this.workNameProvider = workNameProvider;
   }
 
   public static AcceptRewardVouchersWorkerNameFactory create(AppBindingsModule module,
-      a_2<WorkNameProvider> workNameProvider) {
+      Provider<WorkNameProvider> workNameProvider) {
     return new AcceptRewardVouchersWorkerNameFactory(module, workNameProvider);
   }
 
@@ -31,7 +31,7 @@ public final class AcceptRewardVouchersWorkerNameFactory implements c_2<StringCo
    */
   public static StringCommand provideAcceptRewardVouchersWorkerName(AppBindingsModule module,
       WorkNameProvider workNameProvider) {
-    return f_2.e(module.bindAcceptRewardVouchersWorkerName(workNameProvider));
+    return Preconditions.checkNotNullFromProvides(module.bindAcceptRewardVouchersWorkerName(workNameProvider));
   }
 
   @Override

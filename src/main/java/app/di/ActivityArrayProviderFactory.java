@@ -2,10 +2,10 @@ package app.di;
 
 import activities.ActivityHolder;
 import android.app.Activity;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ActivityArrayProviderFactory implements c_2<ActivityHolder<? extends Activity>[]> {
+public final class ActivityArrayProviderFactory implements Factory<ActivityHolder<? extends Activity>[]> {
   private final AppBindingsModule module;
 
   public ActivityArrayProviderFactory(AppBindingsModule module) {
@@ -26,6 +26,6 @@ public final class ActivityArrayProviderFactory implements c_2<ActivityHolder<? 
    * different Activity subclasses share one array.
    */
   public static ActivityHolder<? extends Activity>[] provideActivities(AppBindingsModule instance) {
-    return f_2.e(instance.provideActivityFilterClasses());
+    return Preconditions.checkNotNullFromProvides(instance.provideActivityFilterClasses());
   }
 }

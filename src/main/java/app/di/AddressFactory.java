@@ -2,36 +2,36 @@ package app.di;
 
 import app.settings3.Clearable;
 import app.storage.NotificationPromptStore;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes NotificationPromptStore under the Clearable interface, which records whether the
  * notification prompt has been displayed.
  */
-public final class AddressFactory implements c_2<Clearable> {
+public final class AddressFactory implements Factory<Clearable> {
   private final AppBindingsModule component;
 
-  private final a_2<NotificationPromptStore> addressProvider;
+  private final Provider<NotificationPromptStore> addressProvider;
 
   public AddressFactory(AppBindingsModule component,
-      a_2<NotificationPromptStore> addressProvider) {
+      Provider<NotificationPromptStore> addressProvider) {
     this.component = component;
     this.addressProvider = addressProvider;
   }
 
   public static AddressFactory create(AppBindingsModule component,
-      a_2<NotificationPromptStore> addressProvider) {
+      Provider<NotificationPromptStore> addressProvider) {
     return new AddressFactory(component, addressProvider);
   }
 
   /**
-   * Callers receive whatever f_2.e returns for the module's bound store.
+   * Callers receive whatever Preconditions.checkNotNullFromProvides returns for the module's bound store.
    */
   public static Clearable proxyProvideAddress(AppBindingsModule instance,
       NotificationPromptStore notificationPromptDisplayedStorage) {
-    return f_2.e(instance.bindNotificationPromptDisplayed(notificationPromptDisplayedStorage));
+    return Preconditions.checkNotNullFromProvides(instance.bindNotificationPromptDisplayed(notificationPromptDisplayedStorage));
   }
 
   @Override

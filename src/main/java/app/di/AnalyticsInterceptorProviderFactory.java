@@ -2,21 +2,21 @@ package app.di;
 
 import app.network.AnalyticsInterceptor;
 import app.network.crash.NetworkErrorReporter;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AnalyticsInterceptorProviderFactory implements c_2<AnalyticsInterceptor> {
+public final class AnalyticsInterceptorProviderFactory implements Factory<AnalyticsInterceptor> {
   private final AppBindingsModule module;
 
-  private final a_2<NetworkErrorReporter> provider;
+  private final Provider<NetworkErrorReporter> provider;
 
   /**
    * Stores the reporter provider unresolved, so constructing this factory creates no
    * NetworkErrorReporter.
    */
   public AnalyticsInterceptorProviderFactory(AppBindingsModule module,
-      a_2<NetworkErrorReporter> provider) {
+      Provider<NetworkErrorReporter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class AnalyticsInterceptorProviderFactory implements c_2<AnalyticsI
   }
 
   public static AnalyticsInterceptorProviderFactory create(AppBindingsModule module,
-      a_2<NetworkErrorReporter> provider) {
+      Provider<NetworkErrorReporter> provider) {
     return new AnalyticsInterceptorProviderFactory(module, provider);
   }
 
@@ -37,6 +37,6 @@ public final class AnalyticsInterceptorProviderFactory implements c_2<AnalyticsI
    */
   public static AnalyticsInterceptor provideAnalyticsInterceptor(AppBindingsModule instance,
       NetworkErrorReporter tracker) {
-    return f_2.e(instance.provideCrashAnalyticsTracker(tracker));
+    return Preconditions.checkNotNullFromProvides(instance.provideCrashAnalyticsTracker(tracker));
   }
 }

@@ -1,10 +1,10 @@
 package app.di
 
 import android.app.Application
-import tc.b_2
+import dagger.android.AndroidInjector
 import uk.co.renmerex.internationalapp.InternationalApp
 
-interface AppComponent : b_2<InternationalApp> {
+interface AppComponent : AndroidInjector<InternationalApp> {
 
 
     /**
@@ -12,7 +12,7 @@ interface AppComponent : b_2<InternationalApp> {
      */
     abstract class Builder {
 
-        abstract fun setApplication(application: Application): Builder
+        abstract fun application(application: Application): Builder
 
         abstract fun build(): AppComponent
     }

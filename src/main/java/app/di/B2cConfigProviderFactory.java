@@ -1,10 +1,10 @@
 package app.di;
 
 import app.auth.b2c.B2cConfig;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class B2cConfigProviderFactory implements c_2<B2cConfig> {
+public final class B2cConfigProviderFactory implements Factory<B2cConfig> {
   @Override
   public B2cConfig get() {
     return provideB2cConfig();
@@ -18,7 +18,7 @@ public final class B2cConfigProviderFactory implements c_2<B2cConfig> {
    * Builds a new config on each call; only the factory object is shared.
    */
   public static B2cConfig provideB2cConfig() {
-    return f_2.e(AuthPolicyConfig.Companion.createB2cConfig());
+    return Preconditions.checkNotNullFromProvides(AuthPolicyConfig.Companion.createB2cConfig());
   }
 
   /**

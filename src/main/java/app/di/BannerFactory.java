@@ -2,36 +2,36 @@ package app.di;
 
 import app.user.UserTokenProvider;
 import app.action.Command;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes UserTokenProvider as the Command bound for the first-name use case.
  */
-public final class BannerFactory implements c_2<Command> {
+public final class BannerFactory implements Factory<Command> {
   private final AppBindingsModule component;
 
-  private final a_2<UserTokenProvider> bannerProvider;
+  private final Provider<UserTokenProvider> bannerProvider;
 
   public BannerFactory(AppBindingsModule component,
-      a_2<UserTokenProvider> bannerProvider) {
+      Provider<UserTokenProvider> bannerProvider) {
     this.component = component;
     this.bannerProvider = bannerProvider;
   }
 
   public static BannerFactory create(AppBindingsModule component,
-      a_2<UserTokenProvider> bannerProvider) {
+      Provider<UserTokenProvider> bannerProvider) {
     return new BannerFactory(component, bannerProvider);
   }
 
   /**
-   * Callers receive whatever f_2.e returns for the module's bound instance, not the argument
+   * Callers receive whatever Preconditions.checkNotNullFromProvides returns for the module's bound instance, not the argument
    * directly.
    */
   public static Command proxyProvideBanner(AppBindingsModule instance,
       UserTokenProvider getFirstNameUseCaseImpl) {
-    return f_2.e(instance.bindGetFirstNameUseCase(getFirstNameUseCaseImpl));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetFirstNameUseCase(getFirstNameUseCaseImpl));
   }
 
   @Override

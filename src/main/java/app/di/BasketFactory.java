@@ -2,32 +2,32 @@ package app.di;
 
 import app.json.MoshiJsonConverter;
 import app.settings3.JsonConverter;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes MoshiJsonConverter under the JsonConverter interface used for model serialisation.
  */
-public final class BasketFactory implements c_2<JsonConverter> {
+public final class BasketFactory implements Factory<JsonConverter> {
   private final AppBindingsModule component;
 
-  private final a_2<MoshiJsonConverter> basketProvider;
+  private final Provider<MoshiJsonConverter> basketProvider;
 
   public BasketFactory(AppBindingsModule component,
-      a_2<MoshiJsonConverter> basketProvider) {
+      Provider<MoshiJsonConverter> basketProvider) {
     this.component = component;
     this.basketProvider = basketProvider;
   }
 
   public static BasketFactory create(AppBindingsModule component,
-      a_2<MoshiJsonConverter> basketProvider) {
+      Provider<MoshiJsonConverter> basketProvider) {
     return new BasketFactory(component, basketProvider);
   }
 
   public static JsonConverter proxyProvideBasket(AppBindingsModule instance,
       MoshiJsonConverter moshiJsonConverter) {
-    return f_2.e(instance.bindMoshiModelSerialiser(moshiJsonConverter));
+    return Preconditions.checkNotNullFromProvides(instance.bindMoshiModelSerialiser(moshiJsonConverter));
   }
 
   /**

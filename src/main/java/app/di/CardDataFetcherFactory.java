@@ -2,23 +2,23 @@ package app.di;
 
 import card.CardDataFetcher;
 import iq.LoyaltyCardUseCase;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CardDataFetcherFactory implements c_2<CardDataFetcher> {
+public final class CardDataFetcherFactory implements Factory<CardDataFetcher> {
   private final AppBindingsModule module;
 
-  private final a_2<LoyaltyCardUseCase> loyaltyCardUseCaseProvider;
+  private final Provider<LoyaltyCardUseCase> loyaltyCardUseCaseProvider;
 
   public CardDataFetcherFactory(AppBindingsModule module,
-      a_2<LoyaltyCardUseCase> loyaltyCardUseCaseProvider) {
+      Provider<LoyaltyCardUseCase> loyaltyCardUseCaseProvider) {
     this.module = module;
     this.loyaltyCardUseCaseProvider = loyaltyCardUseCaseProvider;
   }
 
   public static CardDataFetcherFactory create(AppBindingsModule module,
-      a_2<LoyaltyCardUseCase> loyaltyCardUseCaseProvider) {
+      Provider<LoyaltyCardUseCase> loyaltyCardUseCaseProvider) {
     return new CardDataFetcherFactory(module, loyaltyCardUseCaseProvider);
   }
 
@@ -28,7 +28,7 @@ public final class CardDataFetcherFactory implements c_2<CardDataFetcher> {
    */
   public static CardDataFetcher provideCardDataFetcher(AppBindingsModule module,
       LoyaltyCardUseCase loyaltyCardDataFetcher) {
-    return f_2.e(module.bindCardChanges(loyaltyCardDataFetcher));
+    return Preconditions.checkNotNullFromProvides(module.bindCardChanges(loyaltyCardDataFetcher));
   }
 
   /**

@@ -2,23 +2,23 @@ package app.di;
 
 import app.settings3.StringSetting;
 import app.storage.CardNumberStore;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CardNumberSettingFactory implements c_2<StringSetting> {
+public final class CardNumberSettingFactory implements Factory<StringSetting> {
   private final AppBindingsModule module;
 
-  private final a_2<CardNumberStore> cardNumberStoreProvider;
+  private final Provider<CardNumberStore> cardNumberStoreProvider;
 
   public CardNumberSettingFactory(AppBindingsModule module,
-      a_2<CardNumberStore> cardNumberStoreProvider) {
+      Provider<CardNumberStore> cardNumberStoreProvider) {
     this.module = module;
     this.cardNumberStoreProvider = cardNumberStoreProvider;
   }
 
   public static CardNumberSettingFactory create(AppBindingsModule module,
-      a_2<CardNumberStore> cardNumberStoreProvider) {
+      Provider<CardNumberStore> cardNumberStoreProvider) {
     return new CardNumberSettingFactory(module, cardNumberStoreProvider);
   }
 
@@ -28,7 +28,7 @@ public final class CardNumberSettingFactory implements c_2<StringSetting> {
    */
   public static StringSetting provideCardNumberSetting(AppBindingsModule module,
       CardNumberStore cardNumberStore) {
-    return f_2.e(module.bindSharedPrefsCardNumberStorage(cardNumberStore));
+    return Preconditions.checkNotNullFromProvides(module.bindSharedPrefsCardNumberStorage(cardNumberStore));
   }
 
   @Override

@@ -1,11 +1,11 @@
 package app.di;
 
-import tc.b_2;
+import dagger.android.AndroidInjector;
 import uk.co.renmerex.internationalapp.features.notification.CexFirebaseMessagingService;
 
 /**
  * The interface and its Builder must name the same service type.
  */
-public interface CexMessagingSubcomponent extends b_2<CexFirebaseMessagingService> {
-  interface Builder extends b_2.a_2<CexFirebaseMessagingService> {}
+public interface CexMessagingSubcomponent extends AndroidInjector<CexFirebaseMessagingService> {
+  interface Builder extends AndroidInjector.Factory<CexFirebaseMessagingService> {}
 }

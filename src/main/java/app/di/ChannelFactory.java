@@ -2,26 +2,26 @@ package app.di;
 
 import app.settings3.TimestampStore;
 import app.storage.LastOffersTimeStore;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes LastOffersTimeStore under the TimestampStore interface.
  */
-public final class ChannelFactory implements c_2<TimestampStore> {
+public final class ChannelFactory implements Factory<TimestampStore> {
   private final AppBindingsModule component;
 
-  private final a_2<LastOffersTimeStore> channelProvider;
+  private final Provider<LastOffersTimeStore> channelProvider;
 
   public ChannelFactory(AppBindingsModule component,
-      a_2<LastOffersTimeStore> channelProvider) {
+      Provider<LastOffersTimeStore> channelProvider) {
     this.component = component;
     this.channelProvider = channelProvider;
   }
 
   public static ChannelFactory create(AppBindingsModule component,
-      a_2<LastOffersTimeStore> channelProvider) {
+      Provider<LastOffersTimeStore> channelProvider) {
     return new ChannelFactory(component, channelProvider);
   }
 
@@ -31,7 +31,7 @@ public final class ChannelFactory implements c_2<TimestampStore> {
    */
   public static TimestampStore proxyProvideChannel(AppBindingsModule instance,
       LastOffersTimeStore lastOffersTimeStore) {
-    return f_2.e(instance.bindSharedPrefsLastTimeOffersViewedStorage(lastOffersTimeStore));
+    return Preconditions.checkNotNullFromProvides(instance.bindSharedPrefsLastTimeOffersViewedStorage(lastOffersTimeStore));
   }
 
   @Override

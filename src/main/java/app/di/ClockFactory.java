@@ -1,13 +1,13 @@
 package app.di;
 
 import java.time.LocalDateTime;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a LocalDateTime taken from the module.
  */
-public final class ClockFactory implements c_2<LocalDateTime> {
+public final class ClockFactory implements Factory<LocalDateTime> {
   private final AppBindingsModule component;
 
   public ClockFactory(AppBindingsModule component) {
@@ -19,7 +19,7 @@ public final class ClockFactory implements c_2<LocalDateTime> {
   }
 
   public static LocalDateTime proxyProvideNow(AppBindingsModule instance) {
-    return f_2.e(instance.provideCurrentTime());
+    return Preconditions.checkNotNullFromProvides(instance.provideCurrentTime());
   }
 
   /**

@@ -2,16 +2,16 @@ package app.di;
 
 import app.time.SystemClock;
 import datetime.Clock;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ClockProviderFactory implements c_2<Clock> {
+public final class ClockProviderFactory implements Factory<Clock> {
   private final AppBindingsModule module;
 
-  private final a_2<SystemClock> provider;
+  private final Provider<SystemClock> provider;
 
-  public ClockProviderFactory(AppBindingsModule module, a_2<SystemClock> provider) {
+  public ClockProviderFactory(AppBindingsModule module, Provider<SystemClock> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,15 +23,15 @@ public final class ClockProviderFactory implements c_2<Clock> {
   }
 
   public static ClockProviderFactory create(AppBindingsModule module,
-      a_2<SystemClock> provider) {
+      Provider<SystemClock> provider) {
     return new ClockProviderFactory(module, provider);
   }
 
   /**
-   * Passing a different a_2<SystemClock> to create() changes the time source without changing this
+   * Passing a different Provider<SystemClock> to create() changes the time source without changing this
    * class.
    */
   public static Clock provideClock(AppBindingsModule instance, SystemClock systemClock) {
-    return f_2.e(instance.bindTimeProvider(systemClock));
+    return Preconditions.checkNotNullFromProvides(instance.bindTimeProvider(systemClock));
   }
 }

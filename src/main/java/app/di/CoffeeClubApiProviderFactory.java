@@ -1,21 +1,21 @@
 package app.di;
 
 import app.campaign.CoffeeClubApi;
-import je.a_2;
+import javax.inject.Provider;
 import session.NoOpDynamicLinkRepository;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CoffeeClubApiProviderFactory implements c_2<CoffeeClubApi> {
+public final class CoffeeClubApiProviderFactory implements Factory<CoffeeClubApi> {
   private final AppBindingsModule module;
 
-  private final a_2<NoOpDynamicLinkRepository> provider;
+  private final Provider<NoOpDynamicLinkRepository> provider;
 
   /**
    * Stores the repository provider unresolved; nothing is fetched until get() runs.
    */
   public CoffeeClubApiProviderFactory(AppBindingsModule module,
-      a_2<NoOpDynamicLinkRepository> provider) {
+      Provider<NoOpDynamicLinkRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,7 +26,7 @@ public final class CoffeeClubApiProviderFactory implements c_2<CoffeeClubApi> {
   }
 
   public static CoffeeClubApiProviderFactory create(AppBindingsModule module,
-      a_2<NoOpDynamicLinkRepository> provider) {
+      Provider<NoOpDynamicLinkRepository> provider) {
     return new CoffeeClubApiProviderFactory(module, provider);
   }
 
@@ -36,6 +36,6 @@ public final class CoffeeClubApiProviderFactory implements c_2<CoffeeClubApi> {
    */
   public static CoffeeClubApi provideCoffeeClubApi(AppBindingsModule instance,
       NoOpDynamicLinkRepository repository) {
-    return f_2.e(instance.bindCreateDynamicLink(repository));
+    return Preconditions.checkNotNullFromProvides(instance.bindCreateDynamicLink(repository));
   }
 }

@@ -1,19 +1,19 @@
 package app.di;
 
 import app.market.variant.MarketVariantSelector;
-import je.a_2;
+import javax.inject.Provider;
 import storelocator.ContentfulConfig;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContentfulConfigProviderFactory implements c_2<ContentfulConfig> {
-  private final a_2<MarketVariantSelector> provider;
+public final class ContentfulConfigProviderFactory implements Factory<ContentfulConfig> {
+  private final Provider<MarketVariantSelector> provider;
 
   /**
    * Needs no module: the config comes from LocaleVariantProvider.INSTANCE, so only the selector
    * provider is stored.
    */
-  public ContentfulConfigProviderFactory(a_2<MarketVariantSelector> provider) {
+  public ContentfulConfigProviderFactory(Provider<MarketVariantSelector> provider) {
     this.provider = provider;
   }
 
@@ -22,7 +22,7 @@ public final class ContentfulConfigProviderFactory implements c_2<ContentfulConf
     return provideContentfulConfig(provider.get());
   }
 
-  public static ContentfulConfigProviderFactory create(a_2<MarketVariantSelector> provider) {
+  public static ContentfulConfigProviderFactory create(Provider<MarketVariantSelector> provider) {
     return new ContentfulConfigProviderFactory(provider);
   }
 
@@ -31,6 +31,6 @@ public final class ContentfulConfigProviderFactory implements c_2<ContentfulConf
    * instance.
    */
   public static ContentfulConfig provideContentfulConfig(MarketVariantSelector selector) {
-    return f_2.e(LocaleVariantProvider.INSTANCE.createVariant(selector));
+    return Preconditions.checkNotNullFromProvides(LocaleVariantProvider.INSTANCE.createVariant(selector));
   }
 }

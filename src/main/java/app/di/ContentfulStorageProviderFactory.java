@@ -2,19 +2,19 @@ package app.di;
 
 import app.contentful.storage.SyncDataStore;
 import app.navigation.ContentfulStorage;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContentfulStorageProviderFactory implements c_2<ContentfulStorage> {
+public final class ContentfulStorageProviderFactory implements Factory<ContentfulStorage> {
   private final AppBindingsModule module;
 
-  private final a_2<SyncDataStore> provider;
+  private final Provider<SyncDataStore> provider;
 
   /**
    * The provider is only stored here. No SyncDataStore is fetched until get() runs.
    */
-  public ContentfulStorageProviderFactory(AppBindingsModule module, a_2<SyncDataStore> provider) {
+  public ContentfulStorageProviderFactory(AppBindingsModule module, Provider<SyncDataStore> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,11 +27,11 @@ public final class ContentfulStorageProviderFactory implements c_2<ContentfulSto
   }
 
   public static ContentfulStorageProviderFactory create(AppBindingsModule module,
-      a_2<SyncDataStore> provider) {
+      Provider<SyncDataStore> provider) {
     return new ContentfulStorageProviderFactory(module, provider);
   }
 
   public static ContentfulStorage provideContentfulStorage(AppBindingsModule instance, SyncDataStore store) {
-    return f_2.e(instance.bindSharedPrefsContentfulStorage(store));
+    return Preconditions.checkNotNullFromProvides(instance.bindSharedPrefsContentfulStorage(store));
   }
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import android.app.Application;
 import android.content.Context;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextProviderFactory implements c_2<Context> {
+public final class ContextProviderFactory implements Factory<Context> {
   private final AppBindingsModule module;
 
-  private final a_2<Application> provider;
+  private final Provider<Application> provider;
 
-  public ContextProviderFactory(AppBindingsModule module, a_2<Application> provider) {
+  public ContextProviderFactory(AppBindingsModule module, Provider<Application> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,11 +24,11 @@ public final class ContextProviderFactory implements c_2<Context> {
   }
 
   public static ContextProviderFactory create(AppBindingsModule module,
-      a_2<Application> provider) {
+      Provider<Application> provider) {
     return new ContextProviderFactory(module, provider);
   }
 
   public static Context provideContext(AppBindingsModule instance, Application app) {
-    return f_2.e(instance.provideContext(app));
+    return Preconditions.checkNotNullFromProvides(instance.provideContext(app));
   }
 }

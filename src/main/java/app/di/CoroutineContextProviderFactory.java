@@ -2,20 +2,20 @@ package app.di;
 
 import coroutines.CoroutineContextProvider;
 import coroutines.CoroutineDispatchers;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CoroutineContextProviderFactory implements c_2<CoroutineContextProvider> {
+public final class CoroutineContextProviderFactory implements Factory<CoroutineContextProvider> {
   private final AppBindingsModule module;
 
-  private final a_2<CoroutineDispatchers> provider;
+  private final Provider<CoroutineDispatchers> provider;
 
   /**
    * Stores the dispatcher provider unresolved, so constructing this factory does no work on
    * dispatchers.
    */
-  public CoroutineContextProviderFactory(AppBindingsModule module, a_2<CoroutineDispatchers> provider) {
+  public CoroutineContextProviderFactory(AppBindingsModule module, Provider<CoroutineDispatchers> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -28,12 +28,12 @@ public final class CoroutineContextProviderFactory implements c_2<CoroutineConte
   }
 
   public static CoroutineContextProviderFactory create(AppBindingsModule module,
-      a_2<CoroutineDispatchers> provider) {
+      Provider<CoroutineDispatchers> provider) {
     return new CoroutineContextProviderFactory(module, provider);
   }
 
   public static CoroutineContextProvider provideCoroutineContextProvider(AppBindingsModule instance,
       CoroutineDispatchers dispatchers) {
-    return f_2.e(instance.bindCoroutineContextProvider(dispatchers));
+    return Preconditions.checkNotNullFromProvides(instance.bindCoroutineContextProvider(dispatchers));
   }
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies an int count from the module.
  */
-public final class CountFactory implements c_2<Integer> {
+public final class CountFactory implements Factory<Integer> {
   private final AppBindingsModule component;
 
   public CountFactory(AppBindingsModule component) {

@@ -2,19 +2,19 @@ package app.di;
 
 import app.dashboard2.DashboardItemsMapper;
 import dashboard2.DashboardItemsUseCase;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DashboardItemsUseCaseProviderFactory implements c_2<DashboardItemsUseCase> {
+public final class DashboardItemsUseCaseProviderFactory implements Factory<DashboardItemsUseCase> {
   private final AppBindingsModule module;
 
-  private final a_2<DashboardItemsMapper> provider;
+  private final Provider<DashboardItemsMapper> provider;
 
   /**
    * Keeps the mapper provider unresolved until get() runs, so construction does no mapping work.
    */
-  public DashboardItemsUseCaseProviderFactory(AppBindingsModule module, a_2<DashboardItemsMapper> provider) {
+  public DashboardItemsUseCaseProviderFactory(AppBindingsModule module, Provider<DashboardItemsMapper> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,7 +25,7 @@ public final class DashboardItemsUseCaseProviderFactory implements c_2<Dashboard
   }
 
   public static DashboardItemsUseCaseProviderFactory create(AppBindingsModule module,
-      a_2<DashboardItemsMapper> provider) {
+      Provider<DashboardItemsMapper> provider) {
     return new DashboardItemsUseCaseProviderFactory(module, provider);
   }
 
@@ -34,6 +34,6 @@ public final class DashboardItemsUseCaseProviderFactory implements c_2<Dashboard
    */
   public static DashboardItemsUseCase provideDashboardItemsUseCase(AppBindingsModule instance,
       DashboardItemsMapper mapper) {
-    return f_2.e(instance.bindDashboardItemsFactory(mapper));
+    return Preconditions.checkNotNullFromProvides(instance.bindDashboardItemsFactory(mapper));
   }
 }

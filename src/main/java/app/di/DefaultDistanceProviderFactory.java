@@ -1,8 +1,8 @@
 package app.di;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
-public final class DefaultDistanceProviderFactory implements c_2<Double> {
+public final class DefaultDistanceProviderFactory implements Factory<Double> {
   private final DataModule module;
 
   public DefaultDistanceProviderFactory(DataModule module) {

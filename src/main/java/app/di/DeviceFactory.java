@@ -2,31 +2,31 @@ package app.di;
 
 import actions.Action;
 import app.signout.SignOutUseCase;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes SignOutUseCase as the Action used for logout.
  */
-public final class DeviceFactory implements c_2<Action> {
+public final class DeviceFactory implements Factory<Action> {
   private final AppBindingsModule component;
 
-  private final a_2<SignOutUseCase> deviceProvider;
+  private final Provider<SignOutUseCase> deviceProvider;
 
-  public DeviceFactory(AppBindingsModule component, a_2<SignOutUseCase> deviceProvider) {
+  public DeviceFactory(AppBindingsModule component, Provider<SignOutUseCase> deviceProvider) {
     this.component = component;
     this.deviceProvider = deviceProvider;
   }
 
   public static DeviceFactory create(AppBindingsModule component,
-      a_2<SignOutUseCase> deviceProvider) {
+      Provider<SignOutUseCase> deviceProvider) {
     return new DeviceFactory(component, deviceProvider);
   }
 
   public static Action proxyProvideDevice(AppBindingsModule instance,
       SignOutUseCase logoutUseCaseImpl) {
-    return f_2.e(instance.bindLogout(logoutUseCaseImpl));
+    return Preconditions.checkNotNullFromProvides(instance.bindLogout(logoutUseCaseImpl));
   }
 
   /**

@@ -1,8 +1,8 @@
 package app.di;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
-public final class DoubleProviderFactory implements c_2<Double> {
+public final class DoubleProviderFactory implements Factory<Double> {
   private final DataModule module;
 
   public DoubleProviderFactory(DataModule module) {

@@ -1,22 +1,22 @@
 package app.di;
 
 import error.ThrowableToFailureMapper;
-import je.a_2;
+import javax.inject.Provider;
 import storefinder.distance.ErrorMapper;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ErrorMapperProviderFactory implements c_2<ErrorMapper> {
+public final class ErrorMapperProviderFactory implements Factory<ErrorMapper> {
   private final DataModule module;
 
-  private final a_2<ThrowableToFailureMapper> provider;
+  private final Provider<ThrowableToFailureMapper> provider;
 
   /**
    * Uses DataModule, not AppBindingsModule, so create() needs the data module and a mapper
    * provider.
    */
   public ErrorMapperProviderFactory(DataModule module,
-      a_2<ThrowableToFailureMapper> provider) {
+      Provider<ThrowableToFailureMapper> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class ErrorMapperProviderFactory implements c_2<ErrorMapper> {
   }
 
   public static ErrorMapperProviderFactory create(DataModule module,
-      a_2<ThrowableToFailureMapper> provider) {
+      Provider<ThrowableToFailureMapper> provider) {
     return new ErrorMapperProviderFactory(module, provider);
   }
 
@@ -37,6 +37,6 @@ public final class ErrorMapperProviderFactory implements c_2<ErrorMapper> {
    */
   public static ErrorMapper provideErrorMapper(DataModule instance,
       ThrowableToFailureMapper failureMapper) {
-    return f_2.e(instance.provideErrorState(failureMapper));
+    return Preconditions.checkNotNullFromProvides(instance.provideErrorState(failureMapper));
   }
 }

@@ -2,35 +2,35 @@ package app.di;
 
 import app.loyalty.EmptyGameDataProvider;
 import app.loyalty.source.GamesSource;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes EmptyGameDataProvider as the GamesSource observed for loyalty games.
  */
-public final class EventFactory implements c_2<GamesSource> {
+public final class EventFactory implements Factory<GamesSource> {
   private final AppBindingsModule component;
 
-  private final a_2<EmptyGameDataProvider> eventProvider;
+  private final Provider<EmptyGameDataProvider> eventProvider;
 
   public EventFactory(AppBindingsModule component,
-      a_2<EmptyGameDataProvider> eventProvider) {
+      Provider<EmptyGameDataProvider> eventProvider) {
     this.component = component;
     this.eventProvider = eventProvider;
   }
 
   public static EventFactory create(AppBindingsModule component,
-      a_2<EmptyGameDataProvider> eventProvider) {
+      Provider<EmptyGameDataProvider> eventProvider) {
     return new EventFactory(component, eventProvider);
   }
 
   /**
-   * Callers receive whatever f_2.e returns for the module's bound provider.
+   * Callers receive whatever Preconditions.checkNotNullFromProvides returns for the module's bound provider.
    */
   public static GamesSource proxyProvideEvent(AppBindingsModule instance,
       EmptyGameDataProvider emptyGameDataProvider) {
-    return f_2.e(instance.bindGetGamesObserverUseCase(emptyGameDataProvider));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetGamesObserverUseCase(emptyGameDataProvider));
   }
 
   @Override

@@ -1,8 +1,8 @@
 package app.di;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
-public final class FalseFlagTwoProviderFactory implements c_2<Boolean> {
+public final class FalseFlagTwoProviderFactory implements Factory<Boolean> {
   private final AppBindingsModule module;
 
   public FalseFlagTwoProviderFactory(AppBindingsModule module) {

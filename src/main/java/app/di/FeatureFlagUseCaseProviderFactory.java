@@ -2,20 +2,20 @@ package app.di;
 
 import app.devsettings.DeveloperModeCheck;
 import app.feature.flag.FeatureFlagUseCase;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FeatureFlagUseCaseProviderFactory implements c_2<FeatureFlagUseCase> {
+public final class FeatureFlagUseCaseProviderFactory implements Factory<FeatureFlagUseCase> {
   private final AppBindingsModule module;
 
-  private final a_2<DeveloperModeCheck> provider;
+  private final Provider<DeveloperModeCheck> provider;
 
   /**
    * Keeps the DeveloperModeCheck provider unresolved until get() runs.
    */
   public FeatureFlagUseCaseProviderFactory(AppBindingsModule module,
-      a_2<DeveloperModeCheck> provider) {
+      Provider<DeveloperModeCheck> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,7 +26,7 @@ public final class FeatureFlagUseCaseProviderFactory implements c_2<FeatureFlagU
   }
 
   public static FeatureFlagUseCaseProviderFactory create(AppBindingsModule module,
-      a_2<DeveloperModeCheck> provider) {
+      Provider<DeveloperModeCheck> provider) {
     return new FeatureFlagUseCaseProviderFactory(module, provider);
   }
 
@@ -36,6 +36,6 @@ public final class FeatureFlagUseCaseProviderFactory implements c_2<FeatureFlagU
    */
   public static FeatureFlagUseCase provideFeatureFlagUseCase(AppBindingsModule instance,
       DeveloperModeCheck flagUsecase) {
-    return f_2.e(instance.bindGetRegLoyaltySubtitleUseCase(flagUsecase));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetRegLoyaltySubtitleUseCase(flagUsecase));
   }
 }

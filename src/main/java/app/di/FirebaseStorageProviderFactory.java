@@ -1,17 +1,17 @@
 package app.di;
 
 import app.offers5.OfferImageReference;
-import com.google.firebase.storage.e_2;
-import vc.c_2;
-import vc.f_2;
+import com.google.firebase.storage.StorageReference;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FirebaseStorageProviderFactory implements c_2<e_2> {
+public final class FirebaseStorageProviderFactory implements Factory<StorageReference> {
   /**
-   * Uses StorageModule, unlike its neighbours. The e_2 result comes only from the given image
+   * Uses StorageModule, unlike its neighbours. The StorageReference result comes only from the given image
    * reference.
    */
-  public static e_2 provideStorage(StorageModule storageModule,
+  public static StorageReference provideStorage(StorageModule storageModule,
       OfferImageReference offerImageReference) {
-    return f_2.e(storageModule.provideFirebaseStorage(offerImageReference));
+    return Preconditions.checkNotNullFromProvides(storageModule.provideFirebaseStorage(offerImageReference));
   }
 }

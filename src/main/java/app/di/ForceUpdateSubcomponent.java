@@ -1,11 +1,11 @@
 package app.di;
 
-import tc.b_2;
+import dagger.android.AndroidInjector;
 import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
 
 /**
  * The interface and its Builder must name the same activity type.
  */
-public interface ForceUpdateSubcomponent extends b_2<ForceUpdateActivity> {
-  interface Builder extends b_2.a_2<ForceUpdateActivity> {}
+public interface ForceUpdateSubcomponent extends AndroidInjector<ForceUpdateActivity> {
+  interface Builder extends AndroidInjector.Factory<ForceUpdateActivity> {}
 }

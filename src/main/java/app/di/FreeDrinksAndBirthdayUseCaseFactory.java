@@ -1,34 +1,34 @@
 package app.di;
 
 import app.voucher.EmptyOfferEventsUseCase;
-import je.a_2;
+import javax.inject.Provider;
 import freedrinks.NonOptedInFreeDrinksAndBirthdayUseCase;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The module binding turns an EmptyOfferEventsUseCase into this use case. The factory keeps no
  * state besides the module and one provider.
  */
-public final class FreeDrinksAndBirthdayUseCaseFactory implements c_2<NonOptedInFreeDrinksAndBirthdayUseCase> {
+public final class FreeDrinksAndBirthdayUseCaseFactory implements Factory<NonOptedInFreeDrinksAndBirthdayUseCase> {
   private final AppBindingsModule module;
 
-  private final a_2<EmptyOfferEventsUseCase> emptyOfferEventsUseCaseProvider;
+  private final Provider<EmptyOfferEventsUseCase> emptyOfferEventsUseCaseProvider;
 
   public FreeDrinksAndBirthdayUseCaseFactory(AppBindingsModule module,
-      a_2<EmptyOfferEventsUseCase> emptyOfferEventsUseCaseProvider) {
+      Provider<EmptyOfferEventsUseCase> emptyOfferEventsUseCaseProvider) {
     this.module = module;
     this.emptyOfferEventsUseCaseProvider = emptyOfferEventsUseCaseProvider;
   }
 
   public static FreeDrinksAndBirthdayUseCaseFactory create(AppBindingsModule module,
-      a_2<EmptyOfferEventsUseCase> emptyOfferEventsUseCaseProvider) {
+      Provider<EmptyOfferEventsUseCase> emptyOfferEventsUseCaseProvider) {
     return new FreeDrinksAndBirthdayUseCaseFactory(module, emptyOfferEventsUseCaseProvider);
   }
 
   public static NonOptedInFreeDrinksAndBirthdayUseCase provideFreeDrinksAndBirthdayUseCase(
       AppBindingsModule module, EmptyOfferEventsUseCase getOfferEvents) {
-    return f_2.e(module.bindGetActiveFreeDrinksAndBirthday(getOfferEvents));
+    return Preconditions.checkNotNullFromProvides(module.bindGetActiveFreeDrinksAndBirthday(getOfferEvents));
   }
 
   /**

@@ -2,20 +2,20 @@ package app.di;
 
 import app.games.FetchGamesForUserImpl;
 import app.loyalty.source.GamesFlowSource;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GamesFlowSourceProviderFactory implements c_2<GamesFlowSource> {
+public final class GamesFlowSourceProviderFactory implements Factory<GamesFlowSource> {
   private final AppBindingsModule module;
 
-  private final a_2<FetchGamesForUserImpl> provider;
+  private final Provider<FetchGamesForUserImpl> provider;
 
   /**
    * Stores the provider unresolved; a FetchGamesForUserImpl is fetched on each get().
    */
   public GamesFlowSourceProviderFactory(AppBindingsModule module,
-      a_2<FetchGamesForUserImpl> provider) {
+      Provider<FetchGamesForUserImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,7 +26,7 @@ public final class GamesFlowSourceProviderFactory implements c_2<GamesFlowSource
   }
 
   public static GamesFlowSourceProviderFactory create(AppBindingsModule module,
-      a_2<FetchGamesForUserImpl> provider) {
+      Provider<FetchGamesForUserImpl> provider) {
     return new GamesFlowSourceProviderFactory(module, provider);
   }
 
@@ -36,6 +36,6 @@ public final class GamesFlowSourceProviderFactory implements c_2<GamesFlowSource
    */
   public static GamesFlowSource provideGamesFlowSource(AppBindingsModule instance,
       FetchGamesForUserImpl implementation) {
-    return f_2.e(instance.bindGetStoredGamesForUser(implementation));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetStoredGamesForUser(implementation));
   }
 }

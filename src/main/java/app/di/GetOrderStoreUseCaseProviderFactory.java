@@ -1,14 +1,14 @@
 package app.di;
 
 import app.storefinder2.GetOrderStoreUseCase;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds only the module. Each get() calls provideEmptyStores again, because this class caches
  * nothing.
  */
-public final class GetOrderStoreUseCaseProviderFactory implements c_2<GetOrderStoreUseCase> {
+public final class GetOrderStoreUseCaseProviderFactory implements Factory<GetOrderStoreUseCase> {
   private final DataModule module;
 
   public GetOrderStoreUseCaseProviderFactory(DataModule module) {
@@ -25,6 +25,6 @@ public final class GetOrderStoreUseCaseProviderFactory implements c_2<GetOrderSt
   }
 
   public static GetOrderStoreUseCase provideGetOrderStoreUseCase(DataModule instance) {
-    return f_2.e(instance.provideEmptyStores());
+    return Preconditions.checkNotNullFromProvides(instance.provideEmptyStores());
   }
 }

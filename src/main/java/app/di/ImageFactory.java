@@ -2,32 +2,32 @@ package app.di;
 
 import app.content.repository.DashboardStreamUseCase;
 import app.dashboard.source.DashboardSource;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes DashboardStreamUseCase as the DashboardSource that the dashboard reads from.
  */
-public final class ImageFactory implements c_2<DashboardSource> {
+public final class ImageFactory implements Factory<DashboardSource> {
   private final AppBindingsModule component;
 
-  private final a_2<DashboardStreamUseCase> imageProvider;
+  private final Provider<DashboardStreamUseCase> imageProvider;
 
   public ImageFactory(AppBindingsModule component,
-      a_2<DashboardStreamUseCase> imageProvider) {
+      Provider<DashboardStreamUseCase> imageProvider) {
     this.component = component;
     this.imageProvider = imageProvider;
   }
 
   public static ImageFactory create(AppBindingsModule component,
-      a_2<DashboardStreamUseCase> imageProvider) {
+      Provider<DashboardStreamUseCase> imageProvider) {
     return new ImageFactory(component, imageProvider);
   }
 
   public static DashboardSource proxyProvideImage(AppBindingsModule instance,
       DashboardStreamUseCase getDashboardObserverUseCaseImpl) {
-    return f_2.e(instance.bindGetDashboardObserverUseCase(getDashboardObserverUseCaseImpl));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetDashboardObserverUseCase(getDashboardObserverUseCaseImpl));
   }
 
   /**

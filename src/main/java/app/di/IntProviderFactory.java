@@ -1,12 +1,12 @@
 package app.di;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless apart from the module; each get() asks the module again and boxes the int into an
  * Integer.
  */
-public final class IntProviderFactory implements c_2<Integer> {
+public final class IntProviderFactory implements Factory<Integer> {
   private final AppBindingsModule module;
 
   public IntProviderFactory(AppBindingsModule module) {

@@ -1,8 +1,8 @@
 package app.di;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
-public final class IntegerProviderFactory implements c_2<Integer> {
+public final class IntegerProviderFactory implements Factory<Integer> {
   private final AppBindingsModule module;
 
   public IntegerProviderFactory(AppBindingsModule module) {

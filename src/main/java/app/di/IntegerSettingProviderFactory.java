@@ -1,8 +1,8 @@
 package app.di;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
-public final class IntegerSettingProviderFactory implements c_2<Integer> {
+public final class IntegerSettingProviderFactory implements Factory<Integer> {
   private final AppBindingsModule module;
 
   public IntegerSettingProviderFactory(AppBindingsModule module) {

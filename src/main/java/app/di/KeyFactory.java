@@ -1,15 +1,15 @@
 package app.di;
 
 import storelocator.ContentfulConfig;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public abstract class KeyFactory implements c_2<String> {
+public abstract class KeyFactory implements Factory<String> {
   /**
    * This static helper needs the config passed in directly.
    */
   public static String proxyProvideKey(StoreFinderModule instance,
       ContentfulConfig contentfulConfig) {
-    return f_2.e(instance.getVariantCode(contentfulConfig));
+    return Preconditions.checkNotNullFromProvides(instance.getVariantCode(contentfulConfig));
   }
 }

@@ -2,34 +2,34 @@ package app.di;
 
 import app.settings3.ScopedToggle;
 import app.storage.ShareGiftStore;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes ShareGiftStore under the ScopedToggle interface for share-gift onboarding storage.
  */
-public final class LimitFactory implements c_2<ScopedToggle> {
+public final class LimitFactory implements Factory<ScopedToggle> {
   private final AppBindingsModule component;
 
-  private final a_2<ShareGiftStore> limitProvider;
+  private final Provider<ShareGiftStore> limitProvider;
 
-  public LimitFactory(AppBindingsModule component, a_2<ShareGiftStore> limitProvider) {
+  public LimitFactory(AppBindingsModule component, Provider<ShareGiftStore> limitProvider) {
     this.component = component;
     this.limitProvider = limitProvider;
   }
 
   public static LimitFactory create(AppBindingsModule component,
-      a_2<ShareGiftStore> limitProvider) {
+      Provider<ShareGiftStore> limitProvider) {
     return new LimitFactory(component, limitProvider);
   }
 
   /**
-   * Callers receive whatever f_2.e returns for the module's bound store.
+   * Callers receive whatever Preconditions.checkNotNullFromProvides returns for the module's bound store.
    */
   public static ScopedToggle proxyProvideLimit(AppBindingsModule instance,
       ShareGiftStore shareGiftOnboardingStore) {
-    return f_2.e(instance.bindSharedPrefsShareGiftOnboardingStorage(shareGiftOnboardingStore));
+    return Preconditions.checkNotNullFromProvides(instance.bindSharedPrefsShareGiftOnboardingStorage(shareGiftOnboardingStore));
   }
 
   @Override

@@ -1,31 +1,31 @@
 package app.di;
 
 import analytics.CompositeAnalyticsTracker;
-import je.a_2;
+import javax.inject.Provider;
 import tracking.Link;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes the Link instance as a CompositeAnalyticsTracker through the module.
  */
-public final class LinkFactory implements c_2<CompositeAnalyticsTracker> {
+public final class LinkFactory implements Factory<CompositeAnalyticsTracker> {
   private final AppBindingsModule component;
 
-  private final a_2<Link> linkProvider;
+  private final Provider<Link> linkProvider;
 
-  public LinkFactory(AppBindingsModule component, a_2<Link> linkProvider) {
+  public LinkFactory(AppBindingsModule component, Provider<Link> linkProvider) {
     this.component = component;
     this.linkProvider = linkProvider;
   }
 
-  public static LinkFactory create(AppBindingsModule component, a_2<Link> linkProvider) {
+  public static LinkFactory create(AppBindingsModule component, Provider<Link> linkProvider) {
     return new LinkFactory(component, linkProvider);
   }
 
   public static CompositeAnalyticsTracker proxyProvideLink(AppBindingsModule instance,
       Link adobeAnalyticsAggregator) {
-    return f_2.e(instance.bindCompositeAnalyticsTracker(adobeAnalyticsAggregator));
+    return Preconditions.checkNotNullFromProvides(instance.bindCompositeAnalyticsTracker(adobeAnalyticsAggregator));
   }
 
   /**

@@ -5,27 +5,27 @@ import app.location3.CheckGpsAvailableUseCase;
 import app.location3.CheckLocationPermissionGranted;
 import app.location3.LocationSettingsObserverFactory;
 import app.location3.PermissionsObserverFactory;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * All four dependencies stay behind providers until get() runs. The handler itself is assembled by
  * the LocationModule singleton.
  */
-public final class LocationPermissionHandlerFactory implements c_2<LocationPermissionHandler> {
-  private final a_2<CheckGpsAvailableUseCase> checkGpsAvailableUseCaseProvider;
+public final class LocationPermissionHandlerFactory implements Factory<LocationPermissionHandler> {
+  private final Provider<CheckGpsAvailableUseCase> checkGpsAvailableUseCaseProvider;
 
-  private final a_2<LocationSettingsObserverFactory> locationSettingsObserverFactoryProvider;
+  private final Provider<LocationSettingsObserverFactory> locationSettingsObserverFactoryProvider;
 
-  private final a_2<PermissionsObserverFactory> permissionsObserverFactoryProvider;
+  private final Provider<PermissionsObserverFactory> permissionsObserverFactoryProvider;
 
-  private final a_2<CheckLocationPermissionGranted> checkLocationPermissionGrantedProvider;
+  private final Provider<CheckLocationPermissionGranted> checkLocationPermissionGrantedProvider;
 
-  public LocationPermissionHandlerFactory(a_2<CheckGpsAvailableUseCase> checkGpsAvailableUseCaseProvider,
-      a_2<LocationSettingsObserverFactory> locationSettingsObserverFactoryProvider,
-      a_2<PermissionsObserverFactory> permissionsObserverFactoryProvider,
-      a_2<CheckLocationPermissionGranted> checkLocationPermissionGrantedProvider) {
+  public LocationPermissionHandlerFactory(Provider<CheckGpsAvailableUseCase> checkGpsAvailableUseCaseProvider,
+      Provider<LocationSettingsObserverFactory> locationSettingsObserverFactoryProvider,
+      Provider<PermissionsObserverFactory> permissionsObserverFactoryProvider,
+      Provider<CheckLocationPermissionGranted> checkLocationPermissionGrantedProvider) {
     this.checkGpsAvailableUseCaseProvider = checkGpsAvailableUseCaseProvider;
     this.locationSettingsObserverFactoryProvider = locationSettingsObserverFactoryProvider;
     this.permissionsObserverFactoryProvider = permissionsObserverFactoryProvider;
@@ -33,10 +33,10 @@ public final class LocationPermissionHandlerFactory implements c_2<LocationPermi
   }
 
   public static LocationPermissionHandlerFactory create(
-      a_2<CheckGpsAvailableUseCase> checkGpsAvailableUseCaseProvider,
-      a_2<LocationSettingsObserverFactory> locationSettingsObserverFactoryProvider,
-      a_2<PermissionsObserverFactory> permissionsObserverFactoryProvider,
-      a_2<CheckLocationPermissionGranted> checkLocationPermissionGrantedProvider) {
+      Provider<CheckGpsAvailableUseCase> checkGpsAvailableUseCaseProvider,
+      Provider<LocationSettingsObserverFactory> locationSettingsObserverFactoryProvider,
+      Provider<PermissionsObserverFactory> permissionsObserverFactoryProvider,
+      Provider<CheckLocationPermissionGranted> checkLocationPermissionGrantedProvider) {
     return new LocationPermissionHandlerFactory(checkGpsAvailableUseCaseProvider,
         locationSettingsObserverFactoryProvider, permissionsObserverFactoryProvider, checkLocationPermissionGrantedProvider);
   }
@@ -50,7 +50,7 @@ public final class LocationPermissionHandlerFactory implements c_2<LocationPermi
       LocationSettingsObserverFactory locationSettingsObserver,
       PermissionsObserverFactory permissionsObserver,
       CheckLocationPermissionGranted checkLocationPermissionGranted) {
-    return f_2.e(LocationModule.INSTANCE.provideLocationAvailability(checkGpsAvailable, locationSettingsObserver, permissionsObserver, checkLocationPermissionGranted));
+    return Preconditions.checkNotNullFromProvides(LocationModule.INSTANCE.provideLocationAvailability(checkGpsAvailable, locationSettingsObserver, permissionsObserver, checkLocationPermissionGranted));
   }
 
   /**

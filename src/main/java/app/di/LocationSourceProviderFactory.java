@@ -2,27 +2,27 @@ package app.di;
 
 import android.content.Context;
 import com.google.android.gms.location.LocationRequest;
-import je.a_2;
+import javax.inject.Provider;
 import location.LocationUpdater;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds providers, not values, so Context and LocationRequest are only resolved when get() runs.
  */
-public final class LocationSourceProviderFactory implements c_2<LocationUpdater> {
-  private final a_2<Context> contextProvider;
+public final class LocationSourceProviderFactory implements Factory<LocationUpdater> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<LocationRequest> locationRequestProvider;
+  private final Provider<LocationRequest> locationRequestProvider;
 
-  public LocationSourceProviderFactory(a_2<Context> contextProvider,
-      a_2<LocationRequest> locationRequestProvider) {
+  public LocationSourceProviderFactory(Provider<Context> contextProvider,
+      Provider<LocationRequest> locationRequestProvider) {
     this.contextProvider = contextProvider;
     this.locationRequestProvider = locationRequestProvider;
   }
 
-  public static LocationSourceProviderFactory create(a_2<Context> contextProvider,
-      a_2<LocationRequest> locationRequestProvider) {
+  public static LocationSourceProviderFactory create(Provider<Context> contextProvider,
+      Provider<LocationRequest> locationRequestProvider) {
     return new LocationSourceProviderFactory(contextProvider, locationRequestProvider);
   }
 
@@ -32,7 +32,7 @@ public final class LocationSourceProviderFactory implements c_2<LocationUpdater>
    */
   public static LocationUpdater provideLocationSource(Context context,
       LocationRequest locationRequest) {
-    return f_2.e(LocationModule.INSTANCE.provideUserLocationProvider(context, locationRequest));
+    return Preconditions.checkNotNullFromProvides(LocationModule.INSTANCE.provideUserLocationProvider(context, locationRequest));
   }
 
   @Override

@@ -1,11 +1,11 @@
 package app.di;
 
-import tc.b_2;
+import dagger.android.AndroidInjector;
 import uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity;
 
 /**
  * The interface and its Builder must name the same activity type.
  */
-public interface NotificationInteractionSubcomponent extends b_2<NotificationInteractionActivity> {
-  interface Builder extends b_2.a_2<NotificationInteractionActivity> {}
+public interface NotificationInteractionSubcomponent extends AndroidInjector<NotificationInteractionActivity> {
+  interface Builder extends AndroidInjector.Factory<NotificationInteractionActivity> {}
 }

@@ -2,32 +2,32 @@ package app.di;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the platform NotificationManager that the module obtains from a Context.
  */
-public final class NotificationManagerFactory implements c_2<NotificationManager> {
+public final class NotificationManagerFactory implements Factory<NotificationManager> {
   private final AppBindingsModule component;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public NotificationManagerFactory(AppBindingsModule component,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.component = component;
     this.contextProvider = contextProvider;
   }
 
   public static NotificationManagerFactory create(AppBindingsModule component,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new NotificationManagerFactory(component, contextProvider);
   }
 
   public static NotificationManager proxyProvideNotificationManager(AppBindingsModule instance,
       Context context) {
-    return f_2.e(instance.provideNotificationManager(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationManager(context));
   }
 
   /**

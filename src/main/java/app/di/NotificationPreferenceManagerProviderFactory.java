@@ -2,20 +2,20 @@ package app.di;
 
 import app.flags2.NoOpFlagSetter;
 import notifications.NotificationPreferenceManager;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class NotificationPreferenceManagerProviderFactory implements c_2<NotificationPreferenceManager> {
+public final class NotificationPreferenceManagerProviderFactory implements Factory<NotificationPreferenceManager> {
   private final AppBindingsModule module;
 
-  private final a_2<NoOpFlagSetter> provider;
+  private final Provider<NoOpFlagSetter> provider;
 
   /**
    * Only stores the provider. A NoOpFlagSetter is obtained each time get() runs, never during
    * construction.
    */
-  public NotificationPreferenceManagerProviderFactory(AppBindingsModule module, a_2<NoOpFlagSetter> provider) {
+  public NotificationPreferenceManagerProviderFactory(AppBindingsModule module, Provider<NoOpFlagSetter> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,16 +26,16 @@ public final class NotificationPreferenceManagerProviderFactory implements c_2<N
   }
 
   public static NotificationPreferenceManagerProviderFactory create(AppBindingsModule module,
-      a_2<NoOpFlagSetter> provider) {
+      Provider<NoOpFlagSetter> provider) {
     return new NotificationPreferenceManagerProviderFactory(module, provider);
   }
 
   /**
-   * The manager depends solely on the setter passed in, so swapping the a_2 given to create()
+   * The manager depends solely on the setter passed in, so swapping the Provider given to create()
    * swaps its input.
    */
   public static NotificationPreferenceManager provideNotificationPreferenceManager(AppBindingsModule instance,
       NoOpFlagSetter setter) {
-    return f_2.e(instance.bindNotificationsPreferenceManager(setter));
+    return Preconditions.checkNotNullFromProvides(instance.bindNotificationsPreferenceManager(setter));
   }
 }

@@ -2,31 +2,31 @@ package app.di;
 
 import app.storage.VoucherStorage;
 import app.storage.VoucherStore;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes VoucherStore under the VoucherStorage interface for selected vouchers.
  */
-public final class OfferFactory implements c_2<VoucherStorage> {
+public final class OfferFactory implements Factory<VoucherStorage> {
   private final AppBindingsModule component;
 
-  private final a_2<VoucherStore> offerProvider;
+  private final Provider<VoucherStore> offerProvider;
 
-  public OfferFactory(AppBindingsModule component, a_2<VoucherStore> offerProvider) {
+  public OfferFactory(AppBindingsModule component, Provider<VoucherStore> offerProvider) {
     this.component = component;
     this.offerProvider = offerProvider;
   }
 
   public static OfferFactory create(AppBindingsModule component,
-      a_2<VoucherStore> offerProvider) {
+      Provider<VoucherStore> offerProvider) {
     return new OfferFactory(component, offerProvider);
   }
 
   public static VoucherStorage proxyProvideOffer(AppBindingsModule instance,
       VoucherStore voucherStore) {
-    return f_2.e(instance.bindSharedPrefsSelectedVouchersStorage(voucherStore));
+    return Preconditions.checkNotNullFromProvides(instance.bindSharedPrefsSelectedVouchersStorage(voucherStore));
   }
 
   /**

@@ -1,11 +1,11 @@
 package app.di;
 
-import tc.b_2;
+import dagger.android.AndroidInjector;
 import uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity;
 
 /**
  * The interface and its Builder must name the same activity type.
  */
-public interface OffersAboutSubcomponent extends b_2<OffersAboutActivity> {
-  interface Builder extends b_2.a_2<OffersAboutActivity> {}
+public interface OffersAboutSubcomponent extends AndroidInjector<OffersAboutActivity> {
+  interface Builder extends AndroidInjector.Factory<OffersAboutActivity> {}
 }

@@ -1,23 +1,23 @@
 package app.di;
 
 import app.usecase2.BooleanUseCase;
-import je.a_2;
+import javax.inject.Provider;
 import rules.always.AlwaysTrue;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class OffersEnabledUseCaseFactory implements c_2<BooleanUseCase> {
+public final class OffersEnabledUseCaseFactory implements Factory<BooleanUseCase> {
   private final AppBindingsModule module;
 
-  private final a_2<AlwaysTrue> alwaysTrueProvider;
+  private final Provider<AlwaysTrue> alwaysTrueProvider;
 
-  public OffersEnabledUseCaseFactory(AppBindingsModule module, a_2<AlwaysTrue> alwaysTrueProvider) {
+  public OffersEnabledUseCaseFactory(AppBindingsModule module, Provider<AlwaysTrue> alwaysTrueProvider) {
     this.module = module;
     this.alwaysTrueProvider = alwaysTrueProvider;
   }
 
   public static OffersEnabledUseCaseFactory create(AppBindingsModule module,
-      a_2<AlwaysTrue> alwaysTrueProvider) {
+      Provider<AlwaysTrue> alwaysTrueProvider) {
     return new OffersEnabledUseCaseFactory(module, alwaysTrueProvider);
   }
 
@@ -27,7 +27,7 @@ public final class OffersEnabledUseCaseFactory implements c_2<BooleanUseCase> {
    */
   public static BooleanUseCase provideOffersEnabledUseCase(AppBindingsModule module,
       AlwaysTrue alwaysTrue) {
-    return f_2.e(module.bindIsOffersEnabledUseCase(alwaysTrue));
+    return Preconditions.checkNotNullFromProvides(module.bindIsOffersEnabledUseCase(alwaysTrue));
   }
 
   @Override

@@ -2,20 +2,20 @@ package app.di;
 
 import app.games.DeleteExpiredGameDataImpl;
 import app.loyalty.source.OffersSource;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class OffersSourceProviderFactory implements c_2<OffersSource> {
+public final class OffersSourceProviderFactory implements Factory<OffersSource> {
   private final AppBindingsModule module;
 
-  private final a_2<DeleteExpiredGameDataImpl> provider;
+  private final Provider<DeleteExpiredGameDataImpl> provider;
 
   /**
    * Stores the provider unresolved; a DeleteExpiredGameDataImpl is fetched on each get().
    */
   public OffersSourceProviderFactory(AppBindingsModule module,
-      a_2<DeleteExpiredGameDataImpl> provider) {
+      Provider<DeleteExpiredGameDataImpl> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,7 +26,7 @@ public final class OffersSourceProviderFactory implements c_2<OffersSource> {
   }
 
   public static OffersSourceProviderFactory create(AppBindingsModule module,
-      a_2<DeleteExpiredGameDataImpl> provider) {
+      Provider<DeleteExpiredGameDataImpl> provider) {
     return new OffersSourceProviderFactory(module, provider);
   }
 
@@ -36,6 +36,6 @@ public final class OffersSourceProviderFactory implements c_2<OffersSource> {
    */
   public static OffersSource provideOffersSource(AppBindingsModule instance,
       DeleteExpiredGameDataImpl implementation) {
-    return f_2.e(instance.bindDeleteExpiredGameData(implementation));
+    return Preconditions.checkNotNullFromProvides(instance.bindDeleteExpiredGameData(implementation));
   }
 }

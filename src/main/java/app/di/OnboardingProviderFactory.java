@@ -1,21 +1,21 @@
 package app.di;
 
 import onboarding.OnboardingProvider;
-import je.a_2;
+import javax.inject.Provider;
 import onboarding.storage.OnboardingStorage;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class OnboardingProviderFactory implements c_2<OnboardingProvider> {
+public final class OnboardingProviderFactory implements Factory<OnboardingProvider> {
   private final AppBindingsModule module;
 
-  private final a_2<OnboardingStorage> provider;
+  private final Provider<OnboardingStorage> provider;
 
   /**
    * Stores the provider without calling it, so creating this factory never resolves an
    * OnboardingStorage.
    */
-  public OnboardingProviderFactory(AppBindingsModule module, a_2<OnboardingStorage> provider) {
+  public OnboardingProviderFactory(AppBindingsModule module, Provider<OnboardingStorage> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,12 +27,12 @@ public final class OnboardingProviderFactory implements c_2<OnboardingProvider> 
   }
 
   public static OnboardingProviderFactory create(AppBindingsModule module,
-      a_2<OnboardingStorage> provider) {
+      Provider<OnboardingStorage> provider) {
     return new OnboardingProviderFactory(module, provider);
   }
 
   public static OnboardingProvider provideOnboardingProvider(AppBindingsModule instance,
       OnboardingStorage storage) {
-    return f_2.e(instance.bindOnboardingProvider(storage));
+    return Preconditions.checkNotNullFromProvides(instance.bindOnboardingProvider(storage));
   }
 }

@@ -2,36 +2,36 @@ package app.di;
 
 import app.settings3.ObservableKeySet;
 import app.storage.ShareRewardsIdsStore;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes ShareRewardsIdsStore under the ObservableKeySet interface for accepted reward
  * notification ids.
  */
-public final class OrderFactory implements c_2<ObservableKeySet> {
+public final class OrderFactory implements Factory<ObservableKeySet> {
   private final AppBindingsModule component;
 
-  private final a_2<ShareRewardsIdsStore> orderProvider;
+  private final Provider<ShareRewardsIdsStore> orderProvider;
 
   public OrderFactory(AppBindingsModule component,
-      a_2<ShareRewardsIdsStore> orderProvider) {
+      Provider<ShareRewardsIdsStore> orderProvider) {
     this.component = component;
     this.orderProvider = orderProvider;
   }
 
   public static OrderFactory create(AppBindingsModule component,
-      a_2<ShareRewardsIdsStore> orderProvider) {
+      Provider<ShareRewardsIdsStore> orderProvider) {
     return new OrderFactory(component, orderProvider);
   }
 
   /**
-   * Callers receive whatever f_2.e returns for the module's bound store.
+   * Callers receive whatever Preconditions.checkNotNullFromProvides returns for the module's bound store.
    */
   public static ObservableKeySet proxyProvideOrder(AppBindingsModule instance,
       ShareRewardsIdsStore shareRewardsIdsStore) {
-    return f_2.e(instance.bindSharedPrefsRewardAcceptedNotificationIdsStorage(shareRewardsIdsStore));
+    return Preconditions.checkNotNullFromProvides(instance.bindSharedPrefsRewardAcceptedNotificationIdsStorage(shareRewardsIdsStore));
   }
 
   @Override

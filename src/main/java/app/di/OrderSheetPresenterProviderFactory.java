@@ -2,16 +2,16 @@ package app.di;
 
 import app.ordersheet.OrderSheetPresenter;
 import app.store.selection.UnimplementedStoreSelector;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class OrderSheetPresenterProviderFactory implements c_2<OrderSheetPresenter> {
+public final class OrderSheetPresenterProviderFactory implements Factory<OrderSheetPresenter> {
   /**
    * Takes an already-resolved selector; the presenter is what bindStartCartMigration returns for
    * it.
    */
   public static OrderSheetPresenter provideOrderSheetPresenter(AppBindingsModule instance,
       UnimplementedStoreSelector storeSelector) {
-    return f_2.e(instance.bindStartCartMigration(storeSelector));
+    return Preconditions.checkNotNullFromProvides(instance.bindStartCartMigration(storeSelector));
   }
 }

@@ -1,20 +1,20 @@
 package app.di;
 
 import app.stores.OrderStoreProvider;
-import je.a_2;
+import javax.inject.Provider;
 import store2.EmptyOrderStores;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class OrderStoreProviderFactory implements c_2<OrderStoreProvider> {
+public final class OrderStoreProviderFactory implements Factory<OrderStoreProvider> {
   private final DataModule module;
 
-  private final a_2<EmptyOrderStores> provider;
+  private final Provider<EmptyOrderStores> provider;
 
   /**
    * Bound to DataModule, so it needs that module plus an EmptyOrderStores provider.
    */
-  public OrderStoreProviderFactory(DataModule module, a_2<EmptyOrderStores> provider) {
+  public OrderStoreProviderFactory(DataModule module, Provider<EmptyOrderStores> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,7 +24,7 @@ public final class OrderStoreProviderFactory implements c_2<OrderStoreProvider> 
     return provideOrderStoreProvider(module, provider.get());
   }
 
-  public static OrderStoreProviderFactory create(DataModule module, a_2<EmptyOrderStores> provider) {
+  public static OrderStoreProviderFactory create(DataModule module, Provider<EmptyOrderStores> provider) {
     return new OrderStoreProviderFactory(module, provider);
   }
 
@@ -33,6 +33,6 @@ public final class OrderStoreProviderFactory implements c_2<OrderStoreProvider> 
    * affects it.
    */
   public static OrderStoreProvider provideOrderStoreProvider(DataModule instance, EmptyOrderStores stores) {
-    return f_2.e(instance.provideRecentStores(stores));
+    return Preconditions.checkNotNullFromProvides(instance.provideRecentStores(stores));
   }
 }

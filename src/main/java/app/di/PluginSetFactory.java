@@ -7,36 +7,36 @@ import app.storage.ShareGiftStore;
 import app.storage.ShareRewardsIdsStore;
 import app.storage.UserStore;
 import app.storage.VoucherStore;
-import je.a_2;
+import javax.inject.Provider;
 import java.util.Set;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the set of Resettable objects that AppBindingsModule.provideClearableStorages builds
  * from seven stores.
  */
-public final class PluginSetFactory implements c_2<Set<Resettable>> {
+public final class PluginSetFactory implements Factory<Set<Resettable>> {
   private final AppBindingsModule component;
 
-  private final a_2<Resettable> pluginProvider;
+  private final Provider<Resettable> pluginProvider;
 
-  private final a_2<ShareRewardsIdsStore> configProvider;
+  private final Provider<ShareRewardsIdsStore> configProvider;
 
-  private final a_2<ShareGiftStore> modelProvider;
+  private final Provider<ShareGiftStore> modelProvider;
 
-  private final a_2<PreOrderOnboardingStore> storeProvider;
+  private final Provider<PreOrderOnboardingStore> storeProvider;
 
-  private final a_2<UserStore> sourceProvider;
+  private final Provider<UserStore> sourceProvider;
 
-  private final a_2<VoucherStore> cacheProvider;
+  private final Provider<VoucherStore> cacheProvider;
 
-  private final a_2<PushStore> mapperProvider;
+  private final Provider<PushStore> mapperProvider;
 
-  public PluginSetFactory(AppBindingsModule component, a_2<Resettable> pluginProvider,
-      a_2<ShareRewardsIdsStore> configProvider, a_2<ShareGiftStore> modelProvider,
-      a_2<PreOrderOnboardingStore> storeProvider, a_2<UserStore> sourceProvider,
-      a_2<VoucherStore> cacheProvider, a_2<PushStore> mapperProvider) {
+  public PluginSetFactory(AppBindingsModule component, Provider<Resettable> pluginProvider,
+      Provider<ShareRewardsIdsStore> configProvider, Provider<ShareGiftStore> modelProvider,
+      Provider<PreOrderOnboardingStore> storeProvider, Provider<UserStore> sourceProvider,
+      Provider<VoucherStore> cacheProvider, Provider<PushStore> mapperProvider) {
     this.component = component;
     this.pluginProvider = pluginProvider;
     this.configProvider = configProvider;
@@ -48,10 +48,10 @@ public final class PluginSetFactory implements c_2<Set<Resettable>> {
   }
 
   public static PluginSetFactory create(AppBindingsModule component,
-      a_2<Resettable> pluginProvider, a_2<ShareRewardsIdsStore> configProvider,
-      a_2<ShareGiftStore> modelProvider, a_2<PreOrderOnboardingStore> storeProvider,
-      a_2<UserStore> sourceProvider, a_2<VoucherStore> cacheProvider,
-      a_2<PushStore> mapperProvider) {
+      Provider<Resettable> pluginProvider, Provider<ShareRewardsIdsStore> configProvider,
+      Provider<ShareGiftStore> modelProvider, Provider<PreOrderOnboardingStore> storeProvider,
+      Provider<UserStore> sourceProvider, Provider<VoucherStore> cacheProvider,
+      Provider<PushStore> mapperProvider) {
     return new PluginSetFactory(component, pluginProvider, configProvider, modelProvider, storeProvider, sourceProvider, cacheProvider, mapperProvider);
   }
 
@@ -63,7 +63,7 @@ public final class PluginSetFactory implements c_2<Set<Resettable>> {
       Resettable firebaseClearableStorage, ShareRewardsIdsStore socialRewardAcceptedIdsStore,
       ShareGiftStore shareGiftOnboardingStore, PreOrderOnboardingStore preOrderOnboardingStorage,
       UserStore userSettings, VoucherStore selectedVouchersStore, PushStore pushTokenStore) {
-    return f_2.e(instance.provideClearableStorages(firebaseClearableStorage, socialRewardAcceptedIdsStore, shareGiftOnboardingStore, preOrderOnboardingStorage, userSettings, selectedVouchersStore, pushTokenStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideClearableStorages(firebaseClearableStorage, socialRewardAcceptedIdsStore, shareGiftOnboardingStore, preOrderOnboardingStorage, userSettings, selectedVouchersStore, pushTokenStore));
   }
 
   /**

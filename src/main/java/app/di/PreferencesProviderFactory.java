@@ -2,23 +2,23 @@ package app.di;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PreferencesProviderFactory implements c_2<SharedPreferences> {
+public final class PreferencesProviderFactory implements Factory<SharedPreferences> {
   private final AppBindingsModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public PreferencesProviderFactory(AppBindingsModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
   public static PreferencesProviderFactory create(AppBindingsModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new PreferencesProviderFactory(module, contextProvider);
   }
 
@@ -27,7 +27,7 @@ public final class PreferencesProviderFactory implements c_2<SharedPreferences> 
    * not at construction.
    */
   public static SharedPreferences providePreferences(AppBindingsModule module, Context context) {
-    return f_2.e(module.provideAppPreferences(context));
+    return Preconditions.checkNotNullFromProvides(module.provideAppPreferences(context));
   }
 
   /**

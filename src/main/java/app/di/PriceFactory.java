@@ -2,34 +2,34 @@ package app.di;
 
 import app.settings3.ScopedName;
 import app.storage.ShareRewardsCodeStore;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes ShareRewardsCodeStore under the ScopedName interface for received share-reward codes.
  */
-public final class PriceFactory implements c_2<ScopedName> {
+public final class PriceFactory implements Factory<ScopedName> {
   private final AppBindingsModule component;
 
-  private final a_2<ShareRewardsCodeStore> priceProvider;
+  private final Provider<ShareRewardsCodeStore> priceProvider;
 
-  public PriceFactory(AppBindingsModule component, a_2<ShareRewardsCodeStore> priceProvider) {
+  public PriceFactory(AppBindingsModule component, Provider<ShareRewardsCodeStore> priceProvider) {
     this.component = component;
     this.priceProvider = priceProvider;
   }
 
   public static PriceFactory create(AppBindingsModule component,
-      a_2<ShareRewardsCodeStore> priceProvider) {
+      Provider<ShareRewardsCodeStore> priceProvider) {
     return new PriceFactory(component, priceProvider);
   }
 
   /**
-   * Callers receive whatever f_2.e returns for the module's bound store.
+   * Callers receive whatever Preconditions.checkNotNullFromProvides returns for the module's bound store.
    */
   public static ScopedName proxyProvidePrice(AppBindingsModule instance,
       ShareRewardsCodeStore rewardsCodeReceivedStorage) {
-    return f_2.e(instance.bindSharedPrefsShareRewardsStorage(rewardsCodeReceivedStorage));
+    return Preconditions.checkNotNullFromProvides(instance.bindSharedPrefsShareRewardsStorage(rewardsCodeReceivedStorage));
   }
 
   @Override

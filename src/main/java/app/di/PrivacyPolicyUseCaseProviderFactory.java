@@ -2,20 +2,20 @@ package app.di;
 
 import app.tasks.PrivacyPolicyUseCase;
 import app.usecases.StringConfigUseCase;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PrivacyPolicyUseCaseProviderFactory implements c_2<PrivacyPolicyUseCase> {
+public final class PrivacyPolicyUseCaseProviderFactory implements Factory<PrivacyPolicyUseCase> {
   private final AppBindingsModule module;
 
-  private final a_2<StringConfigUseCase> provider;
+  private final Provider<StringConfigUseCase> provider;
 
   /**
    * The StringConfigUseCase provider is kept, not called. Resolution waits until get() runs.
    */
   public PrivacyPolicyUseCaseProviderFactory(AppBindingsModule module,
-      a_2<StringConfigUseCase> provider) {
+      Provider<StringConfigUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,7 +26,7 @@ public final class PrivacyPolicyUseCaseProviderFactory implements c_2<PrivacyPol
   }
 
   public static PrivacyPolicyUseCaseProviderFactory create(AppBindingsModule module,
-      a_2<StringConfigUseCase> provider) {
+      Provider<StringConfigUseCase> provider) {
     return new PrivacyPolicyUseCaseProviderFactory(module, provider);
   }
 
@@ -35,6 +35,6 @@ public final class PrivacyPolicyUseCaseProviderFactory implements c_2<PrivacyPol
    */
   public static PrivacyPolicyUseCase providePrivacyPolicyUseCase(AppBindingsModule instance,
       StringConfigUseCase useCase) {
-    return f_2.e(instance.bindGetPrivacyPolicyUseCase(useCase));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetPrivacyPolicyUseCase(useCase));
   }
 }

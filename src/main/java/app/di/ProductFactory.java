@@ -2,36 +2,36 @@ package app.di;
 
 import app.splash.DestinationResolver;
 import deeplink.GetDeeplinkActionUseCase;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes GetDeeplinkActionUseCase as the DestinationResolver used to route deep links.
  */
-public final class ProductFactory implements c_2<DestinationResolver> {
+public final class ProductFactory implements Factory<DestinationResolver> {
   private final AppBindingsModule component;
 
-  private final a_2<GetDeeplinkActionUseCase> productProvider;
+  private final Provider<GetDeeplinkActionUseCase> productProvider;
 
   public ProductFactory(AppBindingsModule component,
-      a_2<GetDeeplinkActionUseCase> productProvider) {
+      Provider<GetDeeplinkActionUseCase> productProvider) {
     this.component = component;
     this.productProvider = productProvider;
   }
 
   public static ProductFactory create(AppBindingsModule component,
-      a_2<GetDeeplinkActionUseCase> productProvider) {
+      Provider<GetDeeplinkActionUseCase> productProvider) {
     return new ProductFactory(component, productProvider);
   }
 
   /**
-   * Callers receive whatever f_2.e returns for the module's bound use case, not the argument
+   * Callers receive whatever Preconditions.checkNotNullFromProvides returns for the module's bound use case, not the argument
    * itself.
    */
   public static DestinationResolver proxyProvideProduct(AppBindingsModule instance,
       GetDeeplinkActionUseCase getDeeplinkActionUseCaseAsyncImpl) {
-    return f_2.e(instance.bindGetDeepLinkRouteUseCase(getDeeplinkActionUseCaseAsyncImpl));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetDeepLinkRouteUseCase(getDeeplinkActionUseCaseAsyncImpl));
   }
 
   @Override

@@ -2,36 +2,36 @@ package app.di;
 
 import app.settings3.NullableBooleanSetting;
 import app.storage.NotificationPermissionStore;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes NotificationPermissionStore under the NullableBooleanSetting interface.
  */
-public final class ProfileFactory implements c_2<NullableBooleanSetting> {
+public final class ProfileFactory implements Factory<NullableBooleanSetting> {
   private final AppBindingsModule component;
 
-  private final a_2<NotificationPermissionStore> profileProvider;
+  private final Provider<NotificationPermissionStore> profileProvider;
 
   public ProfileFactory(AppBindingsModule component,
-      a_2<NotificationPermissionStore> profileProvider) {
+      Provider<NotificationPermissionStore> profileProvider) {
     this.component = component;
     this.profileProvider = profileProvider;
   }
 
   public static ProfileFactory create(AppBindingsModule component,
-      a_2<NotificationPermissionStore> profileProvider) {
+      Provider<NotificationPermissionStore> profileProvider) {
     return new ProfileFactory(component, profileProvider);
   }
 
   /**
-   * Callers receive whatever f_2.e returns for the module's bound store, not the store argument
+   * Callers receive whatever Preconditions.checkNotNullFromProvides returns for the module's bound store, not the store argument
    * directly.
    */
   public static NullableBooleanSetting proxyProvideProfile(AppBindingsModule instance,
       NotificationPermissionStore notificationPermissionStore) {
-    return f_2.e(instance.bindSharedPrefsNotificationPermissionStorage(notificationPermissionStore));
+    return Preconditions.checkNotNullFromProvides(instance.bindSharedPrefsNotificationPermissionStorage(notificationPermissionStore));
   }
 
   @Override

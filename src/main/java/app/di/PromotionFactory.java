@@ -1,37 +1,37 @@
 package app.di;
 
 import placeholder.UnsupportedDefaultPopupUseCase;
-import je.a_2;
+import javax.inject.Provider;
 import popup.GetPopupByTypeUseCase;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes UnsupportedDefaultPopupUseCase as the GetPopupByTypeUseCase.
  */
-public final class PromotionFactory implements c_2<GetPopupByTypeUseCase> {
+public final class PromotionFactory implements Factory<GetPopupByTypeUseCase> {
   private final AppBindingsModule component;
 
-  private final a_2<UnsupportedDefaultPopupUseCase> promotionProvider;
+  private final Provider<UnsupportedDefaultPopupUseCase> promotionProvider;
 
   public PromotionFactory(AppBindingsModule component,
-      a_2<UnsupportedDefaultPopupUseCase> promotionProvider) {
+      Provider<UnsupportedDefaultPopupUseCase> promotionProvider) {
     this.component = component;
     this.promotionProvider = promotionProvider;
   }
 
   public static PromotionFactory create(AppBindingsModule component,
-      a_2<UnsupportedDefaultPopupUseCase> promotionProvider) {
+      Provider<UnsupportedDefaultPopupUseCase> promotionProvider) {
     return new PromotionFactory(component, promotionProvider);
   }
 
   /**
-   * The module binds the given use case, and callers receive whatever f_2.e returns for that
+   * The module binds the given use case, and callers receive whatever Preconditions.checkNotNullFromProvides returns for that
    * binding.
    */
   public static GetPopupByTypeUseCase proxyProvidePromotion(AppBindingsModule instance,
       UnsupportedDefaultPopupUseCase unsupportedDefaultPopupUseCase) {
-    return f_2.e(instance.bindGetPopupByTypeUseCase(unsupportedDefaultPopupUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetPopupByTypeUseCase(unsupportedDefaultPopupUseCase));
   }
 
   @Override

@@ -1,13 +1,13 @@
 package app.di;
 
-import com.google.firebase.crashlytics.a_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
  * Needs only the module; no other dependency is requested.
  */
-public final class ProvideCrashlyticsFactory implements Factory<a_2> {
+public final class ProvideCrashlyticsFactory implements Factory<FirebaseCrashlytics> {
   private final AppModule module;
 
   public ProvideCrashlyticsFactory(AppModule module) {
@@ -15,7 +15,7 @@ public final class ProvideCrashlyticsFactory implements Factory<a_2> {
   }
 
   @Override
-  public a_2 get() {
+  public FirebaseCrashlytics get() {
     return provide(module);
   }
 
@@ -23,7 +23,7 @@ public final class ProvideCrashlyticsFactory implements Factory<a_2> {
     return new ProvideCrashlyticsFactory(module);
   }
 
-  public static a_2 provide(AppModule instance) {
+  public static FirebaseCrashlytics provide(AppModule instance) {
     // Null from the module throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideCrashlytics());
   }

@@ -1,7 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Depends only on a Context, which is taken from its provider on each get().
  */
-public final class ProvideGlideRequestManagerFactory implements Factory<m_2> {
+public final class ProvideGlideRequestManagerFactory implements Factory<RequestManager> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -21,7 +21,7 @@ public final class ProvideGlideRequestManagerFactory implements Factory<m_2> {
   }
 
   @Override
-  public m_2 get() {
+  public RequestManager get() {
     return provide(module, contextProvider.get());
   }
 
@@ -30,7 +30,7 @@ public final class ProvideGlideRequestManagerFactory implements Factory<m_2> {
     return new ProvideGlideRequestManagerFactory(module, contextProvider);
   }
 
-  public static m_2 provide(AppModule instance, Context context) {
+  public static RequestManager provide(AppModule instance, Context context) {
     // The module's result is checked for null, and a null result throws NullPointerException.
     return Preconditions.checkNotNullFromProvides(instance.provideGlideRequestManager(context));
   }

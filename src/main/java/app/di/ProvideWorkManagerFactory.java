@@ -1,7 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import b4.u_2;
+import androidx.work.WorkManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Built from a Context on each get(). Nothing is cached in this factory.
  */
-public final class ProvideWorkManagerFactory implements Factory<u_2> {
+public final class ProvideWorkManagerFactory implements Factory<WorkManager> {
   private final AppModule module;
 
   private final Provider<Context> contextProvider;
@@ -20,7 +20,7 @@ public final class ProvideWorkManagerFactory implements Factory<u_2> {
   }
 
   @Override
-  public u_2 get() {
+  public WorkManager get() {
     return provide(module, contextProvider.get());
   }
 
@@ -29,7 +29,7 @@ public final class ProvideWorkManagerFactory implements Factory<u_2> {
     return new ProvideWorkManagerFactory(module, contextProvider);
   }
 
-  public static u_2 provide(AppModule instance, Context context) {
+  public static WorkManager provide(AppModule instance, Context context) {
     // Throws NullPointerException if the module returns null for the given context.
     return Preconditions.checkNotNullFromProvides(instance.provideWorkManager(context));
   }

@@ -1,12 +1,12 @@
 package app.di;
 
-import tc.b_2;
+import dagger.android.AndroidInjector;
 import uk.co.renmerex.qrcodemodule.QRCodeActivity;
 
 /**
- * Declares no members of its own; everything comes from b_2 typed to QRCodeActivity.
+ * Declares no members of its own; everything comes from AndroidInjector typed to QRCodeActivity.
  */
-public abstract interface QRCodeActivitySubcomponent extends b_2<QRCodeActivity> {
-  public static abstract interface Builder extends b_2.a_2<QRCodeActivity> {
+public abstract interface QRCodeActivitySubcomponent extends AndroidInjector<QRCodeActivity> {
+  public static abstract interface Builder extends AndroidInjector.Factory<QRCodeActivity> {
   }
 }

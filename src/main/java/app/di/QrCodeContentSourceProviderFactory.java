@@ -2,21 +2,21 @@ package app.di;
 
 import app.voucher.VoucherCodesReferenceUseCase;
 import offers.QrCodeContentSource;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class QrCodeContentSourceProviderFactory implements c_2<QrCodeContentSource> {
+public final class QrCodeContentSourceProviderFactory implements Factory<QrCodeContentSource> {
   private final AppBindingsModule module;
 
-  private final a_2<VoucherCodesReferenceUseCase> provider;
+  private final Provider<VoucherCodesReferenceUseCase> provider;
 
   /**
    * Stores the provider without resolving it, so building this factory fetches no
    * VoucherCodesReferenceUseCase.
    */
   public QrCodeContentSourceProviderFactory(AppBindingsModule module,
-      a_2<VoucherCodesReferenceUseCase> provider) {
+      Provider<VoucherCodesReferenceUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class QrCodeContentSourceProviderFactory implements c_2<QrCodeConte
   }
 
   public static QrCodeContentSourceProviderFactory create(AppBindingsModule module,
-      a_2<VoucherCodesReferenceUseCase> provider) {
+      Provider<VoucherCodesReferenceUseCase> provider) {
     return new QrCodeContentSourceProviderFactory(module, provider);
   }
 
@@ -36,6 +36,6 @@ public final class QrCodeContentSourceProviderFactory implements c_2<QrCodeConte
    */
   public static QrCodeContentSource provideQrCodeContentSource(AppBindingsModule instance,
       VoucherCodesReferenceUseCase useCase) {
-    return f_2.e(instance.bindGetQRCodeContent(useCase));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetQRCodeContent(useCase));
   }
 }

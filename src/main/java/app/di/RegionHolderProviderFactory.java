@@ -1,17 +1,17 @@
 package app.di;
 
 import app.cex.CexTypeProvider;
-import je.a_2;
+import javax.inject.Provider;
 import region.RegionHolder;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RegionHolderProviderFactory implements c_2<RegionHolder> {
+public final class RegionHolderProviderFactory implements Factory<RegionHolder> {
   private final AppBindingsModule module;
 
-  private final a_2<CexTypeProvider> provider;
+  private final Provider<CexTypeProvider> provider;
 
-  public RegionHolderProviderFactory(AppBindingsModule module, a_2<CexTypeProvider> provider) {
+  public RegionHolderProviderFactory(AppBindingsModule module, Provider<CexTypeProvider> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,7 +23,7 @@ public final class RegionHolderProviderFactory implements c_2<RegionHolder> {
   }
 
   public static RegionHolderProviderFactory create(AppBindingsModule module,
-      a_2<CexTypeProvider> provider) {
+      Provider<CexTypeProvider> provider) {
     return new RegionHolderProviderFactory(module, provider);
   }
 
@@ -32,6 +32,6 @@ public final class RegionHolderProviderFactory implements c_2<RegionHolder> {
    * feeds it.
    */
   public static RegionHolder provideRegionHolder(AppBindingsModule instance, CexTypeProvider provider) {
-    return f_2.e(instance.bindGetOriginApp(provider));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetOriginApp(provider));
   }
 }

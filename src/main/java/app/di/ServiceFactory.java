@@ -1,14 +1,14 @@
 package app.di;
 
 import domain.IsSwitchingFromCollectPreorderToNowUseCase;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Unlike the other module-backed factories, this one reads from StoreFinderModule and takes no
  * further dependency.
  */
-public final class ServiceFactory implements c_2<IsSwitchingFromCollectPreorderToNowUseCase> {
+public final class ServiceFactory implements Factory<IsSwitchingFromCollectPreorderToNowUseCase> {
   private final StoreFinderModule component;
 
   public ServiceFactory(StoreFinderModule component) {
@@ -17,7 +17,7 @@ public final class ServiceFactory implements c_2<IsSwitchingFromCollectPreorderT
 
   public static IsSwitchingFromCollectPreorderToNowUseCase proxyProvideService(
       StoreFinderModule instance) {
-    return f_2.e(instance.provideStoreSwitchChecker());
+    return Preconditions.checkNotNullFromProvides(instance.provideStoreSwitchChecker());
   }
 
   /**

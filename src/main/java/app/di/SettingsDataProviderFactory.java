@@ -2,19 +2,19 @@ package app.di;
 
 import app.settings2.SettingsItems;
 import settings.SettingsDataProvider;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SettingsDataProviderFactory implements c_2<SettingsDataProvider> {
+public final class SettingsDataProviderFactory implements Factory<SettingsDataProvider> {
   private final AppBindingsModule module;
 
-  private final a_2<SettingsItems> provider;
+  private final Provider<SettingsItems> provider;
 
   /**
    * Keeps the SettingsItems provider unresolved, so construction fetches no items.
    */
-  public SettingsDataProviderFactory(AppBindingsModule module, a_2<SettingsItems> provider) {
+  public SettingsDataProviderFactory(AppBindingsModule module, Provider<SettingsItems> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,7 +25,7 @@ public final class SettingsDataProviderFactory implements c_2<SettingsDataProvid
   }
 
   public static SettingsDataProviderFactory create(AppBindingsModule module,
-      a_2<SettingsItems> provider) {
+      Provider<SettingsItems> provider) {
     return new SettingsDataProviderFactory(module, provider);
   }
 
@@ -33,6 +33,6 @@ public final class SettingsDataProviderFactory implements c_2<SettingsDataProvid
    * The data provider is built only from the given items via bindGetSettingDataUseCase.
    */
   public static SettingsDataProvider provideSettingsDataProvider(AppBindingsModule instance, SettingsItems items) {
-    return f_2.e(instance.bindGetSettingDataUseCase(items));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetSettingDataUseCase(items));
   }
 }

@@ -2,36 +2,36 @@ package app.di;
 
 import app.home.vouchers.GetActiveVouchersUseCaseImpl;
 import domain.GetActiveVouchersUseCase;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes GetActiveVouchersUseCaseImpl under the GetActiveVouchersUseCase interface.
  */
-public final class SettingsFactory implements c_2<GetActiveVouchersUseCase> {
+public final class SettingsFactory implements Factory<GetActiveVouchersUseCase> {
   private final AppBindingsModule component;
 
-  private final a_2<GetActiveVouchersUseCaseImpl> requestProvider;
+  private final Provider<GetActiveVouchersUseCaseImpl> requestProvider;
 
   public SettingsFactory(AppBindingsModule component,
-      a_2<GetActiveVouchersUseCaseImpl> requestProvider) {
+      Provider<GetActiveVouchersUseCaseImpl> requestProvider) {
     this.component = component;
     this.requestProvider = requestProvider;
   }
 
   public static SettingsFactory create(AppBindingsModule component,
-      a_2<GetActiveVouchersUseCaseImpl> requestProvider) {
+      Provider<GetActiveVouchersUseCaseImpl> requestProvider) {
     return new SettingsFactory(component, requestProvider);
   }
 
   /**
-   * Callers receive the result of f_2.e applied to what bindImpl returns, not bindImpl's value
+   * Callers receive the result of Preconditions.checkNotNullFromProvides applied to what bindImpl returns, not bindImpl's value
    * directly.
    */
   public static GetActiveVouchersUseCase proxyProvideSettings(AppBindingsModule instance,
       GetActiveVouchersUseCaseImpl getActiveVouchersUseCaseImpl) {
-    return f_2.e(instance.bindImpl(getActiveVouchersUseCaseImpl));
+    return Preconditions.checkNotNullFromProvides(instance.bindImpl(getActiveVouchersUseCaseImpl));
   }
 
   @Override

@@ -2,34 +2,34 @@ package app.di;
 
 import app.voucher.DisabledFeatureUseCase;
 import domain.FeatureFlagUseCase;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes DisabledFeatureUseCase as the FeatureFlagUseCase used for the scan-at-till voucher
  * check.
  */
-public final class StatusFactory implements c_2<FeatureFlagUseCase> {
+public final class StatusFactory implements Factory<FeatureFlagUseCase> {
   private final AppBindingsModule component;
 
-  private final a_2<DisabledFeatureUseCase> statusProvider;
+  private final Provider<DisabledFeatureUseCase> statusProvider;
 
   public StatusFactory(AppBindingsModule component,
-      a_2<DisabledFeatureUseCase> statusProvider) {
+      Provider<DisabledFeatureUseCase> statusProvider) {
     this.component = component;
     this.statusProvider = statusProvider;
   }
 
   public static StatusFactory create(AppBindingsModule component,
-      a_2<DisabledFeatureUseCase> statusProvider) {
+      Provider<DisabledFeatureUseCase> statusProvider) {
     return new StatusFactory(component, statusProvider);
   }
 
   public static FeatureFlagUseCase proxyProvideStatus(AppBindingsModule instance,
       DisabledFeatureUseCase disabledFeatureUseCase) {
-    // Callers receive whatever f_2.e returns for the module's bound instance.
-    return f_2.e(instance.bindIsScanAtTillVoucherUiEnabledUseCase(disabledFeatureUseCase));
+    // Callers receive whatever Preconditions.checkNotNullFromProvides returns for the module's bound instance.
+    return Preconditions.checkNotNullFromProvides(instance.bindIsScanAtTillVoucherUiEnabledUseCase(disabledFeatureUseCase));
   }
 
   @Override

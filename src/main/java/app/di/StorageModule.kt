@@ -7,7 +7,7 @@ class StorageModule {
     /**
      * Delegates to the reference factory; no storage instance is built here.
      */
-    fun provideFirebaseStorage(factory: OfferImageReference): com.google.firebase.storage.e_2 {
+    fun provideFirebaseStorage(factory: OfferImageReference): com.google.firebase.storage.StorageReference {
         return factory.resolveReference()
     }
 }

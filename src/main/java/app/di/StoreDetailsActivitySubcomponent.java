@@ -1,12 +1,12 @@
 package app.di;
 
-import tc.b_2;
+import dagger.android.AndroidInjector;
 import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsActivity;
 
 /**
- * Declares no members of its own; everything comes from b_2 typed to StoreDetailsActivity.
+ * Declares no members of its own; everything comes from AndroidInjector typed to StoreDetailsActivity.
  */
-public abstract interface StoreDetailsActivitySubcomponent extends b_2<StoreDetailsActivity> {
-  public static abstract interface Builder extends b_2.a_2<StoreDetailsActivity> {
+public abstract interface StoreDetailsActivitySubcomponent extends AndroidInjector<StoreDetailsActivity> {
+  public static abstract interface Builder extends AndroidInjector.Factory<StoreDetailsActivity> {
   }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
-import tc.b_2;
+import dagger.android.AndroidInjector;
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity;
 
 /**
- * Declares no members of its own; everything comes from b_2 typed to StoreFinderActivity.
+ * Declares no members of its own; everything comes from AndroidInjector typed to StoreFinderActivity.
  */
-public abstract interface StoreFinderActivitySubcomponent extends b_2<StoreFinderActivity> {
-  public static abstract interface Builder extends b_2.a_2<StoreFinderActivity> {
+public abstract interface StoreFinderActivitySubcomponent extends AndroidInjector<StoreFinderActivity> {
+  public static abstract interface Builder extends AndroidInjector.Factory<StoreFinderActivity> {
   }
 }

@@ -1,20 +1,20 @@
 package app.di;
 
 import app.storefinder2.StoreFinderRepository;
-import je.a_2;
+import javax.inject.Provider;
 import store2.NearbyStoresRepository;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StoreFinderRepositoryProviderFactory implements c_2<StoreFinderRepository> {
+public final class StoreFinderRepositoryProviderFactory implements Factory<StoreFinderRepository> {
   private final DataModule module;
 
-  private final a_2<NearbyStoresRepository> provider;
+  private final Provider<NearbyStoresRepository> provider;
 
   /**
    * Uses DataModule, not AppBindingsModule, so create() must be given the data module instance.
    */
-  public StoreFinderRepositoryProviderFactory(DataModule module, a_2<NearbyStoresRepository> provider) {
+  public StoreFinderRepositoryProviderFactory(DataModule module, Provider<NearbyStoresRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,16 +25,16 @@ public final class StoreFinderRepositoryProviderFactory implements c_2<StoreFind
   }
 
   public static StoreFinderRepositoryProviderFactory create(DataModule module,
-      a_2<NearbyStoresRepository> provider) {
+      Provider<NearbyStoresRepository> provider) {
     return new StoreFinderRepositoryProviderFactory(module, provider);
   }
 
   /**
    * Takes a resolved repository so callers that already hold one need no provider. The result
-   * still passes through f_2.e.
+   * still passes through Preconditions.checkNotNullFromProvides.
    */
   public static StoreFinderRepository provideStoreFinderRepository(DataModule instance,
       NearbyStoresRepository repository) {
-    return f_2.e(instance.provideStoresForMap(repository));
+    return Preconditions.checkNotNullFromProvides(instance.provideStoresForMap(repository));
   }
 }

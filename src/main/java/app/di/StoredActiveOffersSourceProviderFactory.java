@@ -1,21 +1,21 @@
 package app.di;
 
 import app.voucher.StoredActiveOffersUseCase;
-import je.a_2;
+import javax.inject.Provider;
 import offers.StoredActiveOffersSource;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StoredActiveOffersSourceProviderFactory implements c_2<StoredActiveOffersSource> {
+public final class StoredActiveOffersSourceProviderFactory implements Factory<StoredActiveOffersSource> {
   private final AppBindingsModule module;
 
-  private final a_2<StoredActiveOffersUseCase> provider;
+  private final Provider<StoredActiveOffersUseCase> provider;
 
   /**
    * Stores the provider unresolved, so building this factory fetches no StoredActiveOffersUseCase.
    */
   public StoredActiveOffersSourceProviderFactory(AppBindingsModule module,
-      a_2<StoredActiveOffersUseCase> provider) {
+      Provider<StoredActiveOffersUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,7 +26,7 @@ public final class StoredActiveOffersSourceProviderFactory implements c_2<Stored
   }
 
   public static StoredActiveOffersSourceProviderFactory create(AppBindingsModule module,
-      a_2<StoredActiveOffersUseCase> provider) {
+      Provider<StoredActiveOffersUseCase> provider) {
     return new StoredActiveOffersSourceProviderFactory(module, provider);
   }
 
@@ -36,6 +36,6 @@ public final class StoredActiveOffersSourceProviderFactory implements c_2<Stored
    */
   public static StoredActiveOffersSource provideStoredActiveOffersSource(AppBindingsModule instance,
       StoredActiveOffersUseCase offersUseCase) {
-    return f_2.e(instance.bindStoredActiveOffersSource(offersUseCase));
+    return Preconditions.checkNotNullFromProvides(instance.bindStoredActiveOffersSource(offersUseCase));
   }
 }

@@ -1,9 +1,9 @@
 package app.di;
 
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StringProviderFactory implements c_2<String> {
+public final class StringProviderFactory implements Factory<String> {
   private final AppBindingsModule module;
 
   public StringProviderFactory(AppBindingsModule module) {
@@ -24,6 +24,6 @@ public final class StringProviderFactory implements c_2<String> {
    * from the package name.
    */
   public static String provideString(AppBindingsModule instance) {
-    return f_2.e(instance.provideDeepLinkToken());
+    return Preconditions.checkNotNullFromProvides(instance.provideDeepLinkToken());
   }
 }

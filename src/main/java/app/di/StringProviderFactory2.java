@@ -1,9 +1,9 @@
 package app.di;
 
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StringProviderFactory2 implements c_2<String> {
+public final class StringProviderFactory2 implements Factory<String> {
   private final AppBindingsModule module;
 
   public StringProviderFactory2(AppBindingsModule module) {
@@ -19,7 +19,7 @@ public final class StringProviderFactory2 implements c_2<String> {
    * between calls.
    */
   public static String provideString(AppBindingsModule module) {
-    return f_2.e(module.provideEmptyString());
+    return Preconditions.checkNotNullFromProvides(module.provideEmptyString());
   }
 
   @Override

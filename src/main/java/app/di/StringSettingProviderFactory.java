@@ -1,9 +1,9 @@
 package app.di;
 
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StringSettingProviderFactory implements c_2<String> {
+public final class StringSettingProviderFactory implements Factory<String> {
   private final AppBindingsModule module;
 
   public StringSettingProviderFactory(AppBindingsModule module) {
@@ -24,6 +24,6 @@ public final class StringSettingProviderFactory implements c_2<String> {
    * String.
    */
   public static String provideStringSetting(AppBindingsModule instance) {
-    return f_2.e(instance.provideAppPackageName());
+    return Preconditions.checkNotNullFromProvides(instance.provideAppPackageName());
   }
 }

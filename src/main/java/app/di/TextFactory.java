@@ -1,12 +1,12 @@
 package app.di;
 
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a String from the module's provideApiKey.
  */
-public final class TextFactory implements c_2<String> {
+public final class TextFactory implements Factory<String> {
   private final AppBindingsModule component;
 
   public TextFactory(AppBindingsModule component) {
@@ -18,7 +18,7 @@ public final class TextFactory implements c_2<String> {
   }
 
   public static String proxyProvideText(AppBindingsModule instance) {
-    return f_2.e(instance.provideApiKey());
+    return Preconditions.checkNotNullFromProvides(instance.provideApiKey());
   }
 
   /**

@@ -1,11 +1,11 @@
 package app.di;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies a duration value from the module.
  */
-public final class TimestampFactory implements c_2<Long> {
+public final class TimestampFactory implements Factory<Long> {
   private final AppBindingsModule component;
 
   public TimestampFactory(AppBindingsModule component) {

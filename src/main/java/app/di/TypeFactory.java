@@ -1,12 +1,12 @@
 package app.di;
 
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the activity Class that notifications open.
  */
-public final class TypeFactory implements c_2<Class<?>> {
+public final class TypeFactory implements Factory<Class<?>> {
   private final AppBindingsModule component;
 
   public TypeFactory(AppBindingsModule component) {
@@ -21,7 +21,7 @@ public final class TypeFactory implements c_2<Class<?>> {
    * The wildcard type places no compile-time limit on which class the module returns.
    */
   public static Class<?> proxyProvideType(AppBindingsModule instance) {
-    return f_2.e(instance.provideNotificationActivityClass());
+    return Preconditions.checkNotNullFromProvides(instance.provideNotificationActivityClass());
   }
 
   @Override

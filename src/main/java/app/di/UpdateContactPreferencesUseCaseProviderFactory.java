@@ -2,19 +2,19 @@ package app.di;
 
 import contactpreferences.UpdateContactPreferencesUseCase;
 import placeholder.NoOpUseCase;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UpdateContactPreferencesUseCaseProviderFactory implements c_2<UpdateContactPreferencesUseCase> {
+public final class UpdateContactPreferencesUseCaseProviderFactory implements Factory<UpdateContactPreferencesUseCase> {
   private final AppBindingsModule module;
 
-  private final a_2<NoOpUseCase> provider;
+  private final Provider<NoOpUseCase> provider;
 
   /**
    * Keeps the NoOpUseCase provider unresolved, so construction does no work.
    */
-  public UpdateContactPreferencesUseCaseProviderFactory(AppBindingsModule module, a_2<NoOpUseCase> provider) {
+  public UpdateContactPreferencesUseCaseProviderFactory(AppBindingsModule module, Provider<NoOpUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,7 +25,7 @@ public final class UpdateContactPreferencesUseCaseProviderFactory implements c_2
   }
 
   public static UpdateContactPreferencesUseCaseProviderFactory create(AppBindingsModule module,
-      a_2<NoOpUseCase> provider) {
+      Provider<NoOpUseCase> provider) {
     return new UpdateContactPreferencesUseCaseProviderFactory(module, provider);
   }
 
@@ -35,6 +35,6 @@ public final class UpdateContactPreferencesUseCaseProviderFactory implements c_2
    */
   public static UpdateContactPreferencesUseCase provideUpdateContactPreferencesUseCase(AppBindingsModule instance,
       NoOpUseCase useCase) {
-    return f_2.e(instance.bindUpdateContactPreferencesUseCase(useCase));
+    return Preconditions.checkNotNullFromProvides(instance.bindUpdateContactPreferencesUseCase(useCase));
   }
 }

@@ -2,19 +2,19 @@ package app.di;
 
 import app.analytics3.UxCamAnalytics;
 import analytics.UxAnalytics;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class UxAnalyticsProviderFactory implements c_2<UxAnalytics> {
+public final class UxAnalyticsProviderFactory implements Factory<UxAnalytics> {
   private final AppBindingsModule module;
 
-  private final a_2<UxCamAnalytics> provider;
+  private final Provider<UxCamAnalytics> provider;
 
   /**
    * Stores the UxCamAnalytics provider; resolution happens on each get().
    */
-  public UxAnalyticsProviderFactory(AppBindingsModule module, a_2<UxCamAnalytics> provider) {
+  public UxAnalyticsProviderFactory(AppBindingsModule module, Provider<UxCamAnalytics> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,7 +25,7 @@ public final class UxAnalyticsProviderFactory implements c_2<UxAnalytics> {
   }
 
   public static UxAnalyticsProviderFactory create(AppBindingsModule module,
-      a_2<UxCamAnalytics> provider) {
+      Provider<UxCamAnalytics> provider) {
     return new UxAnalyticsProviderFactory(module, provider);
   }
 
@@ -33,6 +33,6 @@ public final class UxAnalyticsProviderFactory implements c_2<UxAnalytics> {
    * UxAnalytics callers receive whatever bindUxAnalytics wraps around the given analytics.
    */
   public static UxAnalytics provideUxAnalytics(AppBindingsModule instance, UxCamAnalytics analytics) {
-    return f_2.e(instance.bindUxAnalytics(analytics));
+    return Preconditions.checkNotNullFromProvides(instance.bindUxAnalytics(analytics));
   }
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the defaults resource id from RemoteConfigDefaults.
  */
-public final class VersionFactory implements c_2<Integer> {
+public final class VersionFactory implements Factory<Integer> {
   private final RemoteConfigDefaults component;
 
   public VersionFactory(RemoteConfigDefaults component) {

@@ -1,33 +1,33 @@
 package app.di;
 
 import onboarding2.OnboardingProvider;
-import je.a_2;
+import javax.inject.Provider;
 import onboarding.OnboardingPageProvider;
-import vc.c_2;
-import vc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Exposes OnboardingProvider under the OnboardingPageProvider interface.
  */
-public final class ViewModelFactory implements c_2<OnboardingPageProvider> {
+public final class ViewModelFactory implements Factory<OnboardingPageProvider> {
   private final AppBindingsModule component;
 
-  private final a_2<OnboardingProvider> requestProvider;
+  private final Provider<OnboardingProvider> requestProvider;
 
   public ViewModelFactory(AppBindingsModule component,
-      a_2<OnboardingProvider> requestProvider) {
+      Provider<OnboardingProvider> requestProvider) {
     this.component = component;
     this.requestProvider = requestProvider;
   }
 
   public static ViewModelFactory create(AppBindingsModule component,
-      a_2<OnboardingProvider> requestProvider) {
+      Provider<OnboardingProvider> requestProvider) {
     return new ViewModelFactory(component, requestProvider);
   }
 
   public static OnboardingPageProvider proxyProvideViewModel(AppBindingsModule instance,
       OnboardingProvider getContentfulOnboardingPagesUseCaseImpl) {
-    return f_2.e(instance.bindGetContentfulOnboardingPagesUseCase(getContentfulOnboardingPagesUseCaseImpl));
+    return Preconditions.checkNotNullFromProvides(instance.bindGetContentfulOnboardingPagesUseCase(getContentfulOnboardingPagesUseCaseImpl));
   }
 
   /**

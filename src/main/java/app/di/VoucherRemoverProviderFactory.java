@@ -2,19 +2,19 @@ package app.di;
 
 import app.offers6.NoOpVoucherHandler;
 import app.vouchers.VoucherRemover;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class VoucherRemoverProviderFactory implements c_2<VoucherRemover> {
+public final class VoucherRemoverProviderFactory implements Factory<VoucherRemover> {
   private final AppBindingsModule module;
 
-  private final a_2<NoOpVoucherHandler> provider;
+  private final Provider<NoOpVoucherHandler> provider;
 
   /**
    * Stores the handler provider only; a NoOpVoucherHandler is fetched each time get() is called.
    */
-  public VoucherRemoverProviderFactory(AppBindingsModule module, a_2<NoOpVoucherHandler> provider) {
+  public VoucherRemoverProviderFactory(AppBindingsModule module, Provider<NoOpVoucherHandler> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -25,7 +25,7 @@ public final class VoucherRemoverProviderFactory implements c_2<VoucherRemover> 
   }
 
   public static VoucherRemoverProviderFactory create(AppBindingsModule module,
-      a_2<NoOpVoucherHandler> provider) {
+      Provider<NoOpVoucherHandler> provider) {
     return new VoucherRemoverProviderFactory(module, provider);
   }
 
@@ -34,6 +34,6 @@ public final class VoucherRemoverProviderFactory implements c_2<VoucherRemover> 
    */
   public static VoucherRemover provideVoucherRemover(AppBindingsModule instance,
       NoOpVoucherHandler voucherHandler) {
-    return f_2.e(instance.bindVoucherRemover(voucherHandler));
+    return Preconditions.checkNotNullFromProvides(instance.bindVoucherRemover(voucherHandler));
   }
 }

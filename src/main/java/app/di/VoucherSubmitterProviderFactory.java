@@ -2,20 +2,20 @@ package app.di;
 
 import app.offers6.SharedPrefsVouchersSaver;
 import app.vouchers.VoucherSubmitter;
-import je.a_2;
-import vc.c_2;
-import vc.f_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class VoucherSubmitterProviderFactory implements c_2<VoucherSubmitter> {
+public final class VoucherSubmitterProviderFactory implements Factory<VoucherSubmitter> {
   private final AppBindingsModule module;
 
-  private final a_2<SharedPrefsVouchersSaver> provider;
+  private final Provider<SharedPrefsVouchersSaver> provider;
 
   /**
    * Keeps the saver provider unresolved; a SharedPrefsVouchersSaver is obtained only inside get().
    */
   public VoucherSubmitterProviderFactory(AppBindingsModule module,
-      a_2<SharedPrefsVouchersSaver> provider) {
+      Provider<SharedPrefsVouchersSaver> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -26,7 +26,7 @@ public final class VoucherSubmitterProviderFactory implements c_2<VoucherSubmitt
   }
 
   public static VoucherSubmitterProviderFactory create(AppBindingsModule module,
-      a_2<SharedPrefsVouchersSaver> provider) {
+      Provider<SharedPrefsVouchersSaver> provider) {
     return new VoucherSubmitterProviderFactory(module, provider);
   }
 
@@ -36,6 +36,6 @@ public final class VoucherSubmitterProviderFactory implements c_2<VoucherSubmitt
    */
   public static VoucherSubmitter provideVoucherSubmitter(AppBindingsModule instance,
       SharedPrefsVouchersSaver prefsVouchersSaver) {
-    return f_2.e(instance.bindVoucherSubmitter(prefsVouchersSaver));
+    return Preconditions.checkNotNullFromProvides(instance.bindVoucherSubmitter(prefsVouchersSaver));
   }
 }

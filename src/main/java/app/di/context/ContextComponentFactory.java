@@ -3,15 +3,15 @@ package app.di.context;
 import android.content.Context;
 
 import dagger.internal.Factory;
-import je.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory: each get reads the Context provider again and builds a new ResourceStrings.
  */
 public final class ContextComponentFactory implements Factory<ResourceStrings> {
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ContextComponentFactory(a_2<Context> contextProvider) {
+  public ContextComponentFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ContextComponentFactory implements Factory<ResourceStrings> {
     return newInstance(contextProvider.get());
   }
 
-  public static ContextComponentFactory create(a_2<Context> contextProvider) {
+  public static ContextComponentFactory create(Provider<Context> contextProvider) {
     return new ContextComponentFactory(contextProvider);
   }
 

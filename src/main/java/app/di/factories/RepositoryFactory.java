@@ -2,15 +2,15 @@ package app.di.factories;
 
 import dagger.internal.Factory;
 import datetime.Clock;
-import je.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory: each get reads the Clock provider and builds a new ExpiresWithinWeek.
  */
 public final class RepositoryFactory implements Factory<ExpiresWithinWeek> {
-    private final a_2<Clock> provider;
+    private final Provider<Clock> provider;
 
-    public RepositoryFactory(a_2<Clock> provider) {
+    public RepositoryFactory(Provider<Clock> provider) {
         this.provider = provider;
     }
 
@@ -19,7 +19,7 @@ public final class RepositoryFactory implements Factory<ExpiresWithinWeek> {
         return newInstance(provider.get());
     }
 
-    public static RepositoryFactory create(a_2<Clock> provider) {
+    public static RepositoryFactory create(Provider<Clock> provider) {
         return new RepositoryFactory(provider);
     }
 

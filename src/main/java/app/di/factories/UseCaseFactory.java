@@ -2,15 +2,15 @@ package app.di.factories;
 
 import dagger.internal.Factory;
 import formatting.PngFormatter;
-import je.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory: each get reads the PngFormatter provider and builds a new IconImageMapper.
  */
 public final class UseCaseFactory implements Factory<IconImageMapper> {
-    private final a_2<PngFormatter> provider;
+    private final Provider<PngFormatter> provider;
 
-    public UseCaseFactory(a_2<PngFormatter> provider) {
+    public UseCaseFactory(Provider<PngFormatter> provider) {
         this.provider = provider;
     }
 
@@ -19,7 +19,7 @@ public final class UseCaseFactory implements Factory<IconImageMapper> {
         return newInstance(provider.get());
     }
 
-    public static UseCaseFactory create(a_2<PngFormatter> provider) {
+    public static UseCaseFactory create(Provider<PngFormatter> provider) {
         return new UseCaseFactory(provider);
     }
 

@@ -2,26 +2,26 @@ package app.features.factory;
 
 import uk.co.renmerex.internationalapp.features.home.HomeActivity;
 
-import i3.i_2;
+import androidx.navigation.NavController;
 
-public final class HomeModuleFactory implements vc.c_2<HomeNavigatorImpl> {
-  private final je.a_2<HomeActivity> homeActivity;
+public final class HomeModuleFactory implements dagger.internal.Factory<HomeNavigatorImpl> {
+  private final javax.inject.Provider<HomeActivity> homeActivity;
 
-  private final je.a_2<i_2> navController;
+  private final javax.inject.Provider<NavController> navController;
 
   public HomeModuleFactory(
-      final je.a_2<HomeActivity> homeActivity, final je.a_2<i_2> navController) {
+      final javax.inject.Provider<HomeActivity> homeActivity, final javax.inject.Provider<NavController> navController) {
     this.homeActivity = homeActivity;
     this.navController = navController;
   }
 
   public static HomeModuleFactory create(
-      final je.a_2<HomeActivity> homeActivity, final je.a_2<i_2> navController) {
+      final javax.inject.Provider<HomeActivity> homeActivity, final javax.inject.Provider<NavController> navController) {
     return new HomeModuleFactory(homeActivity, navController);
   }
 
   public static HomeNavigatorImpl createInstance(
-      final HomeActivity homeActivity, final i_2 navController) {
+      final HomeActivity homeActivity, final NavController navController) {
     return new HomeNavigatorImpl(homeActivity, navController);
   }
 

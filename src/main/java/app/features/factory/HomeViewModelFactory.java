@@ -14,29 +14,29 @@ import analytics.CompositeAnalyticsTracker;
  * Builds a SettingsNavigatorImpl from the auth flow, the home activity, three content use cases
  * and an analytics tracker.
  */
-public final class HomeViewModelFactory implements vc.c_2<SettingsNavigatorImpl> {
-  private final je.a_2<AuthFlow> azureB2C;
+public final class HomeViewModelFactory implements dagger.internal.Factory<SettingsNavigatorImpl> {
+  private final javax.inject.Provider<AuthFlow> azureB2C;
 
-  private final je.a_2<HomeActivity> homeActivity;
+  private final javax.inject.Provider<HomeActivity> homeActivity;
 
-  private final je.a_2<GetTermsAndConditionsUseCase> getTermsAndConditionsUseCase;
+  private final javax.inject.Provider<GetTermsAndConditionsUseCase> getTermsAndConditionsUseCase;
 
-  private final je.a_2<GetContactUsUseCase> getContactUsUseCase;
+  private final javax.inject.Provider<GetContactUsUseCase> getContactUsUseCase;
 
-  private final je.a_2<GetPrivacyPolicyUseCase> getPrivacyPolicyUseCase;
+  private final javax.inject.Provider<GetPrivacyPolicyUseCase> getPrivacyPolicyUseCase;
 
-  private final je.a_2<CompositeAnalyticsTracker> compositeAnalyticsTracker;
+  private final javax.inject.Provider<CompositeAnalyticsTracker> compositeAnalyticsTracker;
 
   /**
    * Providers are stored unresolved, and nothing is fetched from them until get().
    */
   public HomeViewModelFactory(
-      final je.a_2<AuthFlow> azureB2C,
-      final je.a_2<HomeActivity> homeActivity,
-      final je.a_2<GetTermsAndConditionsUseCase> getTermsAndConditionsUseCase,
-      final je.a_2<GetContactUsUseCase> getContactUsUseCase,
-      final je.a_2<GetPrivacyPolicyUseCase> getPrivacyPolicyUseCase,
-      final je.a_2<CompositeAnalyticsTracker> compositeAnalyticsTracker) {
+      final javax.inject.Provider<AuthFlow> azureB2C,
+      final javax.inject.Provider<HomeActivity> homeActivity,
+      final javax.inject.Provider<GetTermsAndConditionsUseCase> getTermsAndConditionsUseCase,
+      final javax.inject.Provider<GetContactUsUseCase> getContactUsUseCase,
+      final javax.inject.Provider<GetPrivacyPolicyUseCase> getPrivacyPolicyUseCase,
+      final javax.inject.Provider<CompositeAnalyticsTracker> compositeAnalyticsTracker) {
     this.azureB2C = azureB2C;
     this.homeActivity = homeActivity;
     this.getTermsAndConditionsUseCase = getTermsAndConditionsUseCase;
@@ -46,12 +46,12 @@ public final class HomeViewModelFactory implements vc.c_2<SettingsNavigatorImpl>
   }
 
   public static HomeViewModelFactory create(
-      final je.a_2<AuthFlow> azureB2C,
-      final je.a_2<HomeActivity> homeActivity,
-      final je.a_2<GetTermsAndConditionsUseCase> getTermsAndConditionsUseCase,
-      final je.a_2<GetContactUsUseCase> getContactUsUseCase,
-      final je.a_2<GetPrivacyPolicyUseCase> getPrivacyPolicyUseCase,
-      final je.a_2<CompositeAnalyticsTracker> compositeAnalyticsTracker) {
+      final javax.inject.Provider<AuthFlow> azureB2C,
+      final javax.inject.Provider<HomeActivity> homeActivity,
+      final javax.inject.Provider<GetTermsAndConditionsUseCase> getTermsAndConditionsUseCase,
+      final javax.inject.Provider<GetContactUsUseCase> getContactUsUseCase,
+      final javax.inject.Provider<GetPrivacyPolicyUseCase> getPrivacyPolicyUseCase,
+      final javax.inject.Provider<CompositeAnalyticsTracker> compositeAnalyticsTracker) {
     return new HomeViewModelFactory(
         azureB2C,
         homeActivity,

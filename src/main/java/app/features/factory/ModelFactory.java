@@ -1,6 +1,6 @@
 package app.features.factory;
 
-public final class ModelFactory implements vc.c_2<QRCodeLauncherImpl> {
+public final class ModelFactory implements dagger.internal.Factory<QRCodeLauncherImpl> {
   public static ModelFactory create() {
     return InstanceHolder.getInstance();
   }

@@ -2,15 +2,15 @@ package app.features.factory;
 
 import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity;
 
-public final class OnboardingModuleFactory implements vc.c_2<OnboardingNavigatorImpl> {
-  private final je.a_2<OnboardingActivity> onboardingActivity;
+public final class OnboardingModuleFactory implements dagger.internal.Factory<OnboardingNavigatorImpl> {
+  private final javax.inject.Provider<OnboardingActivity> onboardingActivity;
 
-  public OnboardingModuleFactory(final je.a_2<OnboardingActivity> onboardingActivity) {
+  public OnboardingModuleFactory(final javax.inject.Provider<OnboardingActivity> onboardingActivity) {
     this.onboardingActivity = onboardingActivity;
   }
 
   public static OnboardingModuleFactory create(
-      final je.a_2<OnboardingActivity> onboardingActivity) {
+      final javax.inject.Provider<OnboardingActivity> onboardingActivity) {
     return new OnboardingModuleFactory(onboardingActivity);
   }
 

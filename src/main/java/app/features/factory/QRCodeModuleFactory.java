@@ -2,14 +2,14 @@ package app.features.factory;
 
 import uk.co.renmerex.qrcodemodule.QRCodeActivity;
 
-public final class QRCodeModuleFactory implements vc.c_2<QRCodeNavigatorImpl> {
-  private final je.a_2<QRCodeActivity> qrCodeActivity;
+public final class QRCodeModuleFactory implements dagger.internal.Factory<QRCodeNavigatorImpl> {
+  private final javax.inject.Provider<QRCodeActivity> qrCodeActivity;
 
-  public QRCodeModuleFactory(final je.a_2<QRCodeActivity> qrCodeActivity) {
+  public QRCodeModuleFactory(final javax.inject.Provider<QRCodeActivity> qrCodeActivity) {
     this.qrCodeActivity = qrCodeActivity;
   }
 
-  public static QRCodeModuleFactory create(final je.a_2<QRCodeActivity> qrCodeActivity) {
+  public static QRCodeModuleFactory create(final javax.inject.Provider<QRCodeActivity> qrCodeActivity) {
     return new QRCodeModuleFactory(qrCodeActivity);
   }
 

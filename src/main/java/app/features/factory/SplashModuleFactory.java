@@ -2,14 +2,14 @@ package app.features.factory;
 
 import uk.co.renmerex.welcomemodule.splash.SplashActivity;
 
-public final class SplashModuleFactory implements vc.c_2<SplashNavigatorImpl> {
-  private final je.a_2<SplashActivity> splashActivity;
+public final class SplashModuleFactory implements dagger.internal.Factory<SplashNavigatorImpl> {
+  private final javax.inject.Provider<SplashActivity> splashActivity;
 
-  public SplashModuleFactory(final je.a_2<SplashActivity> splashActivity) {
+  public SplashModuleFactory(final javax.inject.Provider<SplashActivity> splashActivity) {
     this.splashActivity = splashActivity;
   }
 
-  public static SplashModuleFactory create(final je.a_2<SplashActivity> splashActivity) {
+  public static SplashModuleFactory create(final javax.inject.Provider<SplashActivity> splashActivity) {
     return new SplashModuleFactory(splashActivity);
   }
 

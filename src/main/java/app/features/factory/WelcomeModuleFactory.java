@@ -14,26 +14,26 @@ import onboarding.OnboardingPageProvider;
  * Builds WelcomeViewModelImpl from the auth flow, the welcome activity, a BooleanSetting, an
  * onboarding page provider and the sync request use case.
  */
-public final class WelcomeModuleFactory implements vc.c_2<WelcomeViewModelImpl> {
-  private final je.a_2<AuthFlow> azureB2C;
+public final class WelcomeModuleFactory implements dagger.internal.Factory<WelcomeViewModelImpl> {
+  private final javax.inject.Provider<AuthFlow> azureB2C;
 
-  private final je.a_2<WelcomeActivity> welcomeActivity;
+  private final javax.inject.Provider<WelcomeActivity> welcomeActivity;
 
-  private final je.a_2<BooleanSetting> beansOnboardingStorage;
+  private final javax.inject.Provider<BooleanSetting> beansOnboardingStorage;
 
-  private final je.a_2<OnboardingPageProvider> getContentfulOnboardingPagesUseCase;
+  private final javax.inject.Provider<OnboardingPageProvider> getContentfulOnboardingPagesUseCase;
 
-  private final je.a_2<RequestContentfulSyncUseCase> requestContentfulVaultSyncUseCase;
+  private final javax.inject.Provider<RequestContentfulSyncUseCase> requestContentfulVaultSyncUseCase;
 
   /**
    * Providers are kept unresolved, so construction never touches the activity or the auth flow.
    */
   public WelcomeModuleFactory(
-      final je.a_2<AuthFlow> azureB2C,
-      final je.a_2<WelcomeActivity> welcomeActivity,
-      final je.a_2<BooleanSetting> beansOnboardingStorage,
-      final je.a_2<OnboardingPageProvider> getContentfulOnboardingPagesUseCase,
-      final je.a_2<RequestContentfulSyncUseCase> requestContentfulVaultSyncUseCase) {
+      final javax.inject.Provider<AuthFlow> azureB2C,
+      final javax.inject.Provider<WelcomeActivity> welcomeActivity,
+      final javax.inject.Provider<BooleanSetting> beansOnboardingStorage,
+      final javax.inject.Provider<OnboardingPageProvider> getContentfulOnboardingPagesUseCase,
+      final javax.inject.Provider<RequestContentfulSyncUseCase> requestContentfulVaultSyncUseCase) {
     this.azureB2C = azureB2C;
     this.welcomeActivity = welcomeActivity;
     this.beansOnboardingStorage = beansOnboardingStorage;
@@ -42,11 +42,11 @@ public final class WelcomeModuleFactory implements vc.c_2<WelcomeViewModelImpl> 
   }
 
   public static WelcomeModuleFactory create(
-      final je.a_2<AuthFlow> azureB2C,
-      final je.a_2<WelcomeActivity> welcomeActivity,
-      final je.a_2<BooleanSetting> beansOnboardingStorage,
-      final je.a_2<OnboardingPageProvider> getContentfulOnboardingPagesUseCase,
-      final je.a_2<RequestContentfulSyncUseCase> requestContentfulVaultSyncUseCase) {
+      final javax.inject.Provider<AuthFlow> azureB2C,
+      final javax.inject.Provider<WelcomeActivity> welcomeActivity,
+      final javax.inject.Provider<BooleanSetting> beansOnboardingStorage,
+      final javax.inject.Provider<OnboardingPageProvider> getContentfulOnboardingPagesUseCase,
+      final javax.inject.Provider<RequestContentfulSyncUseCase> requestContentfulVaultSyncUseCase) {
     return new WelcomeModuleFactory(
         azureB2C,
         welcomeActivity,
