@@ -1,10 +1,10 @@
 package socketadapter
 
-import network.Protocol
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
-import platform.ConscryptPlatform
-import platform.Platform
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
 
 class ConscryptSocketAdapter : SocketAdapter {
 
@@ -13,7 +13,7 @@ class ConscryptSocketAdapter : SocketAdapter {
             // isSupported runs first and && short-circuits, so Conscrypt.isConscrypt runs only
             // when ConscryptPlatform reports support.
             override fun matchesSocket(sslSocket: SSLSocket) =
-                ConscryptPlatform.isSupported() && Conscrypt.isConscrypt(
+                ConscryptPlatform.isSupported && Conscrypt.isConscrypt(
                     sslSocket
                 )
 
@@ -24,7 +24,7 @@ class ConscryptSocketAdapter : SocketAdapter {
     override fun matchesSocket(sslSocket: SSLSocket): Boolean =
         Conscrypt.isConscrypt(sslSocket)
 
-    override fun isSupported(): Boolean = ConscryptPlatform.isSupported()
+    override fun isSupported(): Boolean = ConscryptPlatform.isSupported
 
     /**
      * Null for any socket that is not a Conscrypt socket.

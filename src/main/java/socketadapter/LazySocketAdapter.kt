@@ -1,6 +1,6 @@
 package socketadapter
 
-import network.Protocol
+import okhttp3.Protocol
 import javax.net.ssl.SSLSocket
 
 class LazySocketAdapter(private val socketAdapterFactory: Factory) :

@@ -1,7 +1,7 @@
 package app.encoding
 
-import xh.e_2
-import zh.d_2
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 interface ElementEncoder {
 
@@ -9,24 +9,24 @@ interface ElementEncoder {
      * index is the element's position within descriptor, and every method here takes it alongside
      * the descriptor.
      */
-    fun encodeDoubleElement(descriptor: d_2, index: Int, value: Double)
+    fun encodeDoubleElement(descriptor: SerialDescriptor, index: Int, value: Double)
 
-    fun shouldEncodeElementDefault(descriptor: d_2, index: Int): Boolean
+    fun shouldEncodeElementDefault(descriptor: SerialDescriptor, index: Int): Boolean
 
-    fun encodeIntElement(descriptor: d_2, index: Int, value: Int)
+    fun encodeIntElement(descriptor: SerialDescriptor, index: Int, value: Int)
 
-    fun encodeStringElement(descriptor: d_2, index: Int, value: String)
+    fun encodeStringElement(descriptor: SerialDescriptor, index: Int, value: String)
 
-    fun encodeBooleanElement(descriptor: d_2, index: Int, value: Boolean)
+    fun encodeBooleanElement(descriptor: SerialDescriptor, index: Int, value: Boolean)
 
-    fun <T> encodeSerializableElement(descriptor: d_2, index: Int, serializer: e_2<T>, value: T)
+    fun <T> encodeSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<T>, value: T)
 
     /**
      * Unlike encodeSerializableElement, value may be null here, while T itself is bound to
      * non-null types.
      */
-    fun <T : Any> encodeNullableSerializableElement(descriptor: d_2, index: Int, serializer: e_2<T>, value: T?)
+    fun <T : Any> encodeNullableSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: SerializationStrategy<T>, value: T?)
 
-    fun encodeLongElement(descriptor: d_2, index: Int, value: Long)
+    fun encodeLongElement(descriptor: SerialDescriptor, index: Int, value: Long)
 
 }

@@ -1,6 +1,8 @@
 package app.http2
 
-import bytes.g_2
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
 
 /** Listener to be notified of HTTP/2 streams. */
 interface Http2StreamListener {
@@ -19,7 +21,7 @@ interface Http2StreamListener {
      *
      * @return true if the stream handled.
      */
-    fun onData(streamId: Int, source: g_2, byteCount: Int, last: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, byteCount: Int, last: Boolean): Boolean
 
     /** Called when an HTTP/2 stream has been reset. */
     fun onReset(streamId: Int, errorCode: ErrorCode)
@@ -45,7 +47,7 @@ interface Http2StreamListener {
 
             override fun onData(
                 streamId: Int,
-                source: g_2,
+                source: BufferedSource,
                 byteCount: Int,
                 last: Boolean
             ): Boolean {

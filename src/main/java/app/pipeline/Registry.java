@@ -1,10 +1,10 @@
 package app.pipeline;
 
-import yi.r_2;
+import org.commonmark.node.Node;
 
 /**
  * Receives a response together with the resource id it was produced for.
  */
 public interface Registry {
-    void register(String resourceId, r_2 response);
+    void register(String resourceId, Node response);
 }

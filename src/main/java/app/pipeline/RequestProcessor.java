@@ -5,26 +5,29 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
-import vi.h_2;
-import vi.m_2;
-import vi.n_2;
-
-import yi.r_2;
-
-import app.pipeline.c_2;
+import org.commonmark.internal.DocumentParser;
+import org.commonmark.internal.InlineParserContextImpl;
+import org.commonmark.internal.InlineParserImpl;
+import org.commonmark.node.Block;
+import org.commonmark.node.Node;
+import org.commonmark.parser.InlineParser;
+import org.commonmark.parser.InlineParserContext;
+import org.commonmark.parser.InlineParserFactory;
+import org.commonmark.parser.block.BlockParserFactory;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
 
 /**
  * Runs each input through its own session, then through the configured transforms in list order.
  */
 public class RequestProcessor {
 
-    private final List<aj.e_2> loaders;
-    private final c_2 factory;
+    private final List<BlockParserFactory> loaders;
+    private final InlineParserFactory factory;
     private final List<Transform> transforms;
-    private final List<bj.a_2> interceptors;
+    private final List<DelimiterProcessor> interceptors;
 
     private RequestProcessor(Builder builder) {
-        this.loaders = h_2.l(builder.loaders, builder.pluginTypes);
+        this.loaders = DocumentParser.calculateBlockParserFactories(builder.loaders, builder.pluginTypes);
         this.factory = builder.resolveFactory();
         // The builder's lists are referenced, not copied, so the processor and its builder share
         // the same list objects.
@@ -32,62 +35,62 @@ public class RequestProcessor {
         this.interceptors = builder.interceptors;
 
         // Runs once per processor, with an empty map, before any session is created.
-        factory.a(new m_2(interceptors, Collections.emptyMap()));
+        factory.create(new InlineParserContextImpl(interceptors, Collections.emptyMap()));
     }
 
     /**
      * Each call gets a new session object; the loader list, factory and interceptor list are
      * shared between sessions.
      */
-    private h_2 newSession() {
-        return new h_2(loaders, factory, interceptors);
+    private DocumentParser newSession() {
+        return new DocumentParser(loaders, factory, interceptors);
     }
 
     /**
      * Each transform receives the previous one's result; with an empty list the session's response
      * is returned unchanged.
      */
-    private r_2 applyTransforms(r_2 response) {
+    private Node applyTransforms(Node response) {
         for (Transform transform : transforms) {
             response = transform.transform(response);
         }
         return response;
     }
 
-    public r_2 process(String input) {
+    public Node process(String input) {
         // Null is rejected before a session is created.
         if (input == null) {
             throw new NullPointerException("input must not be null");
         }
 
-        h_2 session = newSession();
-        r_2 response = session.u(input);
+        DocumentParser session = newSession();
+        Node response = session.parse(input);
         return applyTransforms(response);
     }
 
     public static class Builder {
-        private final List<aj.e_2> loaders = new ArrayList<>();
-        private final List<bj.a_2> interceptors = new ArrayList<>();
+        private final List<BlockParserFactory> loaders = new ArrayList<>();
+        private final List<DelimiterProcessor> interceptors = new ArrayList<>();
         private final List<Transform> transforms = new ArrayList<>();
 
-        private Set<Class<? extends yi.a_2>> pluginTypes = h_2.s();
+        private Set<Class<? extends Block>> pluginTypes = DocumentParser.getDefaultBlockParserTypes();
 
-        private c_2 customFactory;
+        private InlineParserFactory customFactory;
 
         /**
-         * A factory set on the builder wins; otherwise the default wraps each ResourceLoader in an
-         * n_2 registry.
+         * A factory set on the builder wins; otherwise the default wraps each inline parser context in
+         * an InlineParserImpl.
          */
-        private c_2 resolveFactory() {
+        private InlineParserFactory resolveFactory() {
             if (customFactory != null) {
                 return customFactory;
             }
 
-            return new c_2() {
+            return new InlineParserFactory() {
 
                 @Override
-                public Registry a(ResourceLoader resourceLoader) {
-                    return new n_2(resourceLoader);
+                public InlineParser create(InlineParserContext resourceLoader) {
+                    return new InlineParserImpl(resourceLoader);
                 }
             };
         }

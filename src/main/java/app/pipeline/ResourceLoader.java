@@ -2,13 +2,13 @@ package app.pipeline;
 
 import java.util.List;
 
-import bj.a_2;
-import yi.o_2;
+import org.commonmark.node.LinkReferenceDefinition;
+import org.commonmark.parser.delimiter.DelimiterProcessor;
 
 /**
  * Loads a resource by id and also supplies a list of interceptors.
  */
 public interface ResourceLoader {
-    o_2 load(String resourceId);
-    List<a_2> getInterceptors();
+    LinkReferenceDefinition load(String resourceId);
+    List<DelimiterProcessor> getInterceptors();
 }

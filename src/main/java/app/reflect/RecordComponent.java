@@ -2,8 +2,14 @@ package app.reflect;
 
 import java.lang.reflect.Member;
 import java.lang.reflect.Method;
+import java.util.List;
 
-public final class RecordComponent extends tf.t_2 implements dg.w_2 {
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaClassifierType;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaMember;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaRecordComponent;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaType;
+
+public final class RecordComponent extends ReflectJavaMember implements JavaRecordComponent {
   private final Object recordComponent;
 
   public RecordComponent(final Object recordComponent) {
@@ -11,10 +17,10 @@ public final class RecordComponent extends tf.t_2 implements dg.w_2 {
   }
 
   @Override
-  public Member X() {
+  public Member getMember() {
     // The accessor and the type are read from the wrapped object on every call, never cached. A
     // null result becomes NoSuchMethodError.
-    Method getAccessor = tf.a_2.a.c(this.recordComponent);
+    Method getAccessor = Java16RecordComponentsLoader.INSTANCE.loadGetAccessor(this.recordComponent);
     if (getAccessor == null) {
       throw new NoSuchMethodError("Can't find `getAccessor` method");
     }
@@ -22,19 +28,29 @@ public final class RecordComponent extends tf.t_2 implements dg.w_2 {
     return getAccessor;
   }
 
+  /**
+   * Java sees the inherited List of ReflectJavaAnnotation and the Collection of JavaAnnotation that
+   * JavaRecordComponent asks for as two methods; this raw override joins them.
+   */
   @Override
-  public boolean a() {
+  @SuppressWarnings("rawtypes")
+  public List getAnnotations() {
+    return super.getAnnotations();
+  }
+
+  @Override
+  public boolean isVararg() {
     return false;
   }
 
   @Override
-  public dg.x_2 getType() {
-    Class<?> getType = tf.a_2.a.d(this.recordComponent);
+  public JavaType getType() {
+    Class<?> getType = Java16RecordComponentsLoader.INSTANCE.loadGetType(this.recordComponent);
     if (getType == null) {
       throw new NoSuchMethodError("Can't find `getType` method");
     }
 
-    return new tf.n_2(getType);
+    return new ReflectJavaClassifierType(getType);
   }
 
 }

@@ -2,38 +2,46 @@ package app.reflect;
 
 import java.util.Collection;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectJavaType;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaAnnotation;
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaPrimitiveType;
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType;
+
 /** Java type backed by a reflected {@link Class}. */
-public final class ReflectClass extends tf.z_2 implements dg.v_2 {
+public final class ReflectClass extends ReflectJavaType implements JavaPrimitiveType {
   private final Class<?> reflectType;
 
-  private final Collection<dg.a_2> annotations;
+  private final Collection<JavaAnnotation> annotations;
 
   public ReflectClass(final Class<?> reflectType) {
     this.reflectType = reflectType;
-    this.annotations = le.s_2.j();
+    this.annotations = CollectionsKt.emptyList();
   }
 
   @Override
-  protected Class<?> U() {
+  protected Class<?> getReflectType() {
     return reflectType;
   }
 
   @Override
-  public Collection<dg.a_2> getAnnotations() {
+  public Collection<JavaAnnotation> getAnnotations() {
     return annotations;
   }
 
   @Override
-  public kf.i_2 getType() {
-    if (xe.q_2.b(U(), Void.TYPE)) {
+  public PrimitiveType getType() {
+    if (Intrinsics.areEqual(getReflectType(), Void.TYPE)) {
       return null;
     }
 
-    return vg.e_2.f(U().getName()).m();
+    return JvmPrimitiveType.get(getReflectType().getName()).getPrimitiveType();
   }
 
   @Override
-  public boolean i() {
+  public boolean isDeprecatedInJavaDoc() {
     return false;
   }
 

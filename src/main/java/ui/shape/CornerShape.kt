@@ -1,6 +1,7 @@
 package ui.shape
 
-import unit.Dp
+import androidx.compose.foundation.shape.*
+import androidx.compose.ui.unit.Dp
 
 /**
  * A [RoundedCornerShape] whose corners are all sized at 50 percent of the shape size.

@@ -1,7 +1,8 @@
 package ui.shape
 
-import geometry.Size
-import unit.Density
+import androidx.compose.foundation.shape.CornerSize
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
 
 /**
  * An implementation of [CornerSize] using a fraction value of the shape size.

@@ -1,5 +1,7 @@
 package app.compose.saver
 
+import androidx.compose.runtime.Composer
+
 /**
  * Interface which provides a way to render [Composable] methods as a runtime representation following a type specific structure.
  */
@@ -15,8 +17,8 @@ interface ComposableRenderer {
      */
     fun render(
                     data: Any,
-                    composable: (e0.j_2, Int) -> Unit,
-                    composer: e0.j_2,
+                    composable: (Composer, Int) -> Unit,
+                    composer: Composer,
                     changed: Int
     )
 }

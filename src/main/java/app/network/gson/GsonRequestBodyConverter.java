@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import bytes.Buffer;
+import okio.Buffer;
 
 /**
  * Serializes a value to a JSON request body through the given adapter.

@@ -1,5 +1,6 @@
 package app.serialization.core
 
+import kotlinx.serialization.SealedSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
@@ -8,6 +9,7 @@ import kotlinx.serialization.descriptors.StructureKind
  * List-kind descriptor with one element slot. Equality and hash use both the element descriptor
  * and serialName, so two list kinds over the same element stay distinct.
  */
+@OptIn(SealedSerializationApi::class)
 sealed class ListLikeDescriptor(private val elementDescriptor: SerialDescriptor) : SerialDescriptor {
     override val kind: SerialKind get() = StructureKind.LIST
 
