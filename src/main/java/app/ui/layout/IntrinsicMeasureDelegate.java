@@ -1,5 +1,9 @@
 package app.ui.layout;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.LayoutModifier;
+
 /**
  * Static forwarders to MeasuringIntrinsics.INSTANCE; each passes its four arguments through
  * unchanged and in the same order.

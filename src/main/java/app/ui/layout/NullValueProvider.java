@@ -1,5 +1,7 @@
 package app.ui.layout;
 
+import androidx.compose.runtime.ValueHolder;
+
 public final class NullValueProvider {
    /**
     * Always returns null, whatever the argument, including null.
