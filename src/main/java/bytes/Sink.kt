@@ -2,6 +2,7 @@ package bytes
 
 import java.io.Closeable
 import java.io.Flushable
+import okio.Timeout
 
 /**
  * Receives bytes from a Buffer, and can also be flushed, closed and given a timeout.
