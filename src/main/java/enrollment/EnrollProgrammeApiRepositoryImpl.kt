@@ -1,6 +1,6 @@
 package enrollment
 
-import loyalty.EnrollProgrammeApiRepository
+import enrollment.api.EnrollProgrammeApiRepository
 import store2.ApiErrorParser
 
 class EnrollProgrammeApiRepositoryImpl(

@@ -1,12 +1,12 @@
 package enrollment
 
-import hj.o_2
 import retrofit2.Response
+import retrofit2.http.POST
 
 interface LoyaltyService {
     /**
      * With Response<Unit> the body is ignored; callers see only the status.
      */
-    @o_2("/loyalty/beans")
+    @POST("/loyalty/beans")
     suspend fun fetchLoyaltyBeans(): Response<Unit>
 }

@@ -1,23 +1,28 @@
 package json
 
+import androidx.room.ProvidedTypeConverter
+import androidx.room.TypeConverter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
-import nc.h_2
-import nc.u_2
-import nc.y_2
 
-class StringListJsonAdapter(moshi: u_2) {
+@ProvidedTypeConverter
+class StringListJsonAdapter(moshi: Moshi) {
     private val listType: ParameterizedType =
-        y_2.j(List::class.java, String::class.java)
-    private val adapter: h_2<List<String>> = moshi.d(listType)
+        Types.newParameterizedType(List::class.java, String::class.java)
+    private val adapter: JsonAdapter<List<String>> = moshi.adapter(listType)
 
+    @TypeConverter
     fun toJson(listOfStrings: List<String>): String {
-        return adapter.i(listOfStrings)
+        return adapter.toJson(listOfStrings)
     }
 
     /**
      * A null parse result becomes an empty list, so callers never receive null.
      */
+    @TypeConverter
     fun fromJson(data: String): List<String> {
-        return adapter.b(data) ?: emptyList()
+        return adapter.fromJson(data) ?: emptyList()
     }
 }

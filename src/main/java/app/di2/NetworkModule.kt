@@ -3,33 +3,35 @@ package app.di2
 import android.content.Context
 import app.connectivity.ConnectivityInterceptor
 import app.network.AnalyticsInterceptor
-import app.network.NetworkConnectivityManager
+import app.network.ConnectivityChecker
 import app.network.NetworkConnectivityManagerImpl
-import ci.z_2
 import com.facebook.stetho.okhttp3.StethoInterceptor
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import nc.u_2
+import okhttp3.OkHttpClient
 import uk.co.renmerex.coremodule.common.moshi.BigDecimalAdapter
 import uk.co.renmerex.coremodule.common.moshi.CalendarAdapter
 
 object NetworkModule {
-    fun provideConnectivityInterceptor(networkConnectivityManager: NetworkConnectivityManager): ConnectivityInterceptor =
+    fun provideConnectivityInterceptor(networkConnectivityManager: ConnectivityChecker): ConnectivityInterceptor =
         ConnectivityInterceptor(networkConnectivityManager)
 
     /**
      * Adapters are registered in the order written; changing the order may change which one
      * handles a type.
      */
-    fun provideMoshi(): u_2 =
-        u_2.b_2()
-            .b(Date::class.java, oc.b_2())
-            .a(CalendarAdapter.instance)
-            .a(BigDecimalAdapter.instance)
-            .d(qc.b_2())
-            .e()
+    fun provideMoshi(): Moshi =
+        Moshi.Builder()
+            .add(Date::class.java, Rfc3339DateJsonAdapter())
+            .add(CalendarAdapter)
+            .add(BigDecimalAdapter)
+            .addLast(KotlinJsonAdapterFactory())
+            .build()
 
-    fun provideNetworkConnectivityManager(context: Context) : NetworkConnectivityManager {
+    fun provideNetworkConnectivityManager(context: Context) : ConnectivityChecker {
         return NetworkConnectivityManagerImpl(context)
     }
 
@@ -39,18 +41,18 @@ object NetworkModule {
     fun provideHttpClientBuilder(
         connectivityInterceptor: ConnectivityInterceptor,
         crashLoggerInterceptor: AnalyticsInterceptor
-    ): z_2.a_2 {
+    ): OkHttpClient.Builder {
         // One value, in minutes, feeds all three builder calls below; changing it changes all
         // three.
         val timeoutMinutes = 1L
         // Connectivity and analytics interceptors are added through the same call, with Stetho's
         // added separately.
-        return z_2.a_2()
-            .a(connectivityInterceptor)
-            .a(crashLoggerInterceptor)
-            .b(StethoInterceptor())
-            .e(timeoutMinutes, TimeUnit.MINUTES)
-            .K(timeoutMinutes, TimeUnit.MINUTES)
-            .M(timeoutMinutes, TimeUnit.MINUTES)
+        return OkHttpClient.Builder()
+            .addInterceptor(connectivityInterceptor)
+            .addInterceptor(crashLoggerInterceptor)
+            .addNetworkInterceptor(StethoInterceptor())
+            .connectTimeout(timeoutMinutes, TimeUnit.MINUTES)
+            .readTimeout(timeoutMinutes, TimeUnit.MINUTES)
+            .writeTimeout(timeoutMinutes, TimeUnit.MINUTES)
     }
 }

@@ -7,5 +7,5 @@ class EnrollProgrammeUseCase(private val enrollProgrammeApiRepository: EnrollPro
     /**
      * Suspends until the repository answers; its result and any exception pass through unchanged.
      */
-    suspend fun enroll(): Boolean = enrollProgrammeApiRepository.enroll()
+    suspend fun enroll(): Boolean = enrollProgrammeApiRepository.enrollProgramme()
 }

@@ -30,8 +30,8 @@ class ErrorDialogFactory(private val context: Context) : GlobalErrorHandlerFacto
                 // Branch order matters: a throwable that is both a connectivity and a service
                 // error gets the no-internet message.
                 val errorMessageToShow: Int = when {
-                    throwable.isNoInternetError || throwable.isNetworkUnavailable -> R.string.no_internet_connection
-                    ServiceErrors.isServiceUnavailableError(throwable) || throwable.isMsalClientException -> R.string.service_unavailable_message
+                    throwable.isNoInternetError || throwable.isNetworkUnavailable() -> R.string.no_internet_connection
+                    ServiceErrors.isServiceUnavailableError(throwable) || throwable.isMsalClientException() -> R.string.service_unavailable_message
                     else -> R.string.quirky_generic_error_message
                 }
                 Toast.makeText(context, errorMessageToShow, Toast.LENGTH_SHORT).show()

@@ -43,7 +43,7 @@ abstract class NetworkModule {
             return Retrofit.Builder().apply {
                 addConverterFactory(MoshiConverterFactory.create(moshi))
                 // Retrofit rejects a base URL with a path that does not end in a slash.
-                baseUrl(baseUrls.url)
+                baseUrl(baseUrls.baseUrl)
                 client(okHttpClient)
             }.build().create(OffersService::class.java)
         }

@@ -1,24 +1,21 @@
 package app.json
 
 import app.settings3.JsonConverter
-import nc.u_2
+import com.squareup.moshi.Moshi
 
 /**
  * Converter whose decode never throws; failures come back as null.
  */
-class MoshiJsonConverter(private val moshi: u_2) : JsonConverter {
+class MoshiJsonConverter(private val moshi: Moshi) : JsonConverter {
 
-    override fun toJson2(value: Any?): String =
-        moshi.c(Any::class.java).i(value)
+    override fun toJson(value: Any): String =
+        moshi.adapter(Any::class.java).toJson(value)
 
-    override fun <T> fromJson(jsonString: String?, modelClass: Class<T>): T? {
+    override fun <T> fromJson(jsonString: String, modelClass: Class<T>): T? {
         // Any exception is swallowed into null, so callers can't tell bad input from a null
-        // string.
+        // result.
         return try {
-            // A null string returns null without calling moshi.
-            jsonString?.let {
-                moshi.c(modelClass).b(it)
-            }
+            moshi.adapter(modelClass).fromJson(jsonString)
         } catch (exception: Exception) {
             null
         }

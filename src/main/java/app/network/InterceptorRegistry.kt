@@ -1,15 +1,15 @@
 package app.network
 
-import ci.z_2
+import okhttp3.OkHttpClient
 
 /** Holds a shared, process-wide list exposed through [getItems]. */
 class InterceptorRegistry {
     companion object {
-        private val items = ArrayList<z_2>()
+        val items = ArrayList<OkHttpClient>()
         /**
          * Returns the list itself, not a copy. Nothing in this class adds items.
          */
-        fun getItems(): List<z_2> {
+        fun getItems(): List<OkHttpClient> {
             return items
         }
     }

@@ -113,7 +113,7 @@ class OrderHistoryFragment : BaseFragment() {
                     globalErrorDisplayHelper.show(requireContext(), it)
                 }
             is ErrorType.LegacyGlobalErrorType -> {
-                globalErrorHandlerFactory.findErrorListener(childFragmentManager)
+                globalErrorHandlerFactory.createErrorListener(childFragmentManager)
                     ?.onError(errorType.throwable)
             }
         }

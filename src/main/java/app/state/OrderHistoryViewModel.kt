@@ -104,7 +104,7 @@ class OrderHistoryViewModel(
         // AppException goes through globalErrorHandler; any other throwable goes unchanged to the
         // legacy listener.
         val errorType = if (error is AppException) {
-            ErrorType.GlobalErrorType(globalErrorHandler.toGlobalError(error))
+            ErrorType.GlobalErrorType(globalErrorHandler.handle(error))
         } else {
             ErrorType.LegacyGlobalErrorType(error)
         }

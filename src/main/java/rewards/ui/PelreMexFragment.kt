@@ -74,7 +74,7 @@ class PelreMexFragment : BaseFragment() {
 
         // Attached in onCreate, so getHandler on the same childFragmentManager can find it when
         // refreshError fires.
-        globalErrorHandlerFactory.attach(childFragmentManager)
+        globalErrorHandlerFactory.register(childFragmentManager)
     }
 
     override fun onCreateView(
@@ -129,7 +129,7 @@ class PelreMexFragment : BaseFragment() {
 
         viewModel.refreshError.i(viewLifecycleOwner, EventObserver {
             // If no handler is attached to childFragmentManager, the error is dropped.
-            globalErrorHandlerFactory.getHandler(childFragmentManager)?.onError(it)
+            globalErrorHandlerFactory.createErrorListener(childFragmentManager)?.onError(it)
         })
         viewModel.globalError.i(viewLifecycleOwner, EventObserver {
             globalErrorDisplayHelper.show(requireContext(), it)

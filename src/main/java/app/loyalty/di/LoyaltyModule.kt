@@ -10,16 +10,17 @@ import app.loyalty3.LoyaltyCardCache
 import app.state2.Resettable
 import app.database.LoyaltyDatabaseMigrations
 import app.settings.BaseUrls
-import app.network.registry.HttpClientRegistry
+import app.network.InterceptorRegistry
 import app.auth.TokenInterceptor
 import app.loyalty.refresh.ForceRefreshCardUseCaseImpl
 import card.CardRemover
-import ci.z_2
 import datetime.Clock
-import dj.v_2
 import enrollment.LoyaltyService
 import json.StringListJsonAdapter
-import nc.u_2
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 import uk.co.renmerex.internationalapp.data.loyalty.cache.database.LoyaltyDatabase
 
 internal abstract class LoyaltyModule {
@@ -34,23 +35,23 @@ internal abstract class LoyaltyModule {
         }
 
         fun provideLoyaltyService(
-            okHttpClient: z_2,
-            moshi: u_2,
+            okHttpClient: OkHttpClient,
+            moshi: Moshi,
             baseUrls: BaseUrls,
         ): LoyaltyService {
             // Requests go through the injected okHttpClient and resolve against
-            // baseUrls.baseUrl().
-            return v_2.b_2()
-                .b(gj.a_2.f(moshi))
-                .d(baseUrls.baseUrl())
-                .g(okHttpClient)
-                .e()
-                .b(LoyaltyService::class.java)
+            // baseUrls.baseUrl.
+            return Retrofit.Builder()
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .baseUrl(baseUrls.baseUrl)
+                .client(okHttpClient)
+                .build()
+                .create(LoyaltyService::class.java)
         }
 
         fun provideLoyaltyDatabase(
             context: Context,
-            moshi: u_2,
+            moshi: Moshi,
         ): LoyaltyDatabase {
             // The database file is named after the class's simple name, so renaming
             // LoyaltyDatabase points at a different file and leaves the existing data behind.
@@ -59,9 +60,9 @@ internal abstract class LoyaltyModule {
                 LoyaltyDatabase::class.java,
                 LoyaltyDatabase::class.java.simpleName,
             )
-                .b(LoyaltyDatabaseMigrations.getMigration1To2())
-                .f()
-                .c(StringListJsonAdapter(moshi))
+                .addMigrations(LoyaltyDatabaseMigrations.getMigration1To2())
+                .fallbackToDestructiveMigration()
+                .addTypeConverter(StringListJsonAdapter(moshi))
                 .build()
         }
 
@@ -92,15 +93,15 @@ internal abstract class LoyaltyModule {
         }
 
         fun provideOkHttpClient(
-            okHttpClientBuilder: z_2.a_2,
+            okHttpClientBuilder: OkHttpClient.Builder,
             tokenInterceptor: TokenInterceptor,
-        ): z_2 {
+        ): OkHttpClient {
             // Every client built here gets the token interceptor and is recorded in
-            // HttpClientRegistry.clients().
+            // InterceptorRegistry.items.
             return okHttpClientBuilder
-                .a(tokenInterceptor)
-                .c()
-                .also { HttpClientRegistry.clients().add(it) }
+                .addInterceptor(tokenInterceptor)
+                .build()
+                .also { InterceptorRegistry.items.add(it) }
         }
     }
 }

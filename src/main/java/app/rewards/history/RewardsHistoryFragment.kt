@@ -66,10 +66,10 @@ class RewardsHistoryFragment : BaseFragment() {
         // AppException is mapped and shown directly; any other Throwable goes to the registered
         // ErrorListener.
         if (error is AppException) {
-            globalErrorDisplayHelper.showError(requireContext(), globalErrorHandler.mapError(error))
+            globalErrorDisplayHelper.show(requireContext(), globalErrorHandler.handle(error))
         } else {
             // With no registered listener this is null and a non-AppException error is not shown.
-            val listener = globalErrorHandlerFactory.listenerFor<ErrorListener?>(childFragmentManager)
+            val listener = globalErrorHandlerFactory.createErrorListener(childFragmentManager)
             listener?.onError(error)
         }
     }

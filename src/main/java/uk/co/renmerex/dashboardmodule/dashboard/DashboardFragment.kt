@@ -95,7 +95,7 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.OnItemClickListener {
         chromeCustomTabSetup.bind(requireContext())
         // Must run before the observers in onViewCreated call listenerFor on the same
         // childFragmentManager.
-        globalErrorHandlerFactory.attach(childFragmentManager)
+        globalErrorHandlerFactory.register(childFragmentManager)
         orderInFlightBannerFragmentFactory.onPageSelected(childFragmentManager, Id.order_in_flight_banner_container)
     }
 
@@ -260,12 +260,12 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.OnItemClickListener {
             if(it is AppException) {
                 globalErrorDisplayHelper.show(
                     requireContext(),
-                    globalErrorHandler.messageFor(it)
+                    globalErrorHandler.handle(it)
                 )
             } else {
                 // Non-AppException errors go to the child listener. If listenerFor returns null,
                 // the error is dropped.
-                globalErrorHandlerFactory.listenerFor(childFragmentManager)?.onError(it)
+                globalErrorHandlerFactory.createErrorListener(childFragmentManager)?.onError(it)
             }
         })
         viewModel.errorState.observe(viewLifecycleOwner) {
@@ -277,11 +277,11 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.OnItemClickListener {
         }
         viewModel.offersLiveData.observe(viewLifecycleOwner) { content ->
             val errorDialogData = content.getContentIfNotHandled() ?: return@observe
-            globalErrorHandlerFactory.listenerFor(childFragmentManager)?.show(
-                title = errorDialogData.title,
-                message = errorDialogData.message,
-                actionLabel = errorDialogData.actionLabel,
-                onAction = { viewModel.dismissPopup() }
+            globalErrorHandlerFactory.createErrorListener(childFragmentManager)?.showError(
+                errorDialogData.title,
+                errorDialogData.message,
+                errorDialogData.actionLabel,
+                onPopupDismissed = { viewModel.dismissPopup() }
             )
         }
         // Each emitted work name gets its own observer on the work status

@@ -133,7 +133,7 @@ class HomeRewardsFragment :
         chromeCustomTabSetup.bind(requireContext())
         // The handler is attached to childFragmentManager because the non-AppException branch in
         // errorEvent looks it up there.
-        globalErrorHandlerFactory.attach(childFragmentManager)
+        globalErrorHandlerFactory.register(childFragmentManager)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -228,9 +228,9 @@ class HomeRewardsFragment :
                 if (exception is AppException) {
                     // AppException goes through the global handler; anything else goes to the
                     // handler found on childFragmentManager and is dropped when none is found.
-                    globalErrorDisplayHelper.showError(requireContext(), globalErrorHandler.handle(exception))
+                    globalErrorDisplayHelper.show(requireContext(), globalErrorHandler.handle(exception))
                 } else {
-                    globalErrorHandlerFactory.find(childFragmentManager)?.onError(exception)
+                    globalErrorHandlerFactory.createErrorListener(childFragmentManager)?.onError(exception)
                 }
             },
         )

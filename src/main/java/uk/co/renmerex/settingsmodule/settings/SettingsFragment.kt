@@ -105,10 +105,10 @@ class SettingsFragment : BaseFragment() {
     private fun handleError(e: Throwable) {
         when (e) {
             is AppException -> {
-                globalErrorDisplayHelper.show(requireContext(), globalErrorHandler.errorFor(e))
+                globalErrorDisplayHelper.show(requireContext(), globalErrorHandler.handle(e))
             }
             else -> {
-                val globalErrorListener = globalErrorHandlerFactory.listenerFor(childFragmentManager)
+                val globalErrorListener = globalErrorHandlerFactory.createErrorListener(childFragmentManager)
                 // When no listener is returned, the error is not shown.
                 globalErrorListener?.onError(e)
             }

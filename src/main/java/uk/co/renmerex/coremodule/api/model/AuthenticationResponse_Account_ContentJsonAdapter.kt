@@ -160,9 +160,9 @@ class AuthenticationResponse_Account_ContentJsonAdapter(
     writer.name("permissionProfiling")
     booleanAdapter.toJson(writer, value_.permissionProfiling)
     writer.name("cards")
-    cardsItemListAdapter.toJson(writer, value_.cards)
+    cardsItemListAdapter.toJson(writer, value_.cards as MutableList<Account.Content.CardsItem>)
     writer.name("beansSequence")
-    stringListAdapter.toJson(writer, value_.beansSequence)
+    stringListAdapter.toJson(writer, value_.beansSequence as MutableList<String>?)
     writer.endObject()
   }
 }

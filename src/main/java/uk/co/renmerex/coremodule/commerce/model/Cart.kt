@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 import java.math.BigDecimal
 import java.util.Date
@@ -194,7 +195,7 @@ data class Cart(
                     val image: ProductImage? = if (parcel.readInt() == 0) {
                         null
                     } else {
-                        ProductImage.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<ProductImage>().createFromParcel(parcel)
                     }
                     val isRestricted: Boolean = parcel.readInt() != 0
                     val isAvailable: Boolean = parcel.readInt() != 0

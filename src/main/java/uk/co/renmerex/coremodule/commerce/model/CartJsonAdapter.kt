@@ -1,12 +1,12 @@
 package uk.co.renmerex.coremodule.commerce.model
 
 import java.math.BigDecimal
-import nc.JsonAdapter
-import nc.JsonReader
-import nc.JsonWriter
-import nc.Moshi
-import nc.Types
-import pc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Cart as a JSON object with thirteen keys. All of them are required and none may

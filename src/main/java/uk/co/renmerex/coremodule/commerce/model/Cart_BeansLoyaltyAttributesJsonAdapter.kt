@@ -1,9 +1,9 @@
 package uk.co.renmerex.coremodule.commerce.model
 
-import nc.JsonAdapter
-import nc.JsonReader
-import nc.JsonWriter
-import nc.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * The only field is optional. A missing key and an explicit null both leave potentialBeansEarned

@@ -1,10 +1,10 @@
 package uk.co.renmerex.coremodule.commerce.model
 
-import nc.JsonAdapter
-import nc.JsonReader
-import nc.JsonWriter
-import nc.Moshi
-import pc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * canCsd and isCsd are required and may not be null. subLocationId and subLocationLabel are

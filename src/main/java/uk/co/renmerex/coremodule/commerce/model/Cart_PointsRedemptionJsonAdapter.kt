@@ -1,11 +1,11 @@
 package uk.co.renmerex.coremodule.commerce.model
 
 import java.math.BigDecimal
-import nc.JsonAdapter
-import nc.JsonReader
-import nc.JsonWriter
-import nc.Moshi
-import pc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the points-redemption JSON object. All seven fields are required: a key with a
@@ -20,14 +20,14 @@ class Cart_PointsRedemptionJsonAdapter(moshi: Moshi) : JsonAdapter<Cart.PointsRe
       "pointsRedeemedDiscountAmount", "potentialPointsEarned", "pointsBalance",
       "remainingPointsBalance")
 
-  private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "isRedeeming")
+  private val booleanAdapter = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isRedeeming")
 
   /**
    * One Int adapter serves all four integer fields, as the Boolean adapter serves both flags.
    */
-  private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "pointsRedeemed")
+  private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "pointsRedeemed")
 
-  private val bigDecimalAdapter = moshi.adapter(BigDecimal::class.java, emptySet(),
+  private val bigDecimalAdapter = moshi.adapter<BigDecimal>(BigDecimal::class.java, emptySet(),
       "pointsRedeemedDiscountAmount")
 
   override fun fromJson(reader: JsonReader): Cart.PointsRedemption {

@@ -1,16 +1,16 @@
 package uk.co.renmerex.coremodule.commerce.model
 
 import java.util.Date
-import nc.JsonAdapter
-import nc.JsonReader
-import nc.JsonWriter
-import nc.Moshi
-import pc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class Cart_TimeSlotJsonAdapter(moshi: Moshi) : JsonAdapter<Cart.TimeSlot>() {
   private val options = JsonReader.Options.of("requiredFor")
 
-  private val dateAdapter = moshi.adapter(Date::class.java, emptySet(), "requiredFor")
+  private val dateAdapter = moshi.adapter<Date>(Date::class.java, emptySet(), "requiredFor")
 
   /**
    * requiredFor is mandatory: an explicit null or an absent key both throw. Other keys are

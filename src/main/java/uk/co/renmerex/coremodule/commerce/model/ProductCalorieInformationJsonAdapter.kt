@@ -1,11 +1,11 @@
 package uk.co.renmerex.coremodule.commerce.model
 
 import java.math.BigDecimal
-import nc.JsonAdapter
-import nc.JsonReader
-import nc.JsonWriter
-import nc.Moshi
-import pc.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class ProductCalorieInformationJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCalorieInformation>() {
   /**
@@ -13,7 +13,7 @@ class ProductCalorieInformationJsonAdapter(moshi: Moshi) : JsonAdapter<ProductCa
    */
   private val options = JsonReader.Options.of("kcalPerPortion", "kcalPerPortionEatIn")
 
-  private val bigDecimalAdapter = moshi.adapter(BigDecimal::class.java, emptySet(),
+  private val bigDecimalAdapter = moshi.adapter<BigDecimal>(BigDecimal::class.java, emptySet(),
       "kcalPerPortion")
 
   /**

@@ -3,7 +3,7 @@ package uk.co.renmerex.coremodule.commerce.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import nc.JsonClass
+import com.squareup.moshi.JsonClass
 import uk.co.renmerex.coremodule.home.orders.CategoryId
 
 @Keep

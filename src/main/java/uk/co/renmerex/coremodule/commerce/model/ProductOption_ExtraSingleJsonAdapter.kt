@@ -1,70 +1,69 @@
 package uk.co.renmerex.coremodule.commerce.model
 
-import le.u0_2
 
-import nc.h_2
-import nc.m_2
-import nc.r_2
-import nc.u_2
-import nc.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import pc.c_2
+import com.squareup.moshi.internal.Util
 
 class ProductOption_ExtraSingleJsonAdapter(
-  moshi: u_2,
-) : h_2<ProductOption.ExtraSingle>() {
+  moshi: Moshi,
+) : JsonAdapter<ProductOption.ExtraSingle>() {
   /**
    * Each name's position here is the index the when below matches on, so reordering names means
    * renumbering the branches.
    */
-  private val options: m_2.a_2 = m_2.a_2.a("id", "label", "values")
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "label", "values")
 
-  private val stringAdapter: h_2<String> = moshi.f(String::class.java, u0_2.b(), "id")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-  private val valuesAdapter: h_2<List<ProductOptionValue>> =
-      moshi.f(y_2.j(List::class.java, ProductOptionValue::class.java),
-      u0_2.b(), "values")
+  private val valuesAdapter: JsonAdapter<List<ProductOptionValue>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, ProductOptionValue::class.java),
+      emptySet(), "values")
 
-  override fun c(reader: m_2): ProductOption.ExtraSingle {
+  override fun fromJson(reader: JsonReader): ProductOption.ExtraSingle {
     var id: String? = null
     var label: String? = null
     var values: List<ProductOptionValue>? = null
 
-    reader.d()
-    while (reader.B()) {
-      when (reader.k0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // An explicit null throws at once, while a field that is absent throws only after the
         // whole object has been read.
-        0 -> id = stringAdapter.c(reader) ?: throw c_2.x("id", "id", reader)
-        1 -> label = stringAdapter.c(reader) ?: throw c_2.x("label", "label", reader)
-        2 -> values = valuesAdapter.c(reader) ?: throw c_2.x("values", "values", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label", reader)
+        2 -> values = valuesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("values", "values", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.s0()
-          reader.v0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     return ProductOption.ExtraSingle(
-        id = id ?: throw c_2.o("id", "id", reader),
-        label = label ?: throw c_2.o("label", "label", reader),
-        values = values ?: throw c_2.o("values", "values", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        label = label ?: throw Util.missingProperty("label", "label", reader),
+        values = values ?: throw Util.missingProperty("values", "values", reader)
     )
   }
 
-  override fun j(writer: r_2, value_: ProductOption.ExtraSingle?) {
+  override fun toJson(writer: JsonWriter, value_: ProductOption.ExtraSingle?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.E("id")
-    stringAdapter.j(writer, value_.id)
-    writer.E("label")
-    stringAdapter.j(writer, value_.label)
-    writer.E("values")
-    valuesAdapter.j(writer, value_.values)
-    writer.u()
+    writer.beginObject()
+    writer.name("id")
+    stringAdapter.toJson(writer, value_.id)
+    writer.name("label")
+    stringAdapter.toJson(writer, value_.label)
+    writer.name("values")
+    valuesAdapter.toJson(writer, value_.values)
+    writer.endObject()
   }
 
   /**

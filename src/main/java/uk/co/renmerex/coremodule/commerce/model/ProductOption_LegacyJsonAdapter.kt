@@ -2,46 +2,45 @@ package uk.co.renmerex.coremodule.commerce.model
 
 import java.lang.reflect.Constructor
 
-import le.u0_2
 
-import nc.h_2
-import nc.m_2
-import nc.r_2
-import nc.u_2
-import nc.y_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import pc.c_2
+import com.squareup.moshi.internal.Util
 
 class ProductOption_LegacyJsonAdapter(
-  moshi: u_2,
-) : h_2<ProductOption.Legacy>() {
+  moshi: Moshi,
+) : JsonAdapter<ProductOption.Legacy>() {
   /**
    * The when branches depend on the position of each name here, so these seven names must keep
    * their order.
    */
-  private val options: m_2.a_2 = m_2.a_2.a("id", "label", "values", "selectedOptionLabel",
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "label", "values", "selectedOptionLabel",
       "selectedSingleOptionId", "selectedMultipleOptionIds", "type")
 
-  private val stringAdapter: h_2<String> = moshi.f(String::class.java, u0_2.b(), "id")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
-  private val valuesAdapter: h_2<List<ProductOptionValue>> =
-      moshi.f(y_2.j(List::class.java, ProductOptionValue::class.java),
-      u0_2.b(), "values")
+  private val valuesAdapter: JsonAdapter<List<ProductOptionValue>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java, ProductOptionValue::class.java),
+      emptySet(), "values")
 
-  private val intAdapter: h_2<Int> = moshi.f(Int::class.javaPrimitiveType, u0_2.b(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "selectedSingleOptionId")
 
-  private val setAdapter: h_2<Set<Int>> =
-      moshi.f(y_2.j(Set::class.java, Int::class.javaObjectType), u0_2.b(),
+  private val setAdapter: JsonAdapter<Set<Int>> =
+      moshi.adapter(Types.newParameterizedType(Set::class.java, Int::class.javaObjectType), emptySet(),
       "selectedMultipleOptionIds")
 
-  private val typeAdapter: h_2<ProductOption.Type> = moshi.f(ProductOption.Type::class.java,
-      u0_2.b(), "type")
+  private val typeAdapter: JsonAdapter<ProductOption.Type> = moshi.adapter(ProductOption.Type::class.java,
+      emptySet(), "type")
 
   @Volatile
   private var constructorRef: Constructor<ProductOption.Legacy>? = null
 
-  override fun c(reader: m_2): ProductOption.Legacy {
+  override fun fromJson(reader: JsonReader): ProductOption.Legacy {
     var id: String? = null
     var label: String? = null
     var values: List<ProductOptionValue>? = null
@@ -52,52 +51,52 @@ class ProductOption_LegacyJsonAdapter(
     var selectedMultipleOptionIds: Set<Int>? = null
     var type: ProductOption.Type? = null
 
-    reader.d()
+    reader.beginObject()
     // Every bit starts set. Bits 4 and 5 are cleared only when selectedSingleOptionId and
     // selectedMultipleOptionIds, the two parameters with defaults, are read.
     var mask0 = -1
-    while (reader.B()) {
-      when (reader.k0(options)) {
-        0 -> id = stringAdapter.c(reader) ?: throw c_2.x("id", "id", reader)
-        1 -> label = stringAdapter.c(reader) ?: throw c_2.x("label", "label", reader)
-        2 -> values = valuesAdapter.c(reader) ?: throw c_2.x("values", "values", reader)
-        3 -> selectedOptionLabel = stringAdapter.c(reader) ?:
-          throw c_2.x("selectedOptionLabel", "selectedOptionLabel", reader)
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
+        1 -> label = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("label", "label", reader)
+        2 -> values = valuesAdapter.fromJson(reader) ?: throw Util.unexpectedNull("values", "values", reader)
+        3 -> selectedOptionLabel = stringAdapter.fromJson(reader) ?:
+          throw Util.unexpectedNull("selectedOptionLabel", "selectedOptionLabel", reader)
         4 -> {
-          selectedSingleOptionId = intAdapter.c(reader) ?:
-              throw c_2.x("selectedSingleOptionId", "selectedSingleOptionId", reader)
+          selectedSingleOptionId = intAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("selectedSingleOptionId", "selectedSingleOptionId", reader)
           // $mask = $mask and (1 shl 4).inv()
           mask0 = mask0 and 0xffffffef.toInt()
         }
         5 -> {
-          selectedMultipleOptionIds = setAdapter.c(reader) ?:
-              throw c_2.x("selectedMultipleOptionIds", "selectedMultipleOptionIds", reader)
+          selectedMultipleOptionIds = setAdapter.fromJson(reader) ?:
+              throw Util.unexpectedNull("selectedMultipleOptionIds", "selectedMultipleOptionIds", reader)
           // $mask = $mask and (1 shl 5).inv()
           mask0 = mask0 and 0xffffffdf.toInt()
         }
-        6 -> type = typeAdapter.c(reader) ?: throw c_2.x("type", "type", reader)
+        6 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type", reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.s0()
-          reader.v0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.m()
+    reader.endObject()
     // -1 with bits 4 and 5 cleared is 0xffffffcf, so this branch runs only when both defaulted
     // fields were present. The Set cast then holds, since bit 5 is cleared only after a non-null
     // read.
     return if (mask0 == 0xffffffcf.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       ProductOption.Legacy(
-          id = id ?: throw c_2.o("id", "id", reader),
-          label = label ?: throw c_2.o("label", "label", reader),
-          values = values ?: throw c_2.o("values", "values", reader),
+          id = id ?: throw Util.missingProperty("id", "id", reader),
+          label = label ?: throw Util.missingProperty("label", "label", reader),
+          values = values ?: throw Util.missingProperty("values", "values", reader),
           selectedOptionLabel = selectedOptionLabel ?:
-              throw c_2.o("selectedOptionLabel", "selectedOptionLabel", reader),
+              throw Util.missingProperty("selectedOptionLabel", "selectedOptionLabel", reader),
           selectedSingleOptionId = selectedSingleOptionId!!,
           selectedMultipleOptionIds = selectedMultipleOptionIds as Set<Int>,
-          type = type ?: throw c_2.o("type", "type", reader)
+          type = type ?: throw Util.missingProperty("type", "type", reader)
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor...
@@ -106,7 +105,7 @@ class ProductOption_LegacyJsonAdapter(
           this.constructorRef ?:
           ProductOption.Legacy::class.java.getDeclaredConstructor(String::class.java, String::class.java,
               List::class.java, String::class.java, Int::class.javaPrimitiveType, Set::class.java,
-              ProductOption.Type::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+              ProductOption.Type::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
               // Two threads racing here at worst look the constructor up twice and store the same
               // one.
               this.constructorRef = it }
@@ -114,20 +113,20 @@ class ProductOption_LegacyJsonAdapter(
       // matching the parameter types looked up above.
       val arguments: Array<Any?> = arrayOfNulls<Any?>(9)
       // POSITIONAL_PARAMETER
-      arguments[0] = id ?: throw c_2.o("id", "id", reader)
+      arguments[0] = id ?: throw Util.missingProperty("id", "id", reader)
       // POSITIONAL_PARAMETER
-      arguments[1] = label ?: throw c_2.o("label", "label", reader)
+      arguments[1] = label ?: throw Util.missingProperty("label", "label", reader)
       // POSITIONAL_PARAMETER
-      arguments[2] = values ?: throw c_2.o("values", "values", reader)
+      arguments[2] = values ?: throw Util.missingProperty("values", "values", reader)
       // POSITIONAL_PARAMETER
       arguments[3] = selectedOptionLabel ?:
-          throw c_2.o("selectedOptionLabel", "selectedOptionLabel", reader)
+          throw Util.missingProperty("selectedOptionLabel", "selectedOptionLabel", reader)
       // POSITIONAL_PARAMETER
       arguments[4] = selectedSingleOptionId
       // POSITIONAL_PARAMETER
       arguments[5] = selectedMultipleOptionIds
       // POSITIONAL_PARAMETER
-      arguments[6] = type ?: throw c_2.o("type", "type", reader)
+      arguments[6] = type ?: throw Util.missingProperty("type", "type", reader)
       // Mask of parameters left at their defaults
       arguments[7] = mask0
       // Constructor marker
@@ -138,26 +137,26 @@ class ProductOption_LegacyJsonAdapter(
     }
   }
 
-  override fun j(writer: r_2, value_: ProductOption.Legacy?) {
+  override fun toJson(writer: JsonWriter, value_: ProductOption.Legacy?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.d()
-    writer.E("id")
-    stringAdapter.j(writer, value_.id)
-    writer.E("label")
-    stringAdapter.j(writer, value_.label)
-    writer.E("values")
-    valuesAdapter.j(writer, value_.values)
-    writer.E("selectedOptionLabel")
-    stringAdapter.j(writer, value_.selectedOptionLabel)
-    writer.E("selectedSingleOptionId")
-    intAdapter.j(writer, value_.selectedSingleOptionId)
-    writer.E("selectedMultipleOptionIds")
-    setAdapter.j(writer, value_.selectedMultipleOptionIds)
-    writer.E("type")
-    typeAdapter.j(writer, value_.type)
-    writer.u()
+    writer.beginObject()
+    writer.name("id")
+    stringAdapter.toJson(writer, value_.id)
+    writer.name("label")
+    stringAdapter.toJson(writer, value_.label)
+    writer.name("values")
+    valuesAdapter.toJson(writer, value_.values)
+    writer.name("selectedOptionLabel")
+    stringAdapter.toJson(writer, value_.selectedOptionLabel)
+    writer.name("selectedSingleOptionId")
+    intAdapter.toJson(writer, value_.selectedSingleOptionId)
+    writer.name("selectedMultipleOptionIds")
+    setAdapter.toJson(writer, value_.selectedMultipleOptionIds)
+    writer.name("type")
+    typeAdapter.toJson(writer, value_.type)
+    writer.endObject()
   }
 
   /**

@@ -2,13 +2,13 @@ package uk.co.renmerex.coremodule.home.orders
 
 import java.math.BigDecimal
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 import uk.co.renmerex.coremodule.domain.model.StoreAddress
 import uk.co.renmerex.coremodule.home.orders.productMenu.model.ProductUIModel

@@ -76,7 +76,7 @@ public class GameDataJsonAdapter(
 
                 4 -> description = descriptionAdapter.fromJson(reader)
 
-                // The JSON key is "winner" but it fills the isWinner property.
+                // The JSON key "winner" fills the winner property.
                 5 -> winner = winnerAdapter.fromJson(reader) ?: throw Util.unexpectedNull("winner",
                     "winner", reader)
 
@@ -107,7 +107,7 @@ public class GameDataJsonAdapter(
             gamePoints = gamePoints,
             prizeType = prizeType ?: throw Util.missingProperty("prizeType", "prizeType", reader),
             description = description,
-            isWinner = winner ?: throw Util.missingProperty("winner", "winner", reader),
+            winner = winner ?: throw Util.missingProperty("winner", "winner", reader),
             expiryDate = expiryDate ?: throw Util.missingProperty("expiryDate", "expiryDate",
                 reader),
             isForegroundNotification = isForegroundNotification,
@@ -133,7 +133,7 @@ public class GameDataJsonAdapter(
         writer.name("description")
         descriptionAdapter.toJson(writer, value.description)
         writer.name("winner")
-        winnerAdapter.toJson(writer, value.isWinner)
+        winnerAdapter.toJson(writer, value.winner)
         writer.name("expiryDate")
         expiryDateAdapter.toJson(writer, value.expiryDate)
         writer.name("isForegroundNotification")

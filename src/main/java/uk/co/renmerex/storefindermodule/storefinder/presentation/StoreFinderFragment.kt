@@ -222,7 +222,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
         when (error) {
             is AppException -> globalErrorDisplayHelper.show(
                 requireContext(),
-                globalErrorHandler.createError(error)
+                globalErrorHandler.handle(error)
             )
             else -> globalErrorHandlerFactory.createErrorListener(childFragmentManager)?.onError(error)
         }

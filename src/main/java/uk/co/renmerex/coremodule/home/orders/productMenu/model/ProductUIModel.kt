@@ -7,7 +7,8 @@ import androidx.annotation.Keep
 
 import java.math.BigDecimal
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 import uk.co.renmerex.coremodule.commerce.model.ProductCategory
 import uk.co.renmerex.coremodule.commerce.model.ProductImage
@@ -39,7 +40,7 @@ data class ProductUIModel(
         parcel.readString()!!,
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString()!!,
-        if (parcel.readInt() != 0) ProductImage.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<ProductImage>().createFromParcel(parcel) else null,
         MutableList(parcel.readInt()){ parcel.readParcelable<ProductOption>(ProductUIModel::class.java.classLoader) } as List<ProductOption>,
         MutableList(parcel.readInt()){ parcel.readParcelable<ProductOption>(ProductUIModel::class.java.classLoader) } as List<ProductOption>,
         MutableList(parcel.readInt()){ parcel.readParcelable<ProductOption>(ProductUIModel::class.java.classLoader) } as List<ProductOption>,

@@ -1,0 +1,9 @@
+package uk.co.renmerex.coremodule.obnotia.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class AcceptVouchersRequestArgs(
+    val shareCode: String,
+    val isFromRegistration: Boolean
+)
