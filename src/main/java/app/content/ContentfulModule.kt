@@ -9,13 +9,16 @@ import storelocator.ContentfulConfig
 
 class ContentfulModule {
     fun createClient(variant: ContentfulConfig): CDAClient {
-        val setup = variant.getSetup()
+        val setup = variant.setup
         val builder: CDAClient.Builder = CDAClient.builder()
-            .setSpace(setup.getSpaceId())
-            .setToken(setup.getAccessToken())
-            .setEnvironment(setup.getEnvironment())
+            .setSpace(setup.spaceId)
+            .setToken(setup.accessToken)
+            .setEnvironment(setup.environment)
+        // The delivery API's address is a setting: the system property points the client (and
+        // the Vault sync through it) at another server, such as the stand-in in stubs/server.
+        System.getProperty(ENDPOINT_PROPERTY)?.let { builder.setEndpoint(it) }
         // preview() is applied only when the setup asks for it; otherwise a plain client is built.
-        return if (setup.getPreview()) builder.preview().build() else builder.build()
+        return if (setup.isPreview) builder.preview().build() else builder.build()
     }
 
     /**
@@ -37,6 +40,10 @@ class ContentfulModule {
     }
 
     fun createVault(context: Context, variant: ContentfulConfig): Vault {
-        return Vault.with(context, variant.contentfulAppSpace)
+        return Vault.with(context, variant.targetClass)
+    }
+
+    companion object {
+        const val ENDPOINT_PROPERTY = "contentful.endpoint"
     }
 }

@@ -1,36 +1,44 @@
 package app.di;
 
 import app.market.variant.MarketVariantSelector;
-import je.a_2;
+import app.settings3.AuthPreferences;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import storelocator.ContentfulConfig;
-import vc.c_2;
-import vc.f_2;
 
-public final class ContentfulConfigProviderFactory implements c_2<ContentfulConfig> {
-  private final a_2<MarketVariantSelector> provider;
+public final class ContentfulConfigProviderFactory implements Factory<ContentfulConfig> {
+  private final Provider<MarketVariantSelector> provider;
+
+  private final Provider<AuthPreferences> developerSettingsProvider;
 
   /**
    * Needs no module: the config comes from LocaleVariantProvider.INSTANCE, so only the selector
-   * provider is stored.
+   * and developer settings providers are stored.
    */
-  public ContentfulConfigProviderFactory(a_2<MarketVariantSelector> provider) {
+  public ContentfulConfigProviderFactory(Provider<MarketVariantSelector> provider,
+      Provider<AuthPreferences> developerSettingsProvider) {
     this.provider = provider;
+    this.developerSettingsProvider = developerSettingsProvider;
   }
 
   @Override
   public ContentfulConfig get() {
-    return provideContentfulConfig(provider.get());
+    return provideContentfulConfig(provider.get(), developerSettingsProvider.get());
   }
 
-  public static ContentfulConfigProviderFactory create(a_2<MarketVariantSelector> provider) {
-    return new ContentfulConfigProviderFactory(provider);
+  public static ContentfulConfigProviderFactory create(Provider<MarketVariantSelector> provider,
+      Provider<AuthPreferences> developerSettingsProvider) {
+    return new ContentfulConfigProviderFactory(provider, developerSettingsProvider);
   }
 
   /**
-   * The config depends only on the selector passed in, through the shared LocaleVariantProvider
-   * instance.
+   * The config depends only on the selector and the developer settings passed in, through the
+   * shared LocaleVariantProvider instance.
    */
-  public static ContentfulConfig provideContentfulConfig(MarketVariantSelector selector) {
-    return f_2.e(LocaleVariantProvider.INSTANCE.createVariant(selector));
+  public static ContentfulConfig provideContentfulConfig(MarketVariantSelector selector,
+      AuthPreferences developerSettings) {
+    return Preconditions.checkNotNullFromProvides(
+        LocaleVariantProvider.INSTANCE.createVariant(selector, developerSettings));
   }
 }

@@ -1,16 +1,18 @@
 package app.di
 
 import app.market.variant.MarketVariantSelector
+import app.settings3.AuthPreferences
 import storelocator.ContentfulConfig
 import java.util.Locale
 
 object LocaleVariantProvider {
-    fun createVariant(factory: MarketVariantSelector): ContentfulConfig {
+    fun createVariant(factory: MarketVariantSelector, developerSettingsStorage: AuthPreferences): ContentfulConfig {
         val language = Locale.getDefault().language
-        // The market is fixed; only the language follows the device's default locale at call time.
+        // The market is the one picked in the developer settings, read at call time ("india"
+        // until one is picked); the language follows the device's default locale.
         return factory.select(
-            marketLocale = "india",
-            local = language
+            market = developerSettingsStorage.getAccessToken() ?: "india",
+            language = language
         )
     }
 }

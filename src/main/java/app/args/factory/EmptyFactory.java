@@ -1,6 +1,8 @@
 package app.args.factory;
 
-public final class EmptyFactory implements vc.c_2<NoOpContentfulVaultSync> {
+import dagger.internal.Factory;
+
+public final class EmptyFactory implements Factory<NoOpContentfulVaultSync> {
   public static EmptyFactory create() {
     return InstanceHolder.getInstance();
   }

@@ -1,13 +1,16 @@
 package app.args.factory;
 
-public final class StringArgFactory implements vc.c_2<ContentfulConfigProviderImpl> {
-  private final je.a_2<String> provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-  public StringArgFactory(final je.a_2<String> provider) {
+public final class StringArgFactory implements Factory<ContentfulConfigProviderImpl> {
+  private final Provider<String> provider;
+
+  public StringArgFactory(final Provider<String> provider) {
     this.provider = provider;
   }
 
-  public static StringArgFactory create(final je.a_2<String> provider) {
+  public static StringArgFactory create(final Provider<String> provider) {
     return new StringArgFactory(provider);
   }
 

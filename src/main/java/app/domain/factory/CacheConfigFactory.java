@@ -1,27 +1,29 @@
 package app.domain.factory;
 
 import app.navigation.ContentfulStorage;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class CacheConfigFactory implements vc.c_2<IsContentfulSyncRequiredUseCase> {
-  private final je.a_2<ContentfulStorage> contentfulStorage;
+public final class CacheConfigFactory implements Factory<IsContentfulSyncRequiredUseCase> {
+  private final Provider<ContentfulStorage> contentfulStorage;
 
-  private final je.a_2<Integer> dbVersion;
+  private final Provider<Integer> dbVersion;
 
-  private final je.a_2<Long> cacheDuration;
+  private final Provider<Long> cacheDuration;
 
   public CacheConfigFactory(
-      final je.a_2<ContentfulStorage> contentfulStorage,
-      final je.a_2<Integer> dbVersion,
-      final je.a_2<Long> cacheDuration) {
+      final Provider<ContentfulStorage> contentfulStorage,
+      final Provider<Integer> dbVersion,
+      final Provider<Long> cacheDuration) {
     this.contentfulStorage = contentfulStorage;
     this.dbVersion = dbVersion;
     this.cacheDuration = cacheDuration;
   }
 
   public static CacheConfigFactory create(
-      final je.a_2<ContentfulStorage> contentfulStorage,
-      final je.a_2<Integer> dbVersion,
-      final je.a_2<Long> cacheDuration) {
+      final Provider<ContentfulStorage> contentfulStorage,
+      final Provider<Integer> dbVersion,
+      final Provider<Long> cacheDuration) {
     return new CacheConfigFactory(contentfulStorage, dbVersion, cacheDuration);
   }
 

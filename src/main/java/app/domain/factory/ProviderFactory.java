@@ -3,27 +3,29 @@ package app.domain.factory;
 import datetime.Clock;
 
 import app.navigation.ContentfulStorage;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ProviderFactory implements vc.c_2<SaveContentfulSyncTimeUseCase> {
-  private final je.a_2<ContentfulStorage> contentfulStorage;
+public final class ProviderFactory implements Factory<SaveContentfulSyncTimeUseCase> {
+  private final Provider<ContentfulStorage> contentfulStorage;
 
-  private final je.a_2<Clock> timeProvider;
+  private final Provider<Clock> timeProvider;
 
-  private final je.a_2<Integer> dbVersion;
+  private final Provider<Integer> dbVersion;
 
   public ProviderFactory(
-      final je.a_2<ContentfulStorage> contentfulStorage,
-      final je.a_2<Clock> timeProvider,
-      final je.a_2<Integer> dbVersion) {
+      final Provider<ContentfulStorage> contentfulStorage,
+      final Provider<Clock> timeProvider,
+      final Provider<Integer> dbVersion) {
     this.contentfulStorage = contentfulStorage;
     this.timeProvider = timeProvider;
     this.dbVersion = dbVersion;
   }
 
   public static ProviderFactory create(
-      final je.a_2<ContentfulStorage> contentfulStorage,
-      final je.a_2<Clock> timeProvider,
-      final je.a_2<Integer> dbVersion) {
+      final Provider<ContentfulStorage> contentfulStorage,
+      final Provider<Clock> timeProvider,
+      final Provider<Integer> dbVersion) {
     return new ProviderFactory(contentfulStorage, timeProvider, dbVersion);
   }
 

@@ -3,25 +3,27 @@ package app.domain.factory;
 import datetime.Clock;
 
 import app.navigation.ContentfulRequestSync;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wires the sync request use case from the request sender, the required-check use case, the
  * save-time use case and a clock.
  */
-public final class ServiceFactory implements vc.c_2<RequestContentfulSyncUseCase> {
-  private final je.a_2<ContentfulRequestSync> contentfulRequestSync;
+public final class ServiceFactory implements Factory<RequestContentfulSyncUseCase> {
+  private final Provider<ContentfulRequestSync> contentfulRequestSync;
 
-  private final je.a_2<IsContentfulSyncRequiredUseCase> isContentfulSyncRequiredUseCase;
+  private final Provider<IsContentfulSyncRequiredUseCase> isContentfulSyncRequiredUseCase;
 
-  private final je.a_2<SaveContentfulSyncTimeUseCase> saveSyncTimeUseCase;
+  private final Provider<SaveContentfulSyncTimeUseCase> saveSyncTimeUseCase;
 
-  private final je.a_2<Clock> timeProvider;
+  private final Provider<Clock> timeProvider;
 
   public ServiceFactory(
-      final je.a_2<ContentfulRequestSync> contentfulRequestSync,
-      final je.a_2<IsContentfulSyncRequiredUseCase> isContentfulSyncRequiredUseCase,
-      final je.a_2<SaveContentfulSyncTimeUseCase> saveSyncTimeUseCase,
-      final je.a_2<Clock> timeProvider) {
+      final Provider<ContentfulRequestSync> contentfulRequestSync,
+      final Provider<IsContentfulSyncRequiredUseCase> isContentfulSyncRequiredUseCase,
+      final Provider<SaveContentfulSyncTimeUseCase> saveSyncTimeUseCase,
+      final Provider<Clock> timeProvider) {
     this.contentfulRequestSync = contentfulRequestSync;
     this.isContentfulSyncRequiredUseCase = isContentfulSyncRequiredUseCase;
     this.saveSyncTimeUseCase = saveSyncTimeUseCase;
@@ -29,10 +31,10 @@ public final class ServiceFactory implements vc.c_2<RequestContentfulSyncUseCase
   }
 
   public static ServiceFactory create(
-      final je.a_2<ContentfulRequestSync> contentfulRequestSync,
-      final je.a_2<IsContentfulSyncRequiredUseCase> isContentfulSyncRequiredUseCase,
-      final je.a_2<SaveContentfulSyncTimeUseCase> saveSyncTimeUseCase,
-      final je.a_2<Clock> timeProvider) {
+      final Provider<ContentfulRequestSync> contentfulRequestSync,
+      final Provider<IsContentfulSyncRequiredUseCase> isContentfulSyncRequiredUseCase,
+      final Provider<SaveContentfulSyncTimeUseCase> saveSyncTimeUseCase,
+      final Provider<Clock> timeProvider) {
     return new ServiceFactory(
         contentfulRequestSync, isContentfulSyncRequiredUseCase, saveSyncTimeUseCase, timeProvider);
   }

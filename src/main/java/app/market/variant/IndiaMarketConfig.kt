@@ -10,32 +10,24 @@ class IndiaMarketConfig(contentfulConfig: ContentfulConfigProvider) : Contentful
     override val location = IndiaLocations.location
 
     /**
-     * isPreview() always returns false for India.
+     * isPreview always returns false for India.
      */
     private val available = false
 
     private val market = "IN"
 
     /**
-     * Read once at construction; getSetup() returns this same value for the object's lifetime.
+     * Read once at construction; setup returns this same value for the object's lifetime.
      */
     private val environment = contentfulConfig.getConfig()
 
     private val appSpaceClass: Class<*> = IndiaContentfulAppSpace::class.java
 
-    override fun getSetup(): ContentfulSetup {
-        return environment
-    }
+    override val setup: ContentfulSetup get() = environment
 
-    override fun isPreview(): Boolean {
-        return available
-    }
+    override val isPreview: Boolean get() = available
 
-    override fun getLocale(): String {
-        return market
-    }
+    override val locale: String get() = market
 
-    override fun getTargetClass(): Class<*> {
-        return appSpaceClass
-    }
+    override val targetClass: Class<*> get() = appSpaceClass
 }

@@ -12,30 +12,22 @@ class PolandMarketConfig(contentfulConfig: ContentfulConfigProvider) : Contentfu
     private val market = "PL"
 
     /**
-     * isPreview() always returns true for Poland.
+     * isPreview always returns true for Poland.
      */
     private val available = true
 
     /**
-     * Read once at construction; getSetup() returns this same value for the object's lifetime.
+     * Read once at construction; setup returns this same value for the object's lifetime.
      */
     private val environment = contentfulConfig.getConfig()
 
     private val appSpaceClass: Class<*> = PolandContentfulAppSpace::class.java
 
-    override fun getSetup(): ContentfulSetup {
-        return environment
-    }
+    override val setup: ContentfulSetup get() = environment
 
-    override fun isPreview(): Boolean {
-        return available
-    }
+    override val isPreview: Boolean get() = available
 
-    override fun getLocale(): String {
-        return market
-    }
+    override val locale: String get() = market
 
-    override fun getTargetClass(): Class<*> {
-        return appSpaceClass
-    }
+    override val targetClass: Class<*> get() = appSpaceClass
 }

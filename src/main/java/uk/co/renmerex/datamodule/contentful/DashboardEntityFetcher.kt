@@ -1,7 +1,7 @@
 package uk.co.renmerex.datamodule.contentful
 
 import com.contentful.vault.Vault
-import jd.l_2
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.datamodule.contentful.model.DashboardEntity
 
 class DashboardEntityFetcher constructor(
@@ -11,11 +11,11 @@ class DashboardEntityFetcher constructor(
     /**
      * Queries the stored dashboards by identifier; if several match, only the first is returned.
      */
-    fun fetchDashboard(identifier: String): l_2<DashboardEntity> {
-        return l_2.g {
+    fun fetchDashboard(identifier: String): Maybe<DashboardEntity> {
+        return Maybe.fromCallable {
             val query = vault.fetch(DashboardEntity::class.java)
                 .where("identifier = ?", identifier)
-            return@g query.first()
+            return@fromCallable query.first()
         }
     }
 }

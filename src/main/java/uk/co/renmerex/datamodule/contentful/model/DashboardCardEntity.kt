@@ -12,7 +12,7 @@ import com.contentful.vault.Resource
  */
 @Keep
 @ContentType("dashboardCard")
-internal class DashboardCardEntity : Resource() {
+class DashboardCardEntity : Resource() {
     @JvmField @Field var title: String? = null
     @JvmField @Field var subtitle: String? = null
     /**
@@ -32,7 +32,7 @@ internal class DashboardCardEntity : Resource() {
 
     @Keep
     @ContentType("campaign")
-    internal class CampaignEntity : Resource() {
+    class CampaignEntity : Resource() {
         /**
          * Reading title or body before a non-null value arrives throws
          * UninitializedPropertyAccessException, because the helper skips null values.
@@ -52,7 +52,7 @@ internal class DashboardCardEntity : Resource() {
 
     @Keep
     @ContentType("route")
-    internal class RouteEntity : Resource() {
+    class RouteEntity : Resource() {
         /**
          * url also stays uninitialized when the stored value was null.
          */
@@ -62,7 +62,7 @@ internal class DashboardCardEntity : Resource() {
 
     @Keep
     @ContentType("recurrence")
-    internal class RecurrenceEntity : Resource() {
+    class RecurrenceEntity : Resource() {
         /**
          * days stays uninitialized when the stored list was null.
          */

@@ -7,7 +7,7 @@ import com.contentful.vault.Resource
 
 @Keep
 @ContentType("dashboard")
-internal class DashboardEntity : Resource() {
+class DashboardEntity : Resource() {
     @Field lateinit var identifier: String
     @Field lateinit var title: String
     /**

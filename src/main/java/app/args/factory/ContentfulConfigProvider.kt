@@ -1,0 +1,7 @@
+package app.args.factory
+
+import storelocator.ContentfulConfig.ContentfulSetup
+
+interface ContentfulConfigProvider {
+    fun getConfig(): ContentfulSetup
+}
