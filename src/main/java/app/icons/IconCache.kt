@@ -8,7 +8,8 @@ import android.os.Build
 import android.util.SparseArray
 import androidx.core.content.ContextCompat
 import app.resources.IconDimens
-import z7.a_2
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 
 /**
  * Lint's API check is off for the whole class; SparseArray.contains is guarded by an SDK_INT check
@@ -20,14 +21,14 @@ internal class IconCache {
      * Icons are keyed by drawable resource id, with one cache per size so small and large
      * renderings of the same icon don't collide.
      */
-    private val primaryCache = SparseArray<a_2>()
-    private val secondaryCache = SparseArray<a_2>()
+    private val primaryCache = SparseArray<BitmapDescriptor>()
+    private val secondaryCache = SparseArray<BitmapDescriptor>()
 
     private fun renderDrawable(
         context: Context,
         dimen: Int,
         drawable: Int,
-    ): a_2 {
+    ): BitmapDescriptor {
         // The bitmap is square, for example a 48 px dimension gives 48x48 ARGB_8888; a zero size
         // makes createBitmap throw.
         val edgeLengthAttr = requireNotNull(context.resources).getDimensionPixelSize(dimen)
@@ -37,15 +38,15 @@ internal class IconCache {
         val canvas = Canvas(bitmap)
         iconDrawable.setBounds(0, 0, edgeLengthAttr, edgeLengthAttr)
         iconDrawable.draw(canvas)
-        return z7.b_2.a(bitmap)
+        return BitmapDescriptorFactory.fromBitmap(bitmap)
     }
 
     private fun getOrRenderIcon(
         context: Context,
         icon: Int,
         dimen: Int,
-        cache: SparseArray<a_2>,
-    ): a_2 {
+        cache: SparseArray<BitmapDescriptor>,
+    ): BitmapDescriptor {
         // SparseArray.contains needs API 30; indexOfKey >= 0 gives the same answer on older
         // versions.
         val isCached = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -68,7 +69,7 @@ internal class IconCache {
         }
     }
 
-    fun getSmallIcon(context: Context, icon: Int): a_2 {
+    fun getSmallIcon(context: Context, icon: Int): BitmapDescriptor {
         return getOrRenderIcon(
             context = context,
             icon = icon,
@@ -77,7 +78,7 @@ internal class IconCache {
         )
     }
 
-    fun getLargeIcon(context: Context, icon: Int): a_2 {
+    fun getLargeIcon(context: Context, icon: Int): BitmapDescriptor {
         return getOrRenderIcon(
             context = context,
             icon = icon,

@@ -1,14 +1,13 @@
 package app.icons
 
 import android.location.Location
-import androidx.lifecycle.i_2
-import jd.p_2
-import x7.d_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import io.reactivex.rxjava3.core.Observable
 
-internal interface LocationSource : d_2, i_2 {
+internal interface LocationSource : com.google.android.gms.maps.LocationSource, DefaultLifecycleObserver {
 
     /**
-     * Emitted values may be null, so consumers must handle a missing location.
+     * The locations handed to the map, as they come.
      */
-    val location: p_2<Location?>
+    val location: Observable<Location>
 }

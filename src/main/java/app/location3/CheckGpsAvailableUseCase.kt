@@ -1,7 +1,7 @@
 package app.location3
 
 import android.app.Activity
-import a7.f_2
+import com.google.android.gms.common.GoogleApiAvailability
 
 class CheckGpsAvailableUseCase {
     /**
@@ -13,13 +13,13 @@ class CheckGpsAvailableUseCase {
 
     fun checkPlayServices(activity: Activity, callback: (Boolean) -> Unit) {
         hasServicesCallback = callback
-        val googleApi = f_2.m()
-        val playStatus = googleApi.g(activity)
+        val googleApi = GoogleApiAvailability.getInstance()
+        val playStatus = googleApi.isGooglePlayServicesAvailable(activity)
         // 0 means Play services are available
         if (playStatus == 0) {
             hasServicesCallback(true)
-        } else if (googleApi.j(playStatus)) {
-            googleApi.o(activity, playStatus, REQUEST_CODE_RECOVER_PLAY_SERVICES) {
+        } else if (googleApi.isUserResolvableError(playStatus)) {
+            googleApi.showErrorDialogFragment(activity, playStatus, REQUEST_CODE_RECOVER_PLAY_SERVICES) {
                 hasServicesCallback(false)
             }
         } else {

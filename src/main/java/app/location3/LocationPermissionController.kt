@@ -19,13 +19,13 @@ class LocationPermissionController(
     private lateinit var settingsObserver: RequestLocationSettingsObserver
 
     /**
-     * Must run before start, because both observers are lateinit and start passes them on. Calling
+     * Must run before checkLocationPermission, because both observers are lateinit and it passes them on. Calling
      * it again replaces them, but earlier observers are never removed from their lifecycle.
      */
-    override fun register(owner: LifecycleOwner, registry: ActivityResultRegistry) {
-        permissionsObserver = permissionsObserverFactory.createPermissionsObserver(registry)
-        settingsObserver = settingsObserverFactory.createSettingsObserver(registry)
-        val lifecycle = owner.lifecycle
+    override fun register(fragment: LifecycleOwner, activityResultRegistry: ActivityResultRegistry) {
+        permissionsObserver = permissionsObserverFactory.createPermissionsObserver(activityResultRegistry)
+        settingsObserver = settingsObserverFactory.createSettingsObserver(activityResultRegistry)
+        val lifecycle = fragment.lifecycle
         lifecycle.addObserver(permissionsObserver)
         lifecycle.addObserver(settingsObserver)
     }
@@ -34,11 +34,11 @@ class LocationPermissionController(
      * Only the Play services recovery code is consumed. Any other code returns false so the caller
      * can handle it.
      */
-    override fun onActivityResult(requestCode: Int, resultCode: Int): Boolean {
+    override fun handleActivityResult(requestCode: Int, resultCode: Int): Boolean {
         return checkGpsAvailableUseCase.handleActivityResult(requestCode, resultCode)
     }
 
-    override fun start(activity: Activity, callback: PermissionResultCallback) {
+    override fun checkLocationPermission(activity: Activity, callback: PermissionResultCallback) {
         // onGpsAvailable fires before the permission flow begins, so callers see it even when
         // permission is later denied.
         checkGpsAvailableUseCase.checkPlayServices(activity) { available ->

@@ -6,7 +6,7 @@ import uk.co.renmerex.coremodule.model.OrderStore
 public interface OrderSheetPresenter {
 
   /**
-   * animate defaults to true, so callers must pass false to show the sheet without animation.
+   * shouldShowDialog defaults to true, so callers must pass false to show the sheet without its dialog.
    */
-  fun show(fragmentManager: FragmentManager, orderStore: OrderStore, onDismiss: Function0<Unit>, animate: Boolean = true)
+  fun showOrderSheet(fragmentManager: FragmentManager, store: OrderStore, onConfirm: Function0<Unit>, shouldShowDialog: Boolean = true)
 }

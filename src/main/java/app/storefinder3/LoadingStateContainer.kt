@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
-import ie.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
 import storefinder.R
 
@@ -23,7 +23,7 @@ class LoadingStateContainer(container: ViewGroup?, expectedStates: Array<PageSta
      */
     private var container: ViewGroup? = container
     private val loadedStates: HashMap<PageState, View> = hashMapOf()
-    private var heightSubject: b_2<Int>? = b_2.create()
+    private var heightSubject: PublishSubject<Int>? = PublishSubject.create()
     private var loadingAnimation: LottieAnimationView? = null
 
     init {
@@ -62,17 +62,17 @@ class LoadingStateContainer(container: ViewGroup?, expectedStates: Array<PageSta
 
     private fun bindState(view: View, state: PageState) {
         when (state) {
-            is PageState.Loading -> bindLoadingState(view, state)
-            is PageState.Error -> bindErrorState(view, state)
+            is PageState.LoadingState -> bindLoadingState(view, state)
+            is PageState.ErrorState -> bindErrorState(view, state)
             is PageState.ContentState -> bindContentState(view, state)
         }
     }
 
-    private fun bindErrorState(view: View, state: PageState.Error) {
+    private fun bindErrorState(view: View, state: PageState.ErrorState) {
         view.findViewById<TextView>(R.id.error_retry).setOnClickListener(state.listener)
     }
 
-    private fun bindLoadingState(view: View, state: PageState.Loading) {
+    private fun bindLoadingState(view: View, state: PageState.LoadingState) {
         view.findViewById<TextView>(R.id.loading_message).setText(state.loadingMessage)
         // Kept so show() and hide() can start and stop it. With several Loading states, the last
         // one bound wins.
@@ -106,9 +106,9 @@ class LoadingStateContainer(container: ViewGroup?, expectedStates: Array<PageSta
      */
     private fun setLoadingAnimationPlaying(isPlaying: Boolean) {
         if (isPlaying) {
-            loadingAnimation?.w()
+            loadingAnimation?.playAnimation()
         } else {
-            loadingAnimation?.k()
+            loadingAnimation?.cancelAnimation()
         }
     }
 
@@ -142,7 +142,7 @@ class LoadingStateContainer(container: ViewGroup?, expectedStates: Array<PageSta
      */
     fun observeContainerHeight(): Observable<Int> {
         // Emits container heights, dropping the -1 hidden marker through isHeightKnown.
-        return heightSubject?.i()?.r(::isHeightKnown) as Observable<Int>
+        return heightSubject?.distinctUntilChanged()?.filter(::isHeightKnown) as Observable<Int>
     }
 
     /**
@@ -160,7 +160,7 @@ class LoadingStateContainer(container: ViewGroup?, expectedStates: Array<PageSta
             }
             // The animation plays only while a Loading state is shown and stops for any other
             // state.
-            setLoadingAnimationPlaying(state is PageState.Loading)
+            setLoadingAnimationPlaying(state is PageState.LoadingState)
         }
     }
 }

@@ -10,11 +10,11 @@ import storefinder.R
  */
 sealed class PageState(@LayoutRes val layout: Int) {
     /**
-     * Loading and Error are data classes, so as map keys they compare by value. Error equality
+     * LoadingState and ErrorState are data classes, so as map keys they compare by value. ErrorState equality
      * depends on its listener instance.
      */
-    data class Loading(@StringRes val loadingMessage: Int) : PageState(R.layout.state_loading)
-    data class Error(val listener: View.OnClickListener) : PageState(R.layout.state_error)
+    data class LoadingState(@StringRes val loadingMessage: Int) : PageState(R.layout.state_loading)
+    data class ErrorState(val listener: View.OnClickListener) : PageState(R.layout.state_error)
     /**
      * Content states fill the same heading and message slots. Only NoNetworkState uses a different
      * layout.

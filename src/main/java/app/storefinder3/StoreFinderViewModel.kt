@@ -206,34 +206,34 @@ class StoreFinderViewModel(
         _lastSelectedStoreId.value = ""
     }
 
-    override fun showDefaultLocation() {
+    override fun onLocationSettingsDenied() {
         setLocationState(false, defaultLocation)
     }
 
-    override fun onPermissionGranted() {
+    override fun onGpsUnavailable() {
         _errorAndLoadingState.value =
             Event(PlayServicesErrorVisibility(true))
     }
 
-    override fun onPermissionDenied() {
+    override fun onGpsAvailable() {
         _errorAndLoadingState.value =
             Event(PlayServicesErrorVisibility(false))
     }
 
-    override fun onLocationUnavailable() {
+    override fun onLocationSettingsDisabled() {
         setLocationState(false, defaultLocation)
     }
 
-    override fun onLocateMeRequested() {
+    override fun onLocationSettingsEnabled() {
         // On success the location is treated as enabled. On failure locateUser falls back to
         // defaultLocation with location disabled.
         locateUser { setLocationState(true, it) }
     }
 
-    override fun onNoOp() {}
+    override fun onSettingsCheckStarted() {}
 
-    override fun showPermissionRationale(retryLocationPermissions: () -> Unit) {
-        _permissionRationale.value = Event(retryLocationPermissions)
+    override fun onRationaleRequired(retry: () -> Unit) {
+        _permissionRationale.value = Event(retry)
     }
 
     fun onBottomSheetStateChanged(newState: Int) {
@@ -269,7 +269,7 @@ class StoreFinderViewModel(
     // Moves the matching nearby store to the top of the list
     fun selectStoreById(storeId: String) {
         _nearbyStores.value?.let { storesList ->
-            val selectedStore = storesList.firstOrNull { it.storeData.storeNo8Digit.equals(storeId, ignoreCase = true) }
+            val selectedStore = storesList.firstOrNull { it.storeDetails.storeNo8Digit.equals(storeId, ignoreCase = true) }
             selectedStore?.let {
                 val stores = storesList.toMutableList()
                 stores.remove(it)
@@ -444,7 +444,7 @@ class StoreFinderViewModel(
     }
 
     private fun List<StoreItem>.toMapMarkers(): List<MapMarker> {
-        return map { it.storeData.toMapMarker() }
+        return map { it.storeDetails.toMapMarker() }
     }
 
     private fun setLocationState(locationEnabled: Boolean, location: CostaLocation) {

@@ -50,13 +50,13 @@ class StoreDetailsMapper(
          * The pair holds the distance first and the time or description second.
          */
         return StoreAdapterItem.StoreItem(
-            timeString = distance?.second,
-            distanceString = distance?.first,
-            addressLine = formatAddress(store.storeAddress),
-            storeAvailability = getCurrentCollectStatusUseCase.getStatus(store, value.selectionType),
-            storeName = formatStoreName(store.storeName, store.storeAddress),
-            store = store,
-            shouldShowStoreDetails = value.shouldShowStoreDetails
+            walkingTime = distance?.second,
+            distance = distance?.first,
+            time = formatAddress(store.storeAddress),
+            collectStatus = getCurrentCollectStatusUseCase.getStatus(store, value.selectionType),
+            name = formatStoreName(store.storeName, store.storeAddress),
+            storeDetails = store,
+            isWalkingStore = value.shouldShowStoreDetails
         )
     }
 
@@ -75,14 +75,14 @@ class StoreDetailsMapper(
 
     private fun drivingDistanceAndDescription(distanceInMeters: DistanceInMeters): Pair<String, String> {
         val drivingDistance = distanceToDrivingDistanceMapper.map(distanceInMeters)
-        val distanceString = formatDistance(drivingDistance.formattedDistance)
+        val distance = formatDistance(drivingDistance.formattedDistance)
         val drivingDescription = getDrivingDescUseCase.format(drivingDistance)
         return Pair(distanceString, drivingDescription)
     }
 
     private fun walkingDistanceAndTime(distanceInMeters: DistanceInMeters): Pair<String, String> {
         val walkingDistance = distanceToWalkableDistanceMapper.map(distanceInMeters)
-        val distanceString = formatDistance(walkingDistance.formattedDistance)
+        val distance = formatDistance(walkingDistance.formattedDistance)
         // The duration is first formatted as days, hours and minutes, then inserted into the
         // walking-time string.
         val walkingTimeString = stringProvider.getString(

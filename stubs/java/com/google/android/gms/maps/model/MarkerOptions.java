@@ -1,0 +1,25 @@
+// Stand-in for Google Maps SDK's com.google.android.gms.maps.model.MarkerOptions (the members the app calls).
+package com.google.android.gms.maps.model;
+
+public final class MarkerOptions {
+  LatLng position;
+  BitmapDescriptor icon;
+  float anchorU = 0.5f;
+  float anchorV = 1f;
+
+  public MarkerOptions position(LatLng latLng) {
+    position = latLng;
+    return this;
+  }
+
+  public MarkerOptions icon(BitmapDescriptor descriptor) {
+    icon = descriptor;
+    return this;
+  }
+
+  public MarkerOptions anchor(float u, float v) {
+    anchorU = u;
+    anchorV = v;
+    return this;
+  }
+}
