@@ -1,7 +1,7 @@
 package store2
 
 import app.stores.OrderStoreProvider
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import uk.co.renmerex.coremodule.model.OrderStore
 
 class EmptyOrderStores : OrderStoreProvider {

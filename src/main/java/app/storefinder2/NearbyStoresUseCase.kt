@@ -16,7 +16,7 @@ class NearbyStoresUseCase(
 
     fun getRecentStores(userLocation: CostaLocation, isKerbside: Boolean): Single<List<RecentStoreItem>> = storeRepository
         .getOrderStores()
-        .flatMapIterable { it }
+        .flattenAsObservable { it }
         .filter { if (isKerbside) it.isKerbside == true else true }
         .map { orderStoreToRecentStoreItemFactory.create(userLocation, it, isKerbside) }
         .toList()

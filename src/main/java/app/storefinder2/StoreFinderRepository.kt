@@ -14,9 +14,9 @@ interface StoreFinderRepository {
     /**
      * Nearby stores
      * @param mapCentre the centre of the map
-     * @param userLocation the user's location
+     * @param userLocation the user's location, null while it is unknown
      * @param selectionType currently selected tab
      * @param radius the search radius
      */
-    fun getStoresNearby(mapCentre: CostaLocation, userLocation: CostaLocation, selectionType: SelectionType, radius: Double): Single<List<StoreDetails>>
+    fun getStoresNearby(mapCentre: CostaLocation, userLocation: CostaLocation?, selectionType: SelectionType, radius: Double): Single<List<StoreDetails>>
 }

@@ -29,7 +29,7 @@ class StoreListAdapter(
     private val recentStoreAdapter: RecentStoresAdapter,
     private val storeItemClickAction: (StoreDetails) -> Unit,
     private val selectStoreItemClickAction: (OrderStore) -> Unit,
-    private val getLastSelectedStore: LiveData<String?>,
+    private val getLastSelectedStore: LiveData<String>,
     private val recentStoreItemListener: RecentStoresAdapter.OnStoreSelectedListener
 ) : ListAdapter<StoreAdapterItem, RecyclerView.ViewHolder>(diffCallback) {
 
@@ -155,7 +155,7 @@ class StoreListAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
 
-        fun bind(store: StoreAdapterItem.StoreItem, getLastSelectedStore: LiveData<String?>) {
+        fun bind(store: StoreAdapterItem.StoreItem, getLastSelectedStore: LiveData<String>) {
             val context = itemView.context
             val collectStatus = store.collectStatus
             val hasDistanceInfo = !(store.distance == null && store.walkingTime == null)

@@ -5,15 +5,15 @@ import uk.co.renmerex.coremodule.model.OrderStore
 import uk.co.renmerex.uimodule.widget.MapMarker
 
 /**
- * Click behaviour comes from the store type, so stores of one type share the same actions.
+ * The icon comes from the store type, so stores of one type share the same marker.
  */
 fun StoreDetails.toMapMarker() =
     MapMarker(
-        storeNo8Digit = storeNo8Digit,
+        storeId = storeNo8Digit,
         latitude = latitude,
         longitude = longitude,
-        onMarkerClickAction = storeType.markerClickAction,
-        infoWindowClickAction = storeType.infoWindowClickAction
+        iconRes = storeType.iconRes,
+        iconUrl = storeType.iconUrl
     )
 
 /**
