@@ -21,7 +21,7 @@ class RequestLocationPermissions(private val onLocationPermissionGranted: OnLoca
                 // A denial is reported through onLocationSettingsDenied and then stored as a true
                 // flag. A later grant never clears that flag.
                 callback.onLocationSettingsDenied()
-                permissionDeniedStorage.setFlag(true)
+                permissionDeniedStorage.setEnabled(true)
             }
         }
     }

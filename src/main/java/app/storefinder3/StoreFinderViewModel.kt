@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.ViewModel
 import app.analytics.SelectionScreenEvent
 import app.analytics.StoreFinderEvent
@@ -17,12 +17,12 @@ import app.preorder.IsSwitchingFromCollectPreorderToNowUseCase
 import app.schedulers.SchedulerProvider
 import app.store.StoreDetails
 import app.storefinder.R
-import app.storefinder2.GetNearbyStoresHeaderResUseCase
-import app.storefinder2.GetRecentStoresUseCase
-import app.storefinder2.GetSearchRadiusUseCase
-import app.storefinder2.GetSelectStoreScreenStatesUseCase
-import app.storefinder2.GetSelectedStoreUseCase
-import app.storefinder2.GetStoresForMapCentreUseCase
+import app.storefinder2.GetOrderStoreUseCase
+import app.storefinder2.NearbyStoresUseCase
+import app.storefinder2.SearchRadiusProvider
+import app.storefinder2.SelectionTypeLabelMapper
+import app.storefinder2.StoreActionButtonsFactory
+import app.storefinder2.StoreFinderRepository
 import app.storefinder3.StoreAdapterItem.HeaderItem
 import app.storefinder3.StoreAdapterItem.RecentStoresItem
 import app.storefinder3.StoreAdapterItem.SpacerItem
@@ -55,11 +55,11 @@ import uk.co.renmerex.uimodule.widget.MapMarker
 class StoreFinderViewModel(
     private val defaultLocation: CostaLocation,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
-    private val getRecentStoresUseCase: GetRecentStoresUseCase,
-    private val getStoresForMapCentreUseCase: GetStoresForMapCentreUseCase,
-    private val getSearchRadiusUseCase: GetSearchRadiusUseCase,
-    private val getNearbyStoresHeaderResUseCase: GetNearbyStoresHeaderResUseCase,
-    private val getSelectStoreScreenStatesUseCase: GetSelectStoreScreenStatesUseCase,
+    private val getRecentStoresUseCase: NearbyStoresUseCase,
+    private val getStoresForMapCentreUseCase: StoreFinderRepository,
+    private val getSearchRadiusUseCase: SearchRadiusProvider,
+    private val getNearbyStoresHeaderResUseCase: SelectionTypeLabelMapper,
+    private val getSelectStoreScreenStatesUseCase: StoreActionButtonsFactory,
     private val getUserLocation: LocationUseCase,
     private val schedulersProvider: SchedulerProvider,
     private val storeUIMapper: StoreDetailsMapper,
@@ -68,7 +68,7 @@ class StoreFinderViewModel(
     private val storeFinderMode: StoreFinderMode,
     private val isSwitchingFromCollectPreorderToNowUseCase: IsSwitchingFromCollectPreorderToNowUseCase,
     private val isPreOrderTimeSelected: Boolean,
-    private val getSelectedStoreUseCase: GetSelectedStoreUseCase
+    private val getSelectedStoreUseCase: GetOrderStoreUseCase
 ) : ViewModel(), LocationPermissionHandler.PermissionResultCallback {
 
     /**
@@ -78,56 +78,56 @@ class StoreFinderViewModel(
     private var currentLocation: CostaLocation? = null
 
     private val _errorAndLoadingState = MutableLiveData<Event<MapState>>()
-    val errorAndLoadingState: LiveData<Event<MapState>> = Transformations.distinctUntilChanged(_errorAndLoadingState)
+    val errorAndLoadingState: LiveData<Event<MapState>> = _errorAndLoadingState.distinctUntilChanged()
 
     private val _storeDetails = MutableLiveData<Event<ShowStoreDetails>>()
-    val storeDetails: LiveData<Event<ShowStoreDetails>> = Transformations.distinctUntilChanged(_storeDetails)
+    val storeDetails: LiveData<Event<ShowStoreDetails>> = _storeDetails.distinctUntilChanged()
 
     private val _switchStores = MutableLiveData<Event<SwitchStores>>()
-    val switchStores: LiveData<Event<SwitchStores>> = Transformations.distinctUntilChanged(_switchStores)
+    val switchStores: LiveData<Event<SwitchStores>> = _switchStores.distinctUntilChanged()
 
     private val _moveMapToLocation = MutableLiveData<Event<MoveMapToLocation>>()
-    val moveMapToLocation: LiveData<Event<MoveMapToLocation>> = Transformations.distinctUntilChanged(_moveMapToLocation)
+    val moveMapToLocation: LiveData<Event<MoveMapToLocation>> = _moveMapToLocation.distinctUntilChanged()
 
     private val _checkLocationPermission = MutableLiveData<Event<CheckLocationPermission>>()
-    val checkLocationPermission: LiveData<Event<CheckLocationPermission>> = Transformations.distinctUntilChanged(_checkLocationPermission)
+    val checkLocationPermission: LiveData<Event<CheckLocationPermission>> = _checkLocationPermission.distinctUntilChanged()
 
     private val _setLocationEnabled = MutableLiveData<Event<SetLocationEnabled>>()
-    val setLocationEnabled: LiveData<Event<SetLocationEnabled>> = Transformations.distinctUntilChanged(_setLocationEnabled)
+    val setLocationEnabled: LiveData<Event<SetLocationEnabled>> = _setLocationEnabled.distinctUntilChanged()
 
     private val _storeSelectedByUser = MutableLiveData<Event<Reset>>()
-    val storeSelectedByUser: LiveData<Event<Reset>> = Transformations.distinctUntilChanged(_storeSelectedByUser)
+    val storeSelectedByUser: LiveData<Event<Reset>> = _storeSelectedByUser.distinctUntilChanged()
 
     private val _permissionRationale = MutableLiveData<Event<() -> Unit>>()
-    val permissionRationale: LiveData<Event<() -> Unit>> = Transformations.distinctUntilChanged(_permissionRationale)
+    val permissionRationale: LiveData<Event<() -> Unit>> = _permissionRationale.distinctUntilChanged()
 
     /**
      * Arrays compare by reference, so any newly built array passes distinctUntilChanged even when
      * its contents are equal.
      */
     private val _storeScreenStates = MutableLiveData<Array<PageState>>()
-    val storeScreenStates: LiveData<Array<PageState>> = Transformations.distinctUntilChanged(_storeScreenStates)
+    val storeScreenStates: LiveData<Array<PageState>> = _storeScreenStates.distinctUntilChanged()
 
     private val _searchThisAreaCta = MutableLiveData<Boolean>()
     /**
      * Repeated equal Boolean values are dropped, so setting true twice notifies observers once.
      */
-    val searchThisAreaCta: LiveData<Boolean> = Transformations.distinctUntilChanged(_searchThisAreaCta)
+    val searchThisAreaCta: LiveData<Boolean> = _searchThisAreaCta.distinctUntilChanged()
 
     private val _locateMeCta = MutableLiveData<Boolean>()
-    val locateMeCta: LiveData<Boolean> = Transformations.distinctUntilChanged(_locateMeCta)
+    val locateMeCta: LiveData<Boolean> = _locateMeCta.distinctUntilChanged()
 
     private val _collapsedStoreBar = MutableLiveData<Boolean>()
-    val collapsedStoreBar: LiveData<Boolean> = Transformations.distinctUntilChanged(_collapsedStoreBar)
+    val collapsedStoreBar: LiveData<Boolean> = _collapsedStoreBar.distinctUntilChanged()
 
     private val _collapsedBarTextRes = MutableLiveData<Event<Int>>()
-    val collapsedBarTextRes: LiveData<Event<Int>> = Transformations.distinctUntilChanged(_collapsedBarTextRes)
+    val collapsedBarTextRes: LiveData<Event<Int>> = _collapsedBarTextRes.distinctUntilChanged()
 
-    private val _titleTextRes = MutableLiveData<Event<Int>>()
-    val titleTextRes: LiveData<Event<Int>> = Transformations.distinctUntilChanged(_titleTextRes)
+    private val _titleTextRes = MutableLiveData<Event<Int?>>()
+    val titleTextRes: LiveData<Event<Int?>> = _titleTextRes.distinctUntilChanged()
 
     private val _mapMarkers = MutableLiveData<List<MapMarker>>()
-    val mapMarkers: LiveData<List<MapMarker>> = Transformations.distinctUntilChanged(_mapMarkers)
+    val mapMarkers: LiveData<List<MapMarker>> = _mapMarkers.distinctUntilChanged()
 
     private val _recentStores = MutableLiveData<List<RecentStoreItem>>(emptyList())
 
@@ -144,10 +144,10 @@ class StoreFinderViewModel(
     }
 
     private val _lastSelectedStoreId = MutableLiveData<String>()
-    val lastSelectedStoreId: LiveData<String> = Transformations.distinctUntilChanged(_lastSelectedStoreId)
+    val lastSelectedStoreId: LiveData<String> = _lastSelectedStoreId.distinctUntilChanged()
 
     private val _searchBarMargin = MutableLiveData<Event<Unit>>()
-    val searchBarMargin: LiveData<Event<Unit>> = Transformations.distinctUntilChanged(_searchBarMargin)
+    val searchBarMargin: LiveData<Event<Unit>> = _searchBarMargin.distinctUntilChanged()
 
     private val disposables = CompositeDisposable()
 
@@ -186,8 +186,8 @@ class StoreFinderViewModel(
         disposables.add(
             getSelectedStoreUseCase
                 .execute()
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io)
+                .observeOn(schedulersProvider.mainThread)
                 .subscribe(
                     { store -> onLastSelectedStoreLoaded(store) },
                     { e -> onLastSelectedStoreError(e) }
@@ -305,7 +305,7 @@ class StoreFinderViewModel(
 
     fun checkSwitchStore(store: OrderStore) {
         disposables.add(
-            isSwitchingFromCollectPreorderToNowUseCase(store, isPreOrderTimeSelected)
+            isSwitchingFromCollectPreorderToNowUseCase.execute(store, isPreOrderTimeSelected)
                 .doOnSuccess { isSwitchingFromCollectNowToPreorder ->
                     if (isSwitchingFromCollectNowToPreorder) {
                         _errorAndLoadingState.value = Event(PreOrderUnavailable(store))
@@ -321,7 +321,7 @@ class StoreFinderViewModel(
     fun loadStoreScreen() {
         if (storeFinderMode == StoreFinderMode.STORE_FINDER) _searchBarMargin.value = Event(Unit)
         // The lambda lets a page state trigger refreshStores, for example as a retry action.
-        _storeScreenStates.value = getSelectStoreScreenStatesUseCase.loadStoreScreenStates(selectionType) { refreshStores() }
+        _storeScreenStates.value = getSelectStoreScreenStatesUseCase.getButtons(selectionType) { refreshStores() }
         _errorAndLoadingState.value = Event(Loading)
         // Passing this as the callback means the permission outcome comes back through the
         // LocationPermissionHandler methods above.
@@ -331,7 +331,7 @@ class StoreFinderViewModel(
 
     private fun fetchNearbyStores(location: CostaLocation) {
         disposables.add(
-            getStoresForMapCentreUseCase(location, currentLocation, selectionType, getSearchRadiusUseCase.getRadius(selectionType))
+            getStoresForMapCentreUseCase.getStoresNearby(location, currentLocation, selectionType, getSearchRadiusUseCase.getRadius(selectionType))
                 .map { stores ->
                     stores.map {
                         storeUIMapper.map(
@@ -343,8 +343,8 @@ class StoreFinderViewModel(
                         )
                     }.toList()
                 }
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io)
+                .observeOn(schedulersProvider.mainThread)
                 .subscribe(
                     { stores -> onNearbyStoresLoaded(stores) },
                     { e -> onNearbyStoresError(e) }
@@ -353,8 +353,10 @@ class StoreFinderViewModel(
     }
 
     private fun onNearbyStoresLoaded(stores: List<StoreItem>) {
+        // Idle goes first: the rebuild below may post Empty, which must not be replaced.
+        _errorAndLoadingState.value = Event(Idle)
         // If storeList has an active observer, this assignment rebuilds it immediately, before the
-        // collapsed bar text and the Idle state below are set.
+        // collapsed bar text below is set.
         _nearbyStores.value = stores
 
         fun shouldConcatRecentStores(): Boolean {
@@ -370,7 +372,6 @@ class StoreFinderViewModel(
             _collapsedBarTextRes.value = Event(getNearbyStoresHeaderResUseCase.getLabelRes(selectionType))
         }
 
-        _errorAndLoadingState.value = Event(Idle)
         // A successful load hides the search-this-area prompt until the map is moved again.
         _searchThisAreaCta.value = false
     }
@@ -382,9 +383,9 @@ class StoreFinderViewModel(
 
     private fun fetchRecentStores() {
         disposables.add(
-            getRecentStoresUseCase(currentLocation ?: defaultLocation, isKerbsideOnly())
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+            getRecentStoresUseCase.getRecentStores(currentLocation ?: defaultLocation, isKerbsideOnly())
+                .subscribeOn(schedulersProvider.io)
+                .observeOn(schedulersProvider.mainThread)
                 .subscribe(
                     { recentStores -> onRecentStoresLoaded(recentStores) },
                     { e -> onRecentStoresError(e) }
@@ -432,8 +433,8 @@ class StoreFinderViewModel(
         disposables.add(
             getUserLocation
                 .execute()
-                .subscribeOn(schedulersProvider.io2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.io)
+                .observeOn(schedulersProvider.mainThread)
                 .map { location ->
                     // Remembered as the user's position for later store lookups
                     currentLocation = location
@@ -501,7 +502,7 @@ class StoreFinderViewModel(
 
     private fun createRecentHeader(recentStoreItems: List<RecentStoreItem>) = RecentStoresItem(recentStoreItems)
 
-    private fun trackNoLocation() {
+    fun trackNoLocation() {
         compositeAnalyticsTracker.track(
             when {
                 isKerbsideOnly() -> StoreFinderEvent.NoCsdStoresShownNoLocation

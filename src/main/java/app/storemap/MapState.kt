@@ -6,13 +6,13 @@ sealed class MapState {
     object Loading : MapState()
     object Idle : MapState()
     object Empty : MapState()
-    data class Error(val throwable: Throwable) : MapState()
+    data class ErrorState(val throwable: Throwable) : MapState()
     data class PreOrderUnavailable(val store: OrderStore) : MapState()
-    data class SetPlayServicesErrorVisibility(val isVisible: Boolean) : MapState()
+    data class PlayServicesErrorVisibility(val isVisible: Boolean) : MapState()
     /**
      * throwable is a nullable var, so changing it after hashing alters equals and hashCode.
      */
-    data class LocationBlocked(
+    data class LocationBlockedState(
         var throwable: Throwable? = null
     ) : MapState()
 }

@@ -4,7 +4,7 @@ import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import converters.toOrderStore
+import app.model.converters.toOrderStore
 import app.store.StoreDetails
 import app.events2.Event
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -133,7 +133,7 @@ class StoreDetailsViewModel constructor(
     /**
      * Exact, case-sensitive comparison against the type value.
      */
-    private fun isNotExpressStore(): Boolean = store.storeType.value != "COSTA EXPRESS"
+    private fun isNotExpressStore(): Boolean = store.storeType.name != "COSTA EXPRESS"
 
     /**
      * The three flags must all be true; `and` evaluates every operand, with no short-circuit.

@@ -4,56 +4,58 @@ import android.annotation.SuppressLint
 import android.location.Location
 import androidx.lifecycle.LifecycleOwner
 import app.icons.LocationSource
-import jd.p_2
+import com.google.android.gms.maps.LocationSource.OnLocationChangedListener
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import location.LocationUpdater
 import logging.Logger
-import userlocation.UserLocationSource
 
 /**
- * A [UserLocationSource] that forwards location updates from [userLocationProvider] to its [listener] and to
+ * A [LocationSource] that forwards location updates from [userLocationProvider] to its [listener] and to
  * [locationSubject].
  */
 internal class UserLocationSourceImpl(
     private val userLocationProvider: LocationUpdater
-) : UserLocationSource {
+) : LocationSource {
 
     /**
      * locationSubject is read here only when called, so declaring it below this line is fine.
      */
-    override fun getLocation(): p_2<Location> = locationSubject
+    override val location: Observable<Location> get() = locationSubject
 
-    private val disposables = kd.b_2()
-    private val locationSubject = ie.b_2.g0<Location>()
+    private val disposables = CompositeDisposable()
+    private val locationSubject = PublishSubject.create<Location>()
 
-    private var listener: LocationSource.OnLocationChangedListener? = null
+    private var listener: OnLocationChangedListener? = null
 
     @SuppressLint("MissingPermission")
-    private fun startListening(listener: LocationSource.OnLocationChangedListener) {
+    private fun startListening(listener: OnLocationChangedListener) {
         Logger.debug("startListening")
 
-        disposables.c(
+        disposables.add(
             userLocationProvider
                 .observeLocation()
-                .Q { notifyListener(listener, it) }
+                .subscribe { notifyListener(listener, it) }
         )
     }
 
     /**
      * The listener gets each location before locationSubject does.
      */
-    private fun notifyListener(listener: LocationSource.OnLocationChangedListener, location: Location) {
+    private fun notifyListener(listener: OnLocationChangedListener, location: Location) {
         listener.onLocationChanged(location)
-        locationSubject.d(location)
+        locationSubject.onNext(location)
     }
 
     private fun stopListening() {
         Logger.debug("stopListening")
 
-        disposables.e()
+        disposables.clear()
     }
 
     // start location updates etc.
-    override fun activate(locationListener: LocationSource.OnLocationChangedListener) {
+    override fun activate(locationListener: OnLocationChangedListener) {
         Logger.debug("activate")
 
         // The listener is kept so onResume can restart updates after onPause; deactivate clears

@@ -17,10 +17,13 @@ import com.google.android.gms.maps.model.LatLng
 import databinding.ActivityStoreDetailsBinding
 import directions.buildMapIntent
 import app.events2.EventObserver
-import helpers.canResolve
+import app.ui.canResolve
+import app.view.throttleClicks
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import mappers.toMapMarker
+import app.model.converters.toMapMarker
 import app.store.StoreDetails
 import storefinder.R
 import uk.co.renmerex.coremodule.domain.model.StoreAddress
@@ -54,9 +57,9 @@ class StoreDetailsActivity : BaseActivity() {
     @Inject
     lateinit var startCartMigration: OrderSheetPresenter
 
-    private val disposables = kd.b_2()
-    private lateinit var directionToStoreClicked: kd.d_2
-    private lateinit var orderHereClicked: kd.d_2
+    private val disposables = CompositeDisposable()
+    private lateinit var directionToStoreClicked: Disposable
+    private lateinit var orderHereClicked: Disposable
 
     override fun getStatusBarStyle(): BaseActivity.StatusBarStyle = BaseActivity.StatusBarStyle.LIGHT
 
@@ -68,26 +71,26 @@ class StoreDetailsActivity : BaseActivity() {
 
         lifecycle.addObserver(binding.storeMap)
         // The saved state passed here is the bundle that onSaveInstanceState filled through
-        // storeMap, which restores the map's own state after recreation.
-        binding.storeMap.onCreate(savedInstanceState)
+        // storeMap, which restores the map's own state after recreation; initMap also asks for the map.
+        binding.storeMap.initMap(savedInstanceState)
 
         binding.toolbar.titleTextView.setText(R.string.store_details_title)
 
-        directionToStoreClicked = jl.b_2.b(binding.directionToStoreButton).Q { viewModel.onDirectionToStoreClicked() }
-        orderHereClicked = jl.b_2.b(binding.orderHereButton).Q { viewModel.onOrderHereClicked() }
+        directionToStoreClicked = binding.directionToStoreButton.throttleClicks().subscribe { viewModel.openMap() }
+        orderHereClicked = binding.orderHereButton.throttleClicks().subscribe { viewModel.switchStore() }
 
         // requireNotNull throws IllegalArgumentException when the extra is missing, so this
         // activity must be started with an intent from createIntent.
         viewModel.updateStore(requireNotNull(intent.getParcelableExtra<StoreDetails>(STORE_ITEM_KEY)))
 
-        disposables.c(directionToStoreClicked)
-        disposables.c(orderHereClicked)
+        disposables.add(directionToStoreClicked)
+        disposables.add(orderHereClicked)
 
         observeViewState()
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -192,8 +195,8 @@ class StoreDetailsActivity : BaseActivity() {
     fun showStore(costaStore: StoreDetails) {
         val mapMarker = costaStore.toMapMarker()
         val mapMarkers = listOf(mapMarker)
-        binding.storeMap.moveCamera(LatLng(costaStore.latitude, costaStore.longitude))
-        binding.storeMap.setMarkers(mapMarkers, false)
+        binding.storeMap.moveToLocation(LatLng(costaStore.latitude, costaStore.longitude))
+        binding.storeMap.addMarkers(mapMarkers, false)
     }
 
     private fun setOptionalText(value: String, textView: TextView) {

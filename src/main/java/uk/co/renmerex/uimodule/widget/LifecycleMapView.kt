@@ -334,7 +334,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
 
         // Not gated on the map; the camera move itself waits for the map through
         // moveToLocationAnimated.
-        disposables.track(MapOperation.LOCATION_UPDATED, locationSource.locationUpdates
+        disposables.track(MapOperation.LOCATION_UPDATED, locationSource.location
             .subscribe { location ->
                 onLocationReceived(location)
             })

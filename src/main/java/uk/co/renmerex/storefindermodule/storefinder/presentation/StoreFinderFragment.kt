@@ -35,8 +35,9 @@ import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
-import converters.toLatLng
-import converters.toLocation
+import app.icons.LocationSource
+import app.model.converters.toCostaLocation
+import app.model.converters.toLatLng
 import databinding.StoreFinderBinding
 import app.network.session.GlobalErrorDisplayHelper
 import app.network.session.GlobalErrorHandler
@@ -44,7 +45,7 @@ import app.network.session.GlobalErrorHandlerFactory
 import app.events2.EventObserver
 import app.domain.exception.AppException
 import javax.inject.Inject
-import kd.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import logging.Logger
 import app.location2.LocationPermissionHandler
 import res.R
@@ -62,8 +63,7 @@ import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsActivity
 import uk.co.renmerex.storefindermodule.storefinder.model.SelectionType
 import uk.co.renmerex.storefindermodule.storefinder.model.StoreFinderMode
 import uk.co.renmerex.uimodule.widget.ProgressButton
-import userlocation.UserLocationSource
-import viewmodel.ViewModelFactories
+import storefinder.StoreFinderViewModelFactory
 
 /**
  * Map screen with a bottom-sheet store list; build it through newInstance so the view model
@@ -95,7 +95,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
     }
 
     /**
-     * The host activity must implement this; it is called when storeSelectionConfirmed fires.
+     * The host activity must implement this; it is called when storeSelectedByUser fires.
      */
     interface OnStoreSelectedCallback {
         fun onStoreSelected()
@@ -112,14 +112,14 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
      */
     var bottomSheetPeekHeight = 0
         private set
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private var binding: StoreFinderBinding? = null
 
     @Inject
     lateinit var manageUserLocationPermissions: LocationPermissionHandler
 
     @Inject
-    lateinit var userLocationSource: UserLocationSource
+    lateinit var userLocationSource: LocationSource
 
     @Inject
     lateinit var uxAnalytics: UxAnalytics
@@ -134,7 +134,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
     lateinit var recentStoreAdapter: RecentStoresAdapter
 
     @Inject
-    lateinit var viewModelFactoryFactory: ViewModelFactories.Factory
+    lateinit var viewModelFactoryFactory: StoreFinderViewModelFactory.AssistedFactory
 
     @Inject
     lateinit var globalErrorHandlerFactory: GlobalErrorHandlerFactory
@@ -241,11 +241,11 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
             is MapState.LocationBlockedState -> {
                 // Location being blocked still shows content while the error is reported.
                 loadingStateTracker?.show(PageState.ContentState::class.java)
-                handleError(errorAndLoadingState.throwable)
+                errorAndLoadingState.throwable?.let { handleError(it) }
             }
-            MapState.Idle -> {
+            MapState.Loading -> {
                 loadingStateTracker?.show(PageState.LoadingState::class.java)
-                requireBinding().searchThisAreaCta.setState(ProgressButton.State.STATE_LOADING)
+                requireBinding().searchThisAreaCta.setState(ProgressButton.ButtonState.STATE_LOADING)
                 // Hide instantly, then show the list; setStoreListVisibility slides the bar back
                 // in only if the sheet is hidden.
                 animateCollapsedBar(shouldShow = false, duration = 0)
@@ -253,7 +253,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
             }
             is MapState.PreOrderUnavailable -> showErrorDialog(errorAndLoadingState.store)
             MapState.Empty -> loadingStateTracker?.show(PageState.ContentState::class.java)
-            MapState.Loading -> loadingStateTracker?.hide()
+            MapState.Idle -> loadingStateTracker?.hide()
             is MapState.PlayServicesErrorVisibility -> {
                 requireBinding().playServicesErrorLayout.visibility = if (errorAndLoadingState.isVisible) {
                     View.VISIBLE
@@ -293,9 +293,9 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
         val container = LoadingStateContainer(requireBinding().loadingContainer, pageStates)
         loadingStateTracker = container
         // Keeps the map padding in line with the loading container's height
-        disposables.d(
-            container.observeContainerHeight().r { height -> height > 0 }
-                .Q {
+        disposables.addAll(
+            container.observeContainerHeight().filter { height -> height > 0 }
+                .subscribe {
                     requireBinding().storeFinderMapView.setGoogleMapPaddingBottom(
                         it
                     )
@@ -327,8 +327,8 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
                     }
                 view?.findViewById<EditText>(R.id.places_autocomplete_search_input)
                     ?.apply {
-                        textSize = this@StoreFinderFragment.requireActivity().resources
-                            .getDimension(R.dimen.user_location_hint_text_size)
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, this@StoreFinderFragment.requireActivity().resources
+                            .getDimension(R.dimen.user_location_hint_text_size))
                         setHintTextColor(ContextCompat.getColor(this@StoreFinderFragment.requireContext(), R.color.grey_700))
                         setTextColor(ContextCompat.getColor(this@StoreFinderFragment.requireContext(), R.color.grey_700))
                         // getFont returns null when the font can't be loaded; in that case this
@@ -349,7 +349,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
                     override fun onPlaceSelected(place: Place) {
                         Logger.debug("Selected place [%s]", place)
                         // A place without coordinates is ignored.
-                        place.latLng?.let { viewModel.onMapCentreChanged(it.toLocation()) }
+                        place.latLng?.let { viewModel.onMapCentreChanged(it.toCostaLocation()) }
                     }
 
                     override fun onError(status: Status) {
@@ -363,12 +363,12 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
         // Rebuilt with setupStoreStatesAndViews; the storeListLive observer depends on it being
         // assigned first.
         storeListAdapter = StoreListAdapter(
-            itemDiffUtilCallback = storeListAdapterItemDiffUtilItemCallback,
+            diffCallback = storeListAdapterItemDiffUtilItemCallback,
             recentStoreAdapter = recentStoreAdapter,
-            storeItemClickHandler = { storesItem -> viewModel.onStoreItemSelected(storesItem) },
-            switchStoreCallback = { store -> viewModel.checkSwitchStore(store) },
-            lastSelectedStoreId = viewModel.lastSelectedStoreId,
-            onStoreSelectedListener = this
+            storeItemClickAction = { storesItem -> viewModel.onStoreItemSelected(storesItem) },
+            selectStoreItemClickAction = { store -> viewModel.checkSwitchStore(store) },
+            getLastSelectedStore = viewModel.lastSelectedStoreId,
+            recentStoreItemListener = this
         )
     }
 
@@ -381,7 +381,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
         })
         viewModel.storeDetails.observe(viewLifecycleOwner, EventObserver {
             startActivityForResult(
-                StoreDetailsActivity.factory.createIntent(requireContext(), it.storeDomain),
+                StoreDetailsActivity.createIntent(requireContext(), it.storeDomain),
                 REQUEST_CODE_GO_TO_STOREDETAILS
             )
         })
@@ -390,7 +390,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
             updateMapCamera(mapAction.location, mapAction.shouldFollowUser, mapAction.shouldAnimateMovement)
         })
 
-        viewModel.storeSelectedByUser.observe(viewLifecycleOwner, EventObserver { mapAction ->
+        viewModel.checkLocationPermission.observe(viewLifecycleOwner, EventObserver { mapAction ->
             manageUserLocationPermissions.checkLocationPermission(this.requireActivity(), mapAction.callback)
         })
 
@@ -399,7 +399,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
             requireBinding().storeFinderMapView.setLocationSource(userLocationSource)
         })
 
-        viewModel.storeSelectionConfirmed.observe(viewLifecycleOwner, EventObserver {
+        viewModel.storeSelectedByUser.observe(viewLifecycleOwner, EventObserver {
             onStoreSelectedCallback.onStoreSelected()
         })
 
@@ -410,7 +410,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
         viewModel.searchBarMargin.observe(viewLifecycleOwner, EventObserver { applyStatusBarInsetPadding() })
         viewModel.searchThisAreaCta.observe(viewLifecycleOwner) { setSearchThisAreaVisibility(it) }
         viewModel.locateMeCta.observe(viewLifecycleOwner) { setLocateMeVisibility(it) }
-        viewModel.collapsedBarVisible.observe(viewLifecycleOwner) { onCollapsedBarToggled(it) }
+        viewModel.collapsedStoreBar.observe(viewLifecycleOwner) { onCollapsedBarToggled(it) }
         viewModel.titleTextRes.observe(viewLifecycleOwner, EventObserver { appBarTitle ->
             appBarTitle?.let { text -> requireBinding().toolbar.toolbarTitle.setText(text) }
             requireBinding().toolbar.toolbarRoot.visibility = if (appBarTitle != null) {
@@ -428,7 +428,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
         // storeListAdapter is lateinit, so this assumes storeScreenStates has already run
         // setupStoreStatesAndViews. notifyDataSetChanged rebinds every row after the list is
         // submitted.
-        viewModel.storeListLive.observe(viewLifecycleOwner) {
+        viewModel.storeList.observe(viewLifecycleOwner) {
             setStoreListVisibility(true)
             storeListAdapter.submitList(it)
             storeListAdapter.notifyDataSetChanged()
@@ -447,8 +447,8 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
 
     private fun setSearchThisAreaVisibility(visible: Boolean) {
         requireBinding().searchThisAreaCta.visibility = if (visible) View.VISIBLE else View.GONE
-        // Any state change re-enables the button, clearing the loading state set on Idle.
-        requireBinding().searchThisAreaCta.setState(ProgressButton.State.STATE_ENABLED)
+        // Any state change re-enables the button, clearing the loading state set on Loading.
+        requireBinding().searchThisAreaCta.setState(ProgressButton.ButtonState.STATE_ENABLED)
     }
 
     private fun setLocateMeVisibility(visible: Boolean) {
@@ -523,7 +523,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
 
         requireBinding().storeFinderMapView.let {
             it.setCameraChangeListener { cameraPosition ->
-                viewModel.setLatestMapCoordinates(cameraPosition.toLocation())
+                viewModel.setLatestMapCoordinates(cameraPosition.toCostaLocation())
             }
             it.setOnMarkerClickListener { markerId -> viewModel.selectStoreById(markerId) }
         }
@@ -586,8 +586,8 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
         }
     }
 
-    override fun onRecentStoreSelected(store: OrderStore) {
-        viewModel.checkSwitchStore(store)
+    override fun onStoreSelected(selectedStore: OrderStore) {
+        viewModel.checkSwitchStore(selectedStore)
         // A recent store counts as a selection made without location, so both the switch check and
         // tracking run.
         viewModel.trackNoLocation()
@@ -610,7 +610,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // If the activity doesn't implement the interface, this is only logged. The field then
-        // stays unset, and the first storeSelectionConfirmed throws
+        // stays unset, and the first storeSelectedByUser event throws
         // UninitializedPropertyAccessException.
         try {
             onStoreSelectedCallback = activity as OnStoreSelectedCallback
@@ -640,7 +640,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
     override fun onDestroyView() {
         // Teardown runs before binding is cleared and before super. Callbacks that can still fire
         // afterwards use binding?.
-        disposables.e()
+        disposables.clear()
         loadingStateTracker?.release()
         loadingStateTracker = null
         binding = null
