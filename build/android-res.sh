@@ -25,6 +25,9 @@ mkdir -p "$T/classes" "$T/test-classes"
 if [ ! -f "$STAMP" ] || [ "$BASE/pom.xml" -nt "$STAMP" ]; then
   for d in "$MAIN"/*/; do
     for j in "$d"classes.jar "$d"libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$T/classes"; done
+    # two AARs may ship the same META-INF/x.kotlin_module (rxbinding 3 and 4): keep each under its AAR's name
+    rm -rf "$T/kmod"; unzip -qo "$d"classes.jar 'META-INF/*.kotlin_module' -d "$T/kmod" 2>/dev/null || true
+    for m in "$T"/kmod/META-INF/*.kotlin_module; do [ -f "$m" ] && cp "$m" "$T/classes/META-INF/$(basename "$d")-$(basename "$m")"; done
   done
   for d in "$ALL"/*/; do
     n=$(basename "$d"); [ -d "$MAIN/$n" ] && continue
