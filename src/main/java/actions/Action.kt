@@ -1,10 +1,10 @@
 package actions
 
-import jd.b_2
+import io.reactivex.Completable
 
 /**
- * Implementations do their work in execute, which hands back a b_2.
+ * Implementations do their work in execute, which hands back a Completable.
  */
 interface Action {
-    fun execute(): b_2
+    fun execute(): Completable
 }

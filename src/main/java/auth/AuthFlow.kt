@@ -1,7 +1,7 @@
 package auth
 
 import android.app.Activity
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleCoroutineScope
 
 interface AuthFlow {
 
@@ -16,7 +16,7 @@ interface AuthFlow {
     /**
      * Registration takes a lifecycle owner in addition to the activity and callback.
      */
-    fun register(activity: Activity, lifecycleOwner: q_2, authCallback: AuthCallback)
+    fun register(activity: Activity, lifecycleOwner: LifecycleCoroutineScope, authCallback: AuthCallback)
 
     fun onDestroy(activity: Activity)
 

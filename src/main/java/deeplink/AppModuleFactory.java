@@ -1,8 +1,8 @@
 package deeplink;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
-public final class AppModuleFactory implements c_2<DeeplinkRouteMapper> {
+public final class AppModuleFactory implements Factory<DeeplinkRouteMapper> {
   /**
    * One shared factory, created lazily and thread-safely through Holder class initialisation;
    * get() still builds a new mapper each time.

@@ -1,8 +1,8 @@
 package deeplink;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
-public final class ConfigFactory implements c_2<DeeplinkRouteStorage> {
+public final class ConfigFactory implements Factory<DeeplinkRouteStorage> {
   /**
    * The holder idiom shares this factory, but every get() still creates a fresh
    * DeeplinkRouteStorage.

@@ -1,21 +1,21 @@
 package deeplink;
 
-import je.a_2;
-import vc.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class EngineFactory implements c_2<DeeplinkHandler> {
-  private final a_2<DeeplinkRouteMapper> routeMapperProvider;
+public final class EngineFactory implements Factory<DeeplinkHandler> {
+  private final Provider<DeeplinkRouteMapper> routeMapperProvider;
 
-  private final a_2<DeeplinkRouteStorage> routeStorageProvider;
+  private final Provider<DeeplinkRouteStorage> routeStorageProvider;
 
-  public EngineFactory(a_2<DeeplinkRouteMapper> routeMapperProvider,
-      a_2<DeeplinkRouteStorage> routeStorageProvider) {
+  public EngineFactory(Provider<DeeplinkRouteMapper> routeMapperProvider,
+      Provider<DeeplinkRouteStorage> routeStorageProvider) {
     this.routeMapperProvider = routeMapperProvider;
     this.routeStorageProvider = routeStorageProvider;
   }
 
-  public static EngineFactory create(a_2<DeeplinkRouteMapper> routeMapperProvider,
-      a_2<DeeplinkRouteStorage> routeStorageProvider) {
+  public static EngineFactory create(Provider<DeeplinkRouteMapper> routeMapperProvider,
+      Provider<DeeplinkRouteStorage> routeStorageProvider) {
     return new EngineFactory(routeMapperProvider, routeStorageProvider);
   }
 

@@ -1,16 +1,16 @@
 package deeplink;
 
-import je.a_2;
-import vc.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class WrapperFactory implements c_2<GetDeeplinkActionUseCase> {
-  private final a_2<DeeplinkRouteStorage> routeStorageProvider;
+public final class WrapperFactory implements Factory<GetDeeplinkActionUseCase> {
+  private final Provider<DeeplinkRouteStorage> routeStorageProvider;
 
-  public WrapperFactory(a_2<DeeplinkRouteStorage> routeStorageProvider) {
+  public WrapperFactory(Provider<DeeplinkRouteStorage> routeStorageProvider) {
     this.routeStorageProvider = routeStorageProvider;
   }
 
-  public static WrapperFactory create(a_2<DeeplinkRouteStorage> routeStorageProvider) {
+  public static WrapperFactory create(Provider<DeeplinkRouteStorage> routeStorageProvider) {
     return new WrapperFactory(routeStorageProvider);
   }
 

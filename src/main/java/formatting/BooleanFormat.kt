@@ -10,3 +10,10 @@ fun Boolean.toOnOff(): String {
         "off"
     }
 }
+
+/**
+ * The same helper for callers that name it as BooleanFormat.toOnOff(value).
+ */
+object BooleanFormat {
+    fun toOnOff(value: Boolean) = value.toOnOff()
+}

@@ -3,20 +3,20 @@ package session
 import android.content.Intent
 import app.campaign.IntentMapper
 import deeplink.DeeplinkHandler
-import ea.a_2
-import jd.b_2
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import io.reactivex.Completable
 import logging.Logger
 
 class FirebaseLinkResolver(private val linkParamsHandler: DeeplinkHandler) : IntentMapper {
-    override fun handleIntent(intent: Intent): b_2 {
-        return b_2.e { emitter ->
-            a_2.b().a(intent)
-                    .g { l ->
-                        l?.a()?.run(linkParamsHandler::handleDeeplink) ?: Logger.log("Dynamic link is null")
+    override fun handleIntent(intent: Intent): Completable {
+        return Completable.create { emitter ->
+            FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
+                    .addOnSuccessListener { l ->
+                        l?.link?.run(linkParamsHandler::handleDeeplink) ?: Logger.log("Dynamic link is null")
                         // This runs whether or not a link was found; a null link is only logged.
-                        emitter.a()
+                        emitter.onComplete()
                     }
-                    .e(emitter::onError)
+                    .addOnFailureListener(emitter::onError)
         }
     }
 }

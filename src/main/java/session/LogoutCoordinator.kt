@@ -2,24 +2,24 @@ package session
 
 import app.auth.UnauthorizedErrors
 import auth.AuthFlow
-import jd.b_2
-import jd.f_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
 import logging.Logger
 
 class LogoutCoordinator(private val unauthorizedErrors: UnauthorizedErrors,
                         private val clearSessionData: SessionDataClearer,
                         private val azureB2C: AuthFlow) {
 
-    fun logout(): b_2 =
-            unauthorizedErrors.unauthorizedErrors()
-                    .X(1)
-                    .x { handleUnauthorized() }
-                    .b(clearSessionData.execute())
+    fun logout(): Completable =
+            unauthorizedErrors.getErrors()
+                    .take(1)
+                    .flatMapCompletable { handleUnauthorized() }
+                    .andThen(clearSessionData.execute())
 
-    private fun handleUnauthorized(): f_2 =
-            b_2.l(this::signOutAzureB2C)
-                    .i(this::logSignOutFailure)
-                    .o()
+    private fun handleUnauthorized(): CompletableSource =
+            Completable.fromAction(this::signOutAzureB2C)
+                    .doOnError(this::logSignOutFailure)
+                    .onErrorComplete()
 
     private fun signOutAzureB2C() {
         azureB2C.disconnect()

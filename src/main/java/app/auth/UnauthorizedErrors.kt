@@ -1,19 +1,19 @@
 package app.auth
 
-import ie.b_2
-import jd.p_2
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
 
 class UnauthorizedErrors {
-    private val errors = b_2.g0<Unit>()
+    private val errors = PublishSubject.create<Unit>()
 
     /**
      * Each call pushes one Unit into errors, which callers read through getErrors.
      */
     fun signalUnauthorized() {
-        errors.d(Unit)
+        errors.onNext(Unit)
     }
 
-    fun getErrors(): p_2<Unit> {
+    fun getErrors(): Observable<Unit> {
         return errors
     }
 }

@@ -1,6 +1,6 @@
 package app.completion
 
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import usecase.RefreshUserMetaDataUseCase
 
 class CompleteUseCase : RefreshUserMetaDataUseCase {

@@ -30,7 +30,7 @@ import io.reactivex.subjects.BehaviorSubject
 class RemoteAppConfigRepository(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val repository: RemoteConfigSource
-) : FailureProvider<ExperienceResult> {
+) : FailureProvider {
 
     /**
      * Seeded with defaults so every subscriber gets a value at once and subject.value is set from

@@ -1,11 +1,11 @@
 package app.di;
 
-import activities.ActivityHolder;
+import kotlin.reflect.KClass;
 import android.app.Activity;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ActivityArrayProviderFactory implements Factory<ActivityHolder<? extends Activity>[]> {
+public final class ActivityArrayProviderFactory implements Factory<KClass<? extends Activity>[]> {
   private final AppBindingsModule module;
 
   public ActivityArrayProviderFactory(AppBindingsModule module) {
@@ -13,7 +13,7 @@ public final class ActivityArrayProviderFactory implements Factory<ActivityHolde
   }
 
   @Override
-  public ActivityHolder<? extends Activity>[] get() {
+  public KClass<? extends Activity>[] get() {
     return provideActivities(module);
   }
 
@@ -25,7 +25,7 @@ public final class ActivityArrayProviderFactory implements Factory<ActivityHolde
    * Each call asks provideActivityFilterClasses again. The wildcard element type lets holders of
    * different Activity subclasses share one array.
    */
-  public static ActivityHolder<? extends Activity>[] provideActivities(AppBindingsModule instance) {
+  public static KClass<? extends Activity>[] provideActivities(AppBindingsModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideActivityFilterClasses());
   }
 }

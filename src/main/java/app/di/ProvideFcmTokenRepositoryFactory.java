@@ -1,6 +1,6 @@
 package app.di;
 
-import app.push.FcmTokenRepository;
+import app.push.FcmTokenStore;
 import app.push.FcmTokenStoreImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 /**
  * The provider field yields an FcmTokenStoreImpl, which the module turns into the
- * FcmTokenRepository handed out.
+ * FcmTokenStore handed out.
  */
-public final class ProvideFcmTokenRepositoryFactory implements Factory<FcmTokenRepository> {
+public final class ProvideFcmTokenRepositoryFactory implements Factory<FcmTokenStore> {
   private final AppModule module;
 
   private final Provider<FcmTokenStoreImpl> fcmTokenRepositoryProvider;
@@ -22,7 +22,7 @@ public final class ProvideFcmTokenRepositoryFactory implements Factory<FcmTokenR
   }
 
   @Override
-  public FcmTokenRepository get() {
+  public FcmTokenStore get() {
     return provide(module, fcmTokenRepositoryProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class ProvideFcmTokenRepositoryFactory implements Factory<FcmTokenR
     return new ProvideFcmTokenRepositoryFactory(module, fcmTokenRepositoryProvider);
   }
 
-  public static FcmTokenRepository provide(AppModule instance, FcmTokenStoreImpl fcmTokenRepository) {
+  public static FcmTokenStore provide(AppModule instance, FcmTokenStoreImpl fcmTokenRepository) {
     // A null return from bindFcmTokenRepository throws NullPointerException, so injection sites
     // never receive null from this factory.
     return Preconditions.checkNotNullFromProvides(instance.bindFcmTokenRepository(fcmTokenRepository));

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.completion.CompleteUseCase;
-import app.marketing.RefreshUserMetaDataUseCase;
+import usecase.RefreshUserMetaDataUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

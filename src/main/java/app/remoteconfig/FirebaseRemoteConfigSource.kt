@@ -3,13 +3,13 @@ package app.remoteconfig
 import logging.Logger
 import app.update.UpdateState
 import app.updates.UpdateExperienceRepository
-import com.google.firebase.remoteconfig.a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Each getter reads a fixed key name; renaming a key on either side silently breaks that lookup.
  */
 class FirebaseRemoteConfigSource(
-    private val remoteConfig: a_2,
+    private val remoteConfig: FirebaseRemoteConfig,
     private val getUpdateExperienceUseCase: UpdateExperienceRepository
 ) : RemoteConfigSource {
 
@@ -31,7 +31,7 @@ class FirebaseRemoteConfigSource(
 
     override fun getUpdateExperience(): UpdateState {
         // The raw string under "update_experience" is interpreted by the repository, not here.
-        return getUpdateExperienceUseCase.getUpdateExperience(remoteConfig.p("update_experience"))
+        return getUpdateExperienceUseCase.getUpdateExperience(remoteConfig.getString("update_experience"))
     }
 
     override fun fetchAndActivate(onSuccess: (Boolean) -> Unit, onFailure: (Exception) -> Unit) {
@@ -39,9 +39,9 @@ class FirebaseRemoteConfigSource(
         // need the callbacks.
         try {
             // Success and failure each log before forwarding to the caller's callback.
-            remoteConfig.i()
-                .g { updated -> onFetchSuccess(onSuccess, updated) }
-                .e { exception -> onFetchFailure(onFailure, exception) }
+            remoteConfig.fetchAndActivate()
+                .addOnSuccessListener { updated -> onFetchSuccess(onSuccess, updated) }
+                .addOnFailureListener { exception -> onFetchFailure(onFailure, exception) }
         } catch (exception: Exception) {
             Logger.error(exception, "Couldn't execute task remoteConfig.fetchAndActivate()")
             onFailure(exception)
@@ -49,41 +49,41 @@ class FirebaseRemoteConfigSource(
     }
 
     override fun isWalletCloseButtonEnabled(): Boolean =
-        remoteConfig.k("wallet_screen_close_button_enabled")
+        remoteConfig.getBoolean("wallet_screen_close_button_enabled")
 
     override fun getPrivacyPolicyUrl(): String =
-        remoteConfig.p("privacy_policy_url")
+        remoteConfig.getString("privacy_policy_url")
 
     override fun getTermsAndConditionsUrl(): String =
-        remoteConfig.p("terms_and_conditions_url")
+        remoteConfig.getString("terms_and_conditions_url")
 
     override fun getContactUsUrl(): String =
-        remoteConfig.p("contact_us_url")
+        remoteConfig.getString("contact_us_url")
 
     override fun getClaimRewardsText(): String =
-        remoteConfig.p("claim_rewards_text")
+        remoteConfig.getString("claim_rewards_text")
 
     /**
      * Read as Long, like getDaysToShowExpiredVouchers.
      */
     override fun getAmountOfBeans(): Long =
-        remoteConfig.o("amount_of_beans")
+        remoteConfig.getLong("amount_of_beans")
 
     override fun getRewardsTermsAndConditionsUrl(): String =
-        remoteConfig.p("rewards_terms_and_conditions_url")
+        remoteConfig.getString("rewards_terms_and_conditions_url")
 
     override fun getAboutRewardsText(): String =
-        remoteConfig.p("about_rewards_text")
+        remoteConfig.getString("about_rewards_text")
 
     override fun getHistoryInfoText(): String =
-        remoteConfig.p("history_info_text")
+        remoteConfig.getString("history_info_text")
 
     override fun getHomeStoreLabel(): String =
-        remoteConfig.p("home_store_label")
+        remoteConfig.getString("home_store_label")
 
     override fun isRegistrationEnrollEnabled(): Boolean =
-        remoteConfig.k("registration_enroll_enabled")
+        remoteConfig.getBoolean("registration_enroll_enabled")
 
     override fun getDaysToShowExpiredVouchers(): Long =
-        remoteConfig.o("days_to_show_expired_vouchers")
+        remoteConfig.getLong("days_to_show_expired_vouchers")
 }

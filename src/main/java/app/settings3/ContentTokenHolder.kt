@@ -7,6 +7,7 @@ interface ContentTokenHolder {
     /**
      * Nullable, so readers must handle the case where no token is held.
      */
-    var contentToken: Token.ContentToken?
+    fun getContentToken(): Token.ContentToken?
+    fun setContentToken(token: Token.ContentToken?)
     fun clear()
 }

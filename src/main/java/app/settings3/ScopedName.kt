@@ -9,5 +9,5 @@ interface ScopedName : Resettable {
     /**
      * Read-only here: there is no setter, only getName and the reset from Resettable.
      */
-    fun getName(): String?
+    fun getName(): String
 }

@@ -2,7 +2,7 @@ package app.signout
 
 import actions.Action
 import auth.AuthFlow
-import io.reactivex.rxjava3.core.Completable
+import io.reactivex.Completable
 import session.SessionDataClearer
 
 class SignOutUseCase(

@@ -5,8 +5,8 @@ import app.update.UpdateState
 sealed class Destination {
     object Login : Destination()
     object Dashboard : Destination()
-    object Onboarding : Destination()
-    object Cart : Destination()
+    object Onboarding2 : Destination()
+    object Cart2 : Destination()
     object Checkout : Destination()
     object Welcome : Destination()
     object Orders : Destination()
@@ -14,7 +14,7 @@ sealed class Destination {
     object Account : Destination()
     object Rewards : Destination()
     object Store : Destination()
-    object Menu : Destination()
+    object Home : Destination()
     /**
      * The isLoggedIn flag records whether a content token was present when this destination was
      * chosen.

@@ -3,7 +3,7 @@ package app.splash
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.campaign.IntentMapper
 import app.domain.failure.FailureProvider
@@ -14,8 +14,8 @@ import app.settings3.ScopedName
 import app.tasks.FlowFetcher
 import app.tasks.VoidTask
 import app.update.UpdateState
-import app.user.RefreshUserMetaDataUseCase
-import kd.b_2
+import usecase.RefreshUserMetaDataUseCase
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 
 class SplashViewModel(
@@ -30,13 +30,13 @@ class SplashViewModel(
     private val getNavigationDestinationUseCase: DestinationResolver,
 ) : ViewModel() {
 
-    private val _destination = g0_2<Destination>()
+    private val _destination = MutableLiveData<Destination>()
     val destination: LiveData<Destination> = _destination
 
-    private val _navigationReady = g0_2<Unit>()
+    private val _navigationReady = MutableLiveData<Unit>()
     val navigationReady: LiveData<Unit> = _navigationReady
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     init {
         // Runs once per ViewModel instance, before any fetch or deep-link handling; it is skipped
@@ -45,7 +45,7 @@ class SplashViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 
@@ -57,19 +57,19 @@ class SplashViewModel(
         viewModelScope
             .launch {
                 // Without a flow to collect, readiness is signalled right away
-                fetchRemoteConfigUseCase?.fetch()?.collect { _navigationReady.m(Unit) }
-                    ?: _navigationReady.m(Unit)
+                fetchRemoteConfigUseCase?.fetch()?.collect { _navigationReady.postValue(Unit) }
+                    ?: _navigationReady.postValue(Unit)
             }
     }
 
     fun handleDeepLink(intent: Intent) {
-        disposables.c(
+        disposables.add(
             dynamicLinkHandler
                 .handleIntent(intent)
-                .k { }
-                .c(configManager.observeResults().i())
-                .E { it.config.experience }
-                .R(
+                .doOnSubscribe { }
+                .andThen(configManager.observeResults().distinctUntilChanged())
+                .map { it.config.experience }
+                .subscribe(
                     {
                         // Logged in only means that a content token is present; its value is not
                         // checked.
@@ -80,7 +80,7 @@ class SplashViewModel(
                 ) {
                     // On failure the user lands on Idle instead of a routed screen.
                     Logger.e(it, "Fail to route the user when starting the app")
-                    _destination.m(Destination.Idle)
+                    _destination.postValue(Destination.Idle)
                 }
         )
     }
@@ -91,11 +91,11 @@ class SplashViewModel(
         acceptRewardVouchersWorkManager.setFlag(
             shareRewardsStorage.getName(), false
         )
-        disposables.c(
+        disposables.add(
             refreshUserMetaDataUseCase
                 .execute()
-                .o()
-                .s { _destination.m(destination) }
+                .onErrorComplete()
+                .subscribe { _destination.postValue(destination) }
         )
     }
 
@@ -106,11 +106,11 @@ class SplashViewModel(
         // than Login is used even when an update modal is pending. The update modal is shown only
         // when the resolver returns Login.
         when {
-            experience is UpdateState.Ignored -> _destination.m(
+            experience is UpdateState.Ignored -> _destination.postValue(
                 Destination.AppIsDecommissioned(experience)
             )
             navigationDest != Destination.Login -> navigate(navigationDest)
-            experience is UpdateState.UpdateAvailable && experience.isShowModal -> _destination.m(
+            experience is UpdateState.UpdateAvailable && experience.showModal -> _destination.postValue(
                 Destination.UpdateAvailable(true, experience)
             )
             else -> navigate(Destination.Login)
@@ -122,9 +122,9 @@ class SplashViewModel(
      * Ignored ends at Idle.
      */
     private fun routeWithoutAuth(experience: UpdateState) {
-        _destination.m(
+        _destination.postValue(
             when {
-                experience is UpdateState.UpdateAvailable && experience.isShowModal ->
+                experience is UpdateState.UpdateAvailable && experience.showModal ->
                     Destination.UpdateAvailable(false, experience)
                 experience is UpdateState.Ignored ->
                     Destination.AppIsDecommissioned(experience)

@@ -13,9 +13,9 @@ internal class CardNumberStore(
     /**
      * Empty string, not null, when no card number has been saved.
      */
-    override fun getValue(): String = requireNotNull(preferences.getString(CARD_NUMBER, ""))
-
-    override fun setValue(value: String) = preferences.edit().putString(CARD_NUMBER, value).apply()
+    override var value: String?
+        get() = requireNotNull(preferences.getString(CARD_NUMBER, ""))
+        set(value) = preferences.edit().putString(CARD_NUMBER, value).apply()
 
     private companion object {
         const val CARD_NUMBER = "CARD_NUMBER"

@@ -7,15 +7,14 @@ class FcmTokenStore(
     private val preferences: SharedPreferences
 ) : NamedValue {
 
-    override val value: String?
-        get() = preferences.getString(FCM_TOKEN, null)
-
     /**
      * Putting null removes the key, so value reads null again afterwards.
      */
-    override fun set(value: String?) = preferences
-        .edit().putString(FCM_TOKEN, value)
-        .apply()
+    override var value: String?
+        get() = preferences.getString(FCM_TOKEN, null)
+        set(value) = preferences
+            .edit().putString(FCM_TOKEN, value)
+            .apply()
 
     private companion object {
         const val FCM_TOKEN = "FCM_TOKEN"

@@ -11,8 +11,7 @@ class ShareRewardsCodeStore(
     /**
      * Empty string when no code is stored; the non-null default keeps this from being null.
      */
-    override val name: String
-        get() = requireNotNull(preferences.getString(REWARDS_CODE, ""))
+    override fun getName(): String = requireNotNull(preferences.getString(REWARDS_CODE, ""))
 
     override fun clear() {
         preferences.edit {

@@ -1,8 +1,5 @@
 package app.tasks
 
-import ke.q_2
-import ke.z_2
-
 /**
  * Fetches data and returns the result as a flow.
  */
@@ -10,5 +7,5 @@ interface FlowFetcher {
     /**
      * Suspends to build the Flow; collecting its values is a separate step.
      */
-    suspend fun fetch(): kotlinx.coroutines.flow.Flow<q_2<z_2>>
+    suspend fun fetch(): kotlinx.coroutines.flow.Flow<Result<Unit>>
 }

@@ -5,8 +5,7 @@ package app.tasks
  */
 interface NamedValue {
     /**
-     * getName returns String?, so callers must handle null despite setName taking non-null.
+     * Nullable, so callers must handle a value that was never set.
      */
-    fun setName(name: String)
-    fun getName(): String?
+    var value: String?
 }

@@ -7,6 +7,6 @@ import app.push.FcmTokenStore
  */
 internal class FcmTokenProvider(private val fcmTokenRepository: FcmTokenStore) {
     fun getFcmToken(): String {
-        return fcmTokenRepository.getToken()
+        return fcmTokenRepository.token.orEmpty()
     }
 }

@@ -11,10 +11,10 @@ internal class FetchRemoteConfigUseCaseImpl(private val repository: RemoteConfig
     /**
      * Each callback sends one Result and then closes, so the flow emits exactly once.
      */
-    override suspend fun execute(): Flow<Result<Unit>> = callbackFlow {
+    override suspend fun fetch(): Flow<Result<Unit>> = callbackFlow {
         repository.fetchAndActivate(
-            onComplete = { launch { send(Result.success(Unit)); close() } },
-            onError = { launch { send(Result.failure(it)); close() } }
+            onSuccess = { launch { send(Result.success(Unit)); close() } },
+            onFailure = { launch { send(Result.failure(it)); close() } }
         )
         // This keeps the flow open until a callback calls close.
         awaitClose()

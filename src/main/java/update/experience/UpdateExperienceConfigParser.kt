@@ -1,15 +1,15 @@
 package update.experience
 
-import nc.u_2
+import com.squareup.moshi.Moshi
 
 import uk.co.renmerex.datamodule.remoteconfig.updateexperience.model.UpdateExperienceRemoteConfig
 
 class UpdateExperienceConfigParser {
     fun parse(value: String): UpdateExperienceRemoteConfig? {
         // A new adapter is built on every call; the result may be null.
-        val moshi = u_2.b_2().e()
+        val moshi = Moshi.Builder().build()
         val jsonAdapter =
-            moshi.c(UpdateExperienceRemoteConfig::class.java).f()
-        return jsonAdapter.b(value)
+            moshi.adapter(UpdateExperienceRemoteConfig::class.java).lenient()
+        return jsonAdapter.fromJson(value)
     }
 }

@@ -30,9 +30,9 @@ class UpdateExperienceMapper(
 
         return when {
             mostRecentAvailable != null -> UpdateState.UpdateAvailable(
-                inModal = versionExperience.showModal,
-                modalDismissable = versionExperience.modalDismissable,
-                inSettings = versionExperience.inSettings
+                showModal = versionExperience.showModal,
+                isModalDismissable = versionExperience.modalDismissable,
+                showInSettings = versionExperience.inSettings
             )
             // A newer build exists but none runs on this OS.
             !versionExperience.modalDismissable -> UpdateState.Ignored

@@ -2,19 +2,19 @@ package app.activity.factory;
 
 import android.app.Activity;
 
-public final class ActivityArrayFactory implements vc.c_2<ActivityStartStopCounter> {
-  private final je.a_2<ef.d_2<? extends Activity>[]> provider;
+public final class ActivityArrayFactory implements dagger.internal.Factory<ActivityStartStopCounter> {
+  private final javax.inject.Provider<kotlin.reflect.KClass<? extends Activity>[]> provider;
 
-  public ActivityArrayFactory(final je.a_2<ef.d_2<? extends Activity>[]> provider) {
+  public ActivityArrayFactory(final javax.inject.Provider<kotlin.reflect.KClass<? extends Activity>[]> provider) {
     this.provider = provider;
   }
 
-  public static ActivityArrayFactory create(final je.a_2<ef.d_2<? extends Activity>[]> provider) {
+  public static ActivityArrayFactory create(final javax.inject.Provider<kotlin.reflect.KClass<? extends Activity>[]> provider) {
     return new ActivityArrayFactory(provider);
   }
 
   public static ActivityStartStopCounter createInstance(
-      final ef.d_2<? extends Activity>[] activities) {
+      final kotlin.reflect.KClass<? extends Activity>[] activities) {
     return new ActivityStartStopCounter(activities);
   }
 

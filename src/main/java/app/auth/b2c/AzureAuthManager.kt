@@ -150,7 +150,7 @@ class AzureAuthManager(
      * @param forceRefresh A boolean indicating whether to force refresh the token.
      */
     override fun callAsyncRefreshSilentToken(
-        userAccount: IAccount, forceRefresh: Boolean
+        userAccount: IAccount?, forceRefresh: Boolean
     ) {
         // Uses the same authority and scopes as the synchronous path. The outcome is delivered
         // through createSilentCallback, and forceRefresh asks MSAL to bypass its cached token.

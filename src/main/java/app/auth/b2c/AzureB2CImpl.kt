@@ -104,7 +104,7 @@ internal class AzureB2CImpl(
         val builder = AcquireTokenParameters.Builder()
             .startAuthorizationFromActivity(activity)
             .fromAuthority(azureB2CConfig.getPolicyAuthority(policy))
-            .withScopes(azureB2CConfig.getAuthorizerUrls())
+            .withScopes(azureB2CConfig.authorizerUrls)
             .forAccount(account)
             .withAuthorizationQueryStringParameters(additionalPairs)
             .withCallback(callback)
@@ -131,8 +131,8 @@ internal class AzureB2CImpl(
             .doOnError { onRefreshCardError(it, onComplete) }
             .onErrorComplete()
             .doOnComplete { onRefreshCardComplete(onComplete) }
-            .subscribeOn(schedulersProvider.io())
-            .observeOn(schedulersProvider.mainThread())
+            .subscribeOn(schedulersProvider.io)
+            .observeOn(schedulersProvider.mainThread)
             .subscribe()
     }
 
@@ -201,7 +201,7 @@ internal class AzureB2CImpl(
         // just go for it, at worst get "null"
         sharedPrefsUserInfoStorage.setEmail(claims["email"].toString())
         // The card number is the "sub" claim, stored even when missing, which writes "null".
-        cardNumberStorage.setValue(claims["sub"].toString())
+        cardNumberStorage.value = claims["sub"].toString()
 
         // Only a real Boolean is stored. A value such as the string "true" leaves the stored
         // setting unchanged.
@@ -233,7 +233,7 @@ internal class AzureB2CImpl(
     override fun onStart(activity: Activity) {
         flow = B2cFlow.CONTACT_PREFERENCE
         acquireToken(
-            azureB2CConfig.getContactPreferenceAuthority(),
+            azureB2CConfig.contactPreferenceAuthority,
             activity,
             listOf(
                 Pair("registrationId", getFCMTokenUseCase.getFcmToken()),
@@ -246,7 +246,7 @@ internal class AzureB2CImpl(
     override fun onStop(activity: Activity) {
         flow = B2cFlow.CHANGE_PASSWORD
         acquireToken(
-            azureB2CConfig.getChangePasswordAuthority(),
+            azureB2CConfig.changePasswordAuthority,
             activity,
             callback = authenticationCallbackFactory.newAuthenticationCallback()
         )
@@ -263,7 +263,7 @@ internal class AzureB2CImpl(
         flow = B2cFlow.REGISTER
         this.coroutineScope = lifecycleCoroutineScope
         acquireToken(
-            azureB2CConfig.getSignInSignUpAuthority(),
+            azureB2CConfig.signInSignUpAuthority,
             activity,
             listOf(
                 Pair("signUpWorkflow", "true"),
@@ -285,7 +285,7 @@ internal class AzureB2CImpl(
     override fun onDestroy(activity: Activity) {
         flow = B2cFlow.EDIT_PROFILE
         acquireToken(
-            azureB2CConfig.getEditProfileAuthority(),
+            azureB2CConfig.editProfileAuthority,
             activity,
             callback = authenticationCallbackFactory.newAuthenticationCallback()
         )
@@ -295,7 +295,7 @@ internal class AzureB2CImpl(
         this.callback = callback
         flow = B2cFlow.LOGIN
         acquireToken(
-            azureB2CConfig.getSignInSignUpAuthority(),
+            azureB2CConfig.signInSignUpAuthority,
             activity,
             listOf(
                 Pair("signUpWorkflow", "false"),
@@ -316,7 +316,7 @@ internal class AzureB2CImpl(
         flow = B2cFlow.DELETE_ACCOUNT
         // On cancel, a forced silent refresh runs for the current account.
         acquireToken(
-            azureB2CConfig.getDeleteAccountAuthority(),
+            azureB2CConfig.deleteAccountAuthority,
             activity,
             listOf(
                 Pair("registrationId", getFCMTokenUseCase.getFcmToken()),

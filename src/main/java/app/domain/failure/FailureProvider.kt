@@ -1,14 +1,14 @@
 package app.domain.failure
 
-import app.experience.ExperienceResult
-import app.settings.Settings
-import kotlinx.coroutines.flow.Flow
+import app.configuration.ExperienceResult
+import io.reactivex.Completable
+import io.reactivex.Observable
 
 interface FailureProvider {
 
-    fun observeResults(): Flow<ExperienceResult>
+    fun observeResults(): Observable<ExperienceResult>
 
-    fun getSettings(): Settings
+    fun getSettings(): Completable
 
     fun getLastError(): ExperienceResult
 

@@ -29,7 +29,7 @@ public final class MobileCore {
 
     public static void start(AdobeCallback<Object> callback) {
         if (callback != null) {
-            callback.call(null);
+            callback.call(Boolean.TRUE);
         }
     }
 

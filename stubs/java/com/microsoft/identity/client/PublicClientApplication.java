@@ -74,7 +74,7 @@ public class PublicClientApplication implements IMultipleAccountPublicClientAppl
 
     @Override
     public void acquireToken(AcquireTokenParameters parameters) {
-        if (!authorities.contains(parameters.authority)) {
+        if (!isKnown(parameters.authority)) {
             main.post(() -> parameters.callback.onError(new MsalClientException(
                     "unknown_authority", "Authority not in the configuration: " + parameters.authority)));
             return;
@@ -165,7 +165,7 @@ public class PublicClientApplication implements IMultipleAccountPublicClientAppl
     }
 
     private IAuthenticationResult silentResult(AcquireTokenSilentParameters parameters) throws MsalException {
-        if (!authorities.contains(parameters.authority)) {
+        if (!isKnown(parameters.authority)) {
             throw new MsalClientException("unknown_authority", "Authority not in the configuration: " + parameters.authority);
         }
         if (parameters.account != null) {
@@ -176,6 +176,16 @@ public class PublicClientApplication implements IMultipleAccountPublicClientAppl
             }
         }
         throw new MsalUiRequiredException("no_account_found", "The account is not signed in on this device");
+    }
+
+    /** A user flow's authority is known when it lies under an authority of the configuration. */
+    private boolean isKnown(String authority) {
+        for (String known : authorities) {
+            if (authority != null && authority.startsWith(known)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static void refuseMainThread() throws MsalClientException {

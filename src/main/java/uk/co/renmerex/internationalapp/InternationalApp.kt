@@ -19,19 +19,24 @@ import analytics.CompositeAnalyticsTracker
 import app.domain.failure.FailureProvider
 import app.network.crash.NetworkErrorReporter
 import di.DaggerAppComponent
-import errors.anyInCauseChain
+import app.domain.exception.anyInCauseChain
 import app.ui.IntentHelpers
 import logging.CrashlyticsLogger
 import session.LogoutCoordinator
 import app.schedulers.SchedulerProvider
 
-import tc.c_2
+import dagger.android.DaggerApplication
+import io.reactivex.CompletableSource
+import io.reactivex.disposables.Disposable
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.plugins.RxJavaPlugins
+import timber.log.Timber
 
 import token.TokenState
 
 import uk.co.renmerex.welcomemodule.splash.SplashActivity
 
-class InternationalApp : c_2() {
+class InternationalApp : DaggerApplication() {
 
     @Inject
     lateinit var crashAnalyticsTracker: NetworkErrorReporter
@@ -61,17 +66,17 @@ class InternationalApp : c_2() {
      * The state parameter is never read; the method only logs the transition and returns the
      * settings chain.
      */
-    private fun refreshConfig(state: ActivityStartStopCounter.CounterState): jd.f_2 {
-        kj.a_2.a("App has transitioned to foreground")
-        return configManager.settings
-            .i(::logConfigError)
-            .o()
+    private fun refreshConfig(state: ActivityStartStopCounter.State): CompletableSource {
+        Timber.d("App has transitioned to foreground")
+        return configManager.getSettings()
+            .doOnError(::logConfigError)
+            .onErrorComplete()
     }
 
-    private var configDisposable: kd.d_2? = null
+    private var configDisposable: Disposable? = null
 
     private fun logConfigError(e: Throwable) =
-        kj.a_2.e(e, "Failed to refresh FirebaseConfig")
+        Timber.e(e, "Failed to refresh FirebaseConfig")
 
     private fun observeSessionState() {
         // Disposes the previous subscription first, so re-entering through restartObserving never
@@ -80,11 +85,11 @@ class InternationalApp : c_2() {
 
         configDisposable = forceLogout
             .logout()
-            .v(schedulersProvider.io)
-            .n(schedulersProvider.mainThread)
-            .f(::navigateToSplash)
-            .h(::restartObserving)
-            .t(::onSessionExpired, kj.a_2::d)
+            .subscribeOn(schedulersProvider.io)
+            .observeOn(schedulersProvider.mainThread)
+            .doAfterTerminate(::navigateToSplash)
+            .doOnComplete(::restartObserving)
+            .subscribe(::onSessionExpired, Timber.Forest::e)
     }
 
     private fun navigateToSplash() =
@@ -99,7 +104,7 @@ class InternationalApp : c_2() {
 
     private fun onSessionExpired() {
         compositeAnalyticsTracker.track(AnalyticsEvent.Session.FORCED_LOGOUT)
-        crashAnalyticsTracker.report(TokenState.TOKEN_EXPIRED)
+        crashAnalyticsTracker.logForcedLogout(TokenState.TOKEN_EXPIRED)
     }
 
     private fun registerLifecycleCallbacks() {
@@ -108,51 +113,51 @@ class InternationalApp : c_2() {
     }
 
     private fun initAdobeMobile() {
-        MobileCore.j(this)
+        MobileCore.setApplication(this)
 
         // An InvalidInitException is logged and the remaining registrations in this block are
         // skipped. App start still continues.
         try {
-            Analytics.d()
-            Identity.b()
-            Lifecycle.b()
-            Signal.b()
-            UserProfile.b()
-            MobileCore.k(::configureAdobeLaunch)
+            Analytics.registerExtension()
+            Identity.registerExtension()
+            Lifecycle.registerExtension()
+            Signal.registerExtension()
+            UserProfile.registerExtension()
+            MobileCore.start(::configureAdobeLaunch)
         } catch (e: InvalidInitException) {
-            kj.a_2.e(e, "Unable to init Adobe analytics")
+            Timber.e(e, "Unable to init Adobe analytics")
         }
     }
 
     private fun configureAdobeLaunch(o: Any) {
-        MobileCore.c("YOUR_ADOBE_LAUNCH_APP_ID")
+        MobileCore.configureWithAppID("YOUR_ADOBE_LAUNCH_APP_ID")
     }
 
     private fun setupRxErrorHandler() =
-        ge.a_2.D(::onRxError)
+        RxJavaPlugins.setErrorHandler(::onRxError)
 
     private fun onRxError(e: Throwable) {
         // Errors caused by I/O failures or interruption are not logged
-        if (e is ld.f_2 && e.anyInCauseChain(NetworkErrorPredicate)) {
+        if (e is UndeliverableException && e.anyInCauseChain(NetworkErrorPredicate)) {
             return
         }
 
-        kj.a_2.e(e, "Unhandled Rx exception")
+        Timber.e(e, "Unhandled Rx exception")
     }
 
     private fun initCrashReporting() =
-        kj.a_2.i(CrashlyticsLogger(firebaseCrashlytics))
+        Timber.plant(CrashlyticsLogger(firebaseCrashlytics))
 
     private fun observeForeground() =
         activityStartStopCounter.states
-            .r(::isInForeground)
-            .x(::refreshConfig)
-            .r()
+            .filter(::isInForeground)
+            .flatMapCompletable(::refreshConfig)
+            .subscribe()
 
-    private fun isInForeground(state: ActivityStartStopCounter.CounterState) =
-        state.getTransitionedToForeground()
+    private fun isInForeground(state: ActivityStartStopCounter.State) =
+        state.transitionedToForeground
 
-    override fun b() = DaggerAppComponent
+    override fun applicationInjector() = DaggerAppComponent
         .builder()
         .application(this)
         .build()

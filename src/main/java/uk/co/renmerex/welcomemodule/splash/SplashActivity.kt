@@ -12,13 +12,17 @@ import app.splash.Destination
 import splash.SplashNavigator
 import app.splash.SplashViewModel
 import app.update.UpdateState
+import javax.inject.Inject
 
 class SplashActivity : BaseActivity() {
 
+    @Inject
     lateinit var uxAnalytics: UxAnalytics
 
+    @Inject
     lateinit var splashNavigation: SplashNavigator
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
@@ -35,9 +39,9 @@ class SplashActivity : BaseActivity() {
             }
             destination.observe(this@SplashActivity) {
                 when (it) {
-                    Destination.Idle -> navigateToStore()
-                    Destination.Login -> exitApp()
-                    is Destination.UpdateAvailable -> handleResult(it.loggedIn, it.experience)
+                    Destination.Idle -> navigateToRegister()
+                    Destination.Login -> navigateToHome()
+                    is Destination.UpdateAvailable -> handleResult(it.isLoggedIn, it.experience)
                     is Destination.AppIsDecommissioned -> handleMessage(it.experience)
                     Destination.Home -> navigateToHome()
                     Destination.Welcome -> navigateToRegister()

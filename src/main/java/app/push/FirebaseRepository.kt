@@ -1,0 +1,6 @@
+package app.push
+
+/**
+ * The push messaging registration of this device.
+ */
+interface FirebaseRepository

@@ -1,0 +1,10 @@
+package usecase
+
+import io.reactivex.Completable
+
+/**
+ * Refreshes the signed-in user's metadata.
+ */
+interface RefreshUserMetaDataUseCase {
+    fun execute(): Completable
+}
