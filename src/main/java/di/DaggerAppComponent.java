@@ -51,6 +51,41 @@ import app.di.SplashActivitySubcomponent;
 import app.di.TextFactory;
 import app.di.UxAnalyticsProviderFactory;
 import app.di.VersionFactory;
+import app.di.WelcomeActivitySubcomponent;
+import app.di.BasketFactory;
+import app.di.ClockProviderFactory;
+import app.di.ContentfulStorageProviderFactory;
+import app.di.CountFactory;
+import app.di.FeatureFlagUseCaseProviderFactory;
+import app.di.ProvideActionFactory;
+import app.di.ProvideAuthPreferencesFactory;
+import app.di.ProvideBooleanSettingFactory;
+import app.di.ProvideGlobalErrorHandlerFactoryFactory;
+import app.di.RegionHolderProviderFactory;
+import app.di.StringProviderFactory2;
+import app.di.TimestampFactory;
+import app.actionsource.ActionSource;
+import app.cex.CexTypeProvider;
+import app.contentful.storage.SyncDataStore;
+import app.devsettings.DeveloperModeCheck;
+import app.domain.factory.CacheConfigFactory;
+import app.domain.factory.ProviderFactory;
+import app.domain.factory.RequestContentfulSyncUseCase;
+import app.domain.factory.ServiceFactory;
+import app.errors.ErrorDialogFactory;
+import app.features.factory.WelcomeModuleFactory;
+import app.json.MoshiJsonConverter;
+import app.navigation.ContentfulStorage;
+import app.settings3.AuthPreferences;
+import app.settings3.BooleanSetting;
+import app.storage.DevSettingsStore;
+import app.storage.OnboardingStore;
+import app.time.SystemClock;
+import datetime.Clock;
+import io.reactivex.rxjava3.core.Maybe;
+import onboarding.OnboardingPageProvider;
+import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity;
+import viewstate.WelcomeViewModel;
 import app.di2.NetworkModule;
 import app.domain.failure.FailureProvider;
 import app.enrollment.EnrollProgrammeUseCase;
@@ -161,6 +196,20 @@ public final class DaggerAppComponent implements AppComponent {
   /** The enrolment call after sign-up; see initializeNetwork. */
   Provider<EnrollProgrammeApiRepository> enrollProgrammeApiRepositoryProvider;
 
+  // ---- Content (issue 5) ----
+
+  Provider<AuthPreferences> developerSettingsProvider;
+
+  Provider<Clock> clockProvider;
+
+  /** The content sync that sign-in and sign-up run; see initializeContent. */
+  Provider<RequestContentfulSyncUseCase> requestContentfulSyncUseCaseProvider;
+
+  // ---- Onboarding (issue 6) ----
+
+  /** The onboarding pages that sign-in and sign-up open; see initializeOnboarding. */
+  Provider<OnboardingPageProvider> onboardingPageProviderProvider;
+
   // ---- Loyalty card (issue 9) ----
 
   /** The card refresh that sign-in forces; see initializeLoyaltyCard. */
@@ -243,6 +292,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.appModule = new AppModule(application);
     this.appBindingsModule = new AppBindingsModule(application);
     initializeNetwork();
+    initializeContent();
+    initializeOnboarding();
     initializeLoyaltyCard();
     initializeStart();
   }
@@ -264,6 +315,35 @@ public final class DaggerAppComponent implements AppComponent {
         return Boolean.FALSE;
       }
     };
+  }
+
+  // ---- Content (issue 5) ----
+
+  private void initializeContent() {
+    this.developerSettingsProvider = ProvideAuthPreferencesFactory.create(appModule, () -> new DevSettingsStore(
+        appPreferencesProvider.get(), StringProviderFactory2.provideString(appBindingsModule)));
+    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
+    Provider<ContentfulStorage> contentfulStorageProvider = ContentfulStorageProviderFactory.create(
+        appBindingsModule,
+        () -> new SyncDataStore(
+            appPreferencesProvider.get(),
+            BasketFactory.proxyProvideBasket(appBindingsModule, new MoshiJsonConverter(moshiProvider.get()))));
+    Provider<Integer> dbVersionProvider = CountFactory.create(appBindingsModule);
+    // ContentfulSyncRequester (the Vault sync over the CMS) is not in the build yet: until it is,
+    // a sync reports that it did not succeed.
+    this.requestContentfulSyncUseCaseProvider = ServiceFactory.create(
+        () -> callback -> callback.onComplete(false),
+        CacheConfigFactory.create(contentfulStorageProvider, dbVersionProvider, TimestampFactory.create(appBindingsModule)),
+        ProviderFactory.create(contentfulStorageProvider, clockProvider, dbVersionProvider),
+        clockProvider);
+  }
+
+  // ---- Onboarding (issue 6) ----
+
+  private void initializeOnboarding() {
+    // onboarding2.OnboardingProvider (the pages from the CMS) is not in the build yet: until it is,
+    // no type has onboarding pages.
+    this.onboardingPageProviderProvider = () -> onboardingType -> Maybe.empty();
   }
 
   // ---- Loyalty card (issue 9) ----
@@ -401,6 +481,11 @@ public final class DaggerAppComponent implements AppComponent {
         shareRewardsStorageProvider.get(),
         settingListenerProvider.get(),
         destinationResolverProvider.get()));
+    viewModels.put(WelcomeViewModel.class, () -> new WelcomeViewModel(
+        compositeAnalyticsTrackerProvider.get(),
+        FeatureFlagUseCaseProviderFactory.provideFeatureFlagUseCase(
+            appBindingsModule, new DeveloperModeCheck(developerSettingsProvider.get())),
+        ProvideActionFactory.provide(appModule, new ActionSource(contextProvider.get()))));
     return viewModels;
   }
 
@@ -413,6 +498,7 @@ public final class DaggerAppComponent implements AppComponent {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
     // ---- Start (issue 3) ----
     factories.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
+    factories.put(WelcomeActivity.class, WelcomeActivitySubcomponentFactory::new);
     return factories;
   }
 
@@ -450,6 +536,29 @@ public final class DaggerAppComponent implements AppComponent {
       instance.uxAnalytics = uxAnalyticsProvider.get();
       instance.splashNavigation = SplashModuleFactory.createInstance(instance);
       instance.viewModelFactory = viewModelFactory();
+    }
+  }
+
+  private final class WelcomeActivitySubcomponentFactory implements WelcomeActivitySubcomponent.Builder {
+    @Override
+    public WelcomeActivitySubcomponent create(WelcomeActivity instance) {
+      return new WelcomeActivitySubcomponentImpl();
+    }
+  }
+
+  private final class WelcomeActivitySubcomponentImpl implements WelcomeActivitySubcomponent {
+    @Override
+    public void inject(WelcomeActivity instance) {
+      instance.viewModelFactory = viewModelFactory();
+      instance.navigation = WelcomeModuleFactory.createInstance(
+          authFlowProvider.get(),
+          instance,
+          ProvideBooleanSettingFactory.provide(appModule, new OnboardingStore(appPreferencesProvider.get())),
+          onboardingPageProviderProvider.get(),
+          requestContentfulSyncUseCaseProvider.get());
+      instance.getOriginApp = RegionHolderProviderFactory.provideRegionHolder(appBindingsModule, new CexTypeProvider());
+      instance.globalErrorHandlerFactory =
+          ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get()));
     }
   }
 

@@ -1,11 +1,11 @@
 package onboarding
 
-import jd.l_2
+import io.reactivex.rxjava3.core.Maybe
 import uk.co.renmerex.coremodule.onboarding.Onboarding
 
 /**
- * Looks up the Onboarding for the given type; the result comes wrapped in l_2.
+ * Looks up the Onboarding for the given type; the result comes wrapped in a Maybe.
  */
 interface OnboardingPageProvider {
-    fun getOnboardingAsync(onboardingType: OnboardingType): l_2<Onboarding>
+    fun getOnboardingAsync(onboardingType: OnboardingType): Maybe<Onboarding>
 }

@@ -1,7 +1,7 @@
 package viewstate
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.q_2
+import androidx.lifecycle.LifecycleCoroutineScope
 
 /**
  * Exposes a LoadResult stream together with retry and reset controls for a single load.
@@ -10,5 +10,5 @@ interface ResultController {
     val result: LiveData<LoadResult>
     fun retry()
     fun reset()
-    fun observe(owner: q_2, listenOnReset: Boolean)
+    fun observe(owner: LifecycleCoroutineScope, listenOnReset: Boolean)
 }

@@ -4,10 +4,10 @@ import app.analytics.AnalyticsEvent
 import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.g0_2
+import androidx.lifecycle.MutableLiveData
 import app.feature.flag.FeatureFlagUseCase
 import costa.action.Action
-import kd.b_2
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -38,11 +38,11 @@ class WelcomeViewModel(
     private val mutableState = MutableStateFlow(ViewState())
     val state = mutableState.asStateFlow()
 
-    private val mutableResult = g0_2<WelcomeEvent>(WelcomeEvent.Idle)
+    private val mutableResult = MutableLiveData<WelcomeEvent>(WelcomeEvent.Idle)
 
     val result: LiveData<WelcomeEvent> = mutableResult
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     init {
         // The dev settings flag is read once at construction. Later changes show only in a new
@@ -50,11 +50,11 @@ class WelcomeViewModel(
         mutableState.update { it.copy(isDevSettingsButtonVisible = isDevSettingsButtonEnabledUseCase.execute()) }
     }
 
-    fun onSkipClicked() = mutableResult.o(WelcomeEvent.Navigation.Skip)
+    fun onSkipClicked() = mutableResult.setValue(WelcomeEvent.Navigation.Skip)
 
     fun onRegisterClicked() {
         compositeAnalyticsTracker.track(UxEvent.RegisterClicked)
-        mutableResult.o(WelcomeEvent.Navigation.Continue)
+        mutableResult.setValue(WelcomeEvent.Navigation.Continue)
     }
 
     fun onScreenViewed() {
@@ -68,7 +68,7 @@ class WelcomeViewModel(
         val shouldUseSkipSubHeader = getRegLoyaltySubtitleUseCase.execute()
 
         // Every screen view emits this navigation, not only the first one.
-        mutableResult.o(
+        mutableResult.setValue(
             WelcomeEvent.Navigation.NavigateToRegisterScreen(
                 shouldUseSkipSubHeader = shouldUseSkipSubHeader
             )
@@ -76,7 +76,7 @@ class WelcomeViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 }

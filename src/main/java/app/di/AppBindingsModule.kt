@@ -9,6 +9,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import app.analytics3.UxCamAnalytics
+import app.cex.CexTypeProvider
+import app.contentful.storage.SyncDataStore
+import app.json.MoshiJsonConverter
+import app.navigation.ContentfulStorage
+import app.settings3.JsonConverter
+import app.time.SystemClock
+import datetime.Clock
+import app.devsettings.DeveloperModeCheck
+import app.feature.flag.FeatureFlagUseCase
 import app.settings3.ScopedName
 import app.settings3.StringSetting
 import app.signout.SignOutUseCase
@@ -19,6 +28,7 @@ import coroutines.CoroutineContextProvider
 import coroutines.CoroutineDispatchers
 import deeplink.GetDeeplinkActionUseCase
 import kotlin.reflect.KClass
+import region.RegionHolder
 import tracking.Link
 
 /**
@@ -61,4 +71,26 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideSdkVersion(): Int = Build.VERSION.SDK_INT
 
     fun provideAppPackageName(): String = application.packageName
+
+    // ---- Start (issue 3): welcome ----
+
+    fun bindGetOriginApp(provider: CexTypeProvider): RegionHolder = provider
+
+    fun bindGetRegLoyaltySubtitleUseCase(useCase: DeveloperModeCheck): FeatureFlagUseCase = useCase
+
+    fun provideEmptyString(): String = ""
+
+    // ---- Content (issue 5) ----
+
+    fun bindSharedPrefsContentfulStorage(store: SyncDataStore): ContentfulStorage = store
+
+    fun bindMoshiModelSerialiser(converter: MoshiJsonConverter): JsonConverter = converter
+
+    /** The content database version that a stored sync belongs to. */
+    fun provideThree(): Int = 3
+
+    /** How long a content sync stays fresh. */
+    fun provideFifteenMinutesInMillis(): Long = 15 * 60 * 1000L
+
+    fun bindTimeProvider(systemClock: SystemClock): Clock = systemClock
 }

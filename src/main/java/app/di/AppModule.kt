@@ -2,22 +2,30 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.actionsource.ActionSource
 import app.campaign.IntentMapper
 import app.completion.CompleteUseCase
 import app.config.RemoteAppConfigRepository
 import app.domain.failure.FailureProvider
 import app.error.SettingListener
+import app.errors.ErrorDialogFactory
+import app.network.session.GlobalErrorHandlerFactory
 import app.push.FcmTokenStore
 import app.push.FcmTokenStoreImpl
 import app.push.FirebaseRepository
 import app.push.FirebaseRepositoryImpl
 import app.schedulers.DefaultSchedulerProvider
 import app.schedulers.SchedulerProvider
+import app.settings3.AuthPreferences
+import app.settings3.BooleanSetting
 import app.settings3.ContentTokenHolder
 import app.share.ShareCodeListener
+import app.storage.DevSettingsStore
+import app.storage.OnboardingStore
 import app.storage.TokenStore
 import app.tasks.NamedValue
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import costa.action.Action
 import session.FirebaseLinkResolver
 import usecase.RefreshUserMetaDataUseCase
 
@@ -54,4 +62,15 @@ internal class AppModule(private val context: Context) {
     fun bindDataRepository(repositoryImpl: FirebaseRepositoryImpl): FirebaseRepository = repositoryImpl
 
     fun bindFirebaseTokenStore(impl: app.storage.FcmTokenStore): NamedValue = impl
+
+    // ---- Start (issue 3): welcome ----
+
+    fun bindBeansOnboardingStorage(store: OnboardingStore): BooleanSetting = store
+
+    fun bindIsDevSettingsButtonEnabledUseCase(impl: ActionSource): Action = impl
+
+    fun bindGlobalErrorHandlerFragmentFactory(fragmentFactory: ErrorDialogFactory): GlobalErrorHandlerFactory =
+        fragmentFactory
+
+    fun bindDeveloperSettingsStorage(impl: DevSettingsStore): AuthPreferences = impl
 }

@@ -7,5 +7,6 @@ interface BooleanSetting {
     /**
      * Non-null, so every read yields true or false, never undefined.
      */
-    var value: Boolean
+    fun getValue(): Boolean
+    fun setValue(value: Boolean)
 }

@@ -1,35 +1,27 @@
 package app.features.factory
 
-import android.content.Intent
-import android.os.Parcelable
 import splash.SplashNavigator
 import app.update.UpdateState
 import uk.co.renmerex.welcomemodule.splash.SplashActivity
+import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
 
 /**
- * Opens each screen that the splash names. A screen whose part is not in the build yet is started
- * by its class name (the manifest lists it); its part swaps in the screen's own intent factory when
- * it lands (home: HomeActivity.createIntent / createIntentForTab, onboarding: OnboardingActivity.
- * newIntent, update: ForceUpdateActivity.createIntent).
+ * Opens each screen that the splash names (see [Screens] for the screens of parts still to come).
  */
 class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigator {
 
-    private fun open(className: String, extra: Pair<String, Parcelable>? = null) {
-        val intent = Intent().setClassName(activity, className)
-        extra?.let { intent.putExtra(it.first, it.second) }
-        activity.startActivity(intent)
-    }
-
-    override fun showIgnored(ignored: UpdateState.Ignored) = open(FORCE_UPDATE, UPDATE_EXPERIENCE to ignored)
+    override fun showIgnored(ignored: UpdateState.Ignored) =
+        activity.startActivity(Screens.update(activity, ignored))
 
     override fun showUpdate(loggedIn: Boolean, update: UpdateState.UpdateAvailable) =
-        open(FORCE_UPDATE, UPDATE_EXPERIENCE to update)
+        activity.startActivity(Screens.update(activity, update))
 
-    override fun toOnboarding() = open(ONBOARDING)
+    /** Onboarding needs the pages to show, which sign-up loads; a plain start goes home. */
+    override fun toOnboarding() = toHome()
 
     override fun toMain() = toHome()
 
-    override fun toHome() = open(HOME)
+    override fun toHome() = activity.startActivity(Screens.home(activity))
 
     override fun toLogin() = toSignIn()
 
@@ -38,25 +30,17 @@ class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigato
     /** Nothing to open: the splash closes the task itself. */
     override fun toExit() = Unit
 
-    override fun toSettings() = open(HOME)
+    override fun toSettings() = toHome()
 
     override fun toHelp() = toSettings()
 
-    override fun toSignIn() = open(WELCOME)
+    override fun toSignIn() = activity.startActivity(WelcomeActivity.createIntent(activity))
 
     override fun toRegister() = toSignIn()
 
     override fun toRecovery() = toSignIn()
 
-    override fun toOffers() = open(HOME)
+    override fun toOffers() = toHome()
 
-    override fun toStores() = open(HOME)
-
-    private companion object {
-        const val HOME = "uk.co.renmerex.internationalapp.features.home.HomeActivity"
-        const val ONBOARDING = "uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity"
-        const val WELCOME = "uk.co.renmerex.welcomemodule.welcome.WelcomeActivity"
-        const val FORCE_UPDATE = "uk.co.renmerex.forceupdatemodule.ForceUpdateActivity"
-        const val UPDATE_EXPERIENCE = "extra_update_experience"
-    }
+    override fun toStores() = toHome()
 }

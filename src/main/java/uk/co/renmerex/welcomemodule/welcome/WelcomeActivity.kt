@@ -14,13 +14,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import base.BaseActivity
-import clicks.throttleClicks
+import app.view.throttleClicks
 import databinding.CexWelcomeBinding
 import databinding.UkWelcomeBinding
 import di.ComponentHolder
 import app.network.session.GlobalErrorHandlerFactory
 import insets.applyInsetsToActivity
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import loading.LoadingBinding
@@ -165,7 +165,7 @@ class WelcomeActivity : BaseActivity() {
             // background and starts again on every return to STARTED.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect {
-                    binding.backButton?.isVisible = it.devSettingsButtonVisible
+                    binding.backButton?.isVisible = it.isDevSettingsButtonVisible
                 }
             }
         }

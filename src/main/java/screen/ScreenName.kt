@@ -1,0 +1,8 @@
+package screen
+
+/**
+ * Screen names sent with analytics events.
+ */
+enum class ScreenName {
+    WELCOME,
+}
