@@ -4,6 +4,7 @@ import com.contentful.java.cda.CDAArray
 import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
 import com.contentful.java.cda.CDAResourceNotFoundException
+import io.reactivex.rxjava3.core.Maybe
 import store.StoreContentful
 
 class StoreLocator(
@@ -18,13 +19,13 @@ class StoreLocator(
     private val variant: ContentfulConfig = variant
 
     /**
-     * Not-found is kept apart from other errors: it gives l_2.e(), anything else goes to f with
-     * the throwable.
+     * Not-found is kept apart from other errors: it gives an empty result, anything else an error
+     * with the throwable.
      */
-    private fun toResult(throwable: Throwable): jd.l_2<CDAArray> {
+    private fun toResult(throwable: Throwable): Maybe<CDAArray> {
         return when (throwable) {
-            is CDAResourceNotFoundException -> jd.l_2.e()
-            else -> jd.l_2.f(throwable)
+            is CDAResourceNotFoundException -> Maybe.empty()
+            else -> Maybe.error(throwable)
         }
     }
 
@@ -38,7 +39,7 @@ class StoreLocator(
     /**
      * Asks for at most 500 stores around the point, ordered nearest first by the near filter.
      */
-    fun findNearby(latitude: Double, longitude: Double): jd.l_2<List<StoreContentful>> {
+    fun findNearby(latitude: Double, longitude: Double): Maybe<List<StoreContentful>> {
         val where = "$latitude,$longitude"
         // With a radius of 5.0, 51.5,-0.12 gives within=51.5,-0.12,5.0, a circle in kilometres.
         val radius = where + "," + this.radius
@@ -49,10 +50,12 @@ class StoreLocator(
             .where("fields.location[near]", where)
             .where("fields.location[within]", radius)
             .where("locale", variant.setup.locale)
+            // Two levels of links: the store's type and that type's icon, which the mapper reads.
+            .include(2)
             .limit(500)
             .all()
-            .k()
-            .k(this::toResult)
-            .h(this::toStores)
+            .firstElement()
+            .onErrorResumeNext(this::toResult)
+            .map(this::toStores)
     }
 }

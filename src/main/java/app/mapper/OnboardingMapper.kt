@@ -1,7 +1,7 @@
 package app.mapper
 
 import mapping.Mapper
-import onboarding.model.OnboardingContent
+import content.OnboardingContent
 import uk.co.renmerex.datamodule.contentful.model.OnboardingEntity
 
 /**

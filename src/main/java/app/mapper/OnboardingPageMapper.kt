@@ -2,7 +2,7 @@ package app.mapper
 
 import formatting.StringUtils
 import mapping.Mapper
-import onboarding.model.OnboardingPageContent
+import content.OnboardingPageContent
 import uk.co.renmerex.datamodule.contentful.model.OnboardingPageEntity
 
 /**

@@ -3,7 +3,7 @@ package uk.co.renmerex.datamodule.contentful
 import campaigns.Campaign
 import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
-import jd.l_2
+import io.reactivex.rxjava3.core.Maybe
 import app.mapper.CampaignMapper
 
 class NotificationLandingFetcher(
@@ -13,14 +13,14 @@ class NotificationLandingFetcher(
     /**
      * Loads the single entry with this id from the delivery client and maps it to a Campaign.
      */
-    fun fetchLanding(id: String): l_2<Campaign> {
+    fun fetchLanding(id: String): Maybe<Campaign> {
         return cdaClient.observe(CDAEntry::class.java)
             .one(id)
-            .k()
-            .k { entry ->
-                l_2.f(entry)
-            }.h { entry: CDAEntry ->
-                notificationLandingMapper.toDomain(entry)
+            .firstElement()
+            .onErrorResumeNext { entry ->
+                Maybe.error(entry)
+            }.map { entry: CDAEntry ->
+                notificationLandingMapper.map(entry)
             }
     }
 }

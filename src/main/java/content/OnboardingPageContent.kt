@@ -1,0 +1,14 @@
+package content
+
+/** One onboarding page read from the CMS; the colour is "#AARRGGBB" and the image its URL. */
+data class OnboardingPageContent(
+    val pageName: String,
+    val pageBackgroundColor: String,
+    val pageHeadingText: String,
+    val pageSubHeadingText: String,
+    val pageImage: String,
+    val showSkipAll: Boolean?,
+    val primaryButtonTitle: String?,
+    val confirmationPrimaryButtonTitle: String?,
+    val confirmationSecondaryButtonTitle: String?
+)
