@@ -1,6 +1,9 @@
 package store
 
-import uk.co.renmerex.coremodule.model.CostaLocation
-
-/** A store's position; the same latitude/longitude pair as [CostaLocation]. */
-typealias Coordinates = CostaLocation
+/**
+ * A store's position as the content service gives it.
+ */
+data class Coordinates(
+    val latitude: Double,
+    val longitude: Double
+)

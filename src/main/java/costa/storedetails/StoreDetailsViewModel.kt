@@ -4,14 +4,14 @@ import analytics.CompositeAnalyticsTracker
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import converters.toOrderStore
+import app.model.converters.toOrderStore
 import app.store.StoreDetails
 import app.events2.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import tracking.TrackingEvent
+import app.analytics2.TrackingEvent
 import tracking.TrackingScreen
 import uk.co.renmerex.coremodule.domain.model.StoreAddress
 import uk.co.renmerex.coremodule.model.OrderStore
@@ -133,7 +133,7 @@ class StoreDetailsViewModel constructor(
     /**
      * Exact, case-sensitive comparison against the type value.
      */
-    private fun isNotExpressStore(): Boolean = store.storeType.value != "COSTA EXPRESS"
+    private fun isNotExpressStore(): Boolean = store.storeType.name != "COSTA EXPRESS"
 
     /**
      * The three flags must all be true; `and` evaluates every operand, with no short-circuit.
