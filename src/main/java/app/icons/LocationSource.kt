@@ -4,7 +4,7 @@ import android.location.Location
 import androidx.lifecycle.DefaultLifecycleObserver
 import io.reactivex.rxjava3.core.Observable
 
-internal interface LocationSource : com.google.android.gms.maps.LocationSource, DefaultLifecycleObserver {
+interface LocationSource : com.google.android.gms.maps.LocationSource, DefaultLifecycleObserver {
 
     /**
      * The locations handed to the map, as they come.

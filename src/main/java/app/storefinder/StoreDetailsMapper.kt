@@ -12,7 +12,7 @@ import uk.co.renmerex.coremodule.storefinder.model.OperatingHours
 
 /**
  * Builds store details from content-managed data alone; fields that data lacks get fixed defaults,
- * and mobile ordering is always reported as available.
+ * and the store is always reported as open.
  */
 class StoreDetailsMapper(
     private val calculateDistanceInMetersUseCase: CalculateDistanceInMetersUseCase,
@@ -24,22 +24,22 @@ class StoreDetailsMapper(
         // expects.
         val storeLocation = store.location.toCostaLocation()
         return StoreDetails(
-            options = emptyList(),
-            operatingHours = OperatingHours(),
-            distance = calculateDistance(storeLocation, value.userLocation),
+            activeFacilities = emptyList(),
+            collectOperatingHours = OperatingHours(),
+            distanceInMeters = calculateDistance(storeLocation, value.userLocation),
             latitude = store.location.latitude,
             longitude = store.location.longitude,
-            homeDelivery = false,
-            clickAndCollect = false,
-            closingSoon = false,
-            closed = false,
-            mobileOrdering = true,
-            address = store.toStoreAddress(),
+            isAcceptingCollect = false,
+            isCollectStore = false,
+            isPreOrderCollect = false,
+            isKerbside = false,
+            isStoreOpen = true,
+            storeAddress = store.toStoreAddress(),
             storeName = store.storeName,
-            cmsLabel = store.cmsLabel,
-            newOperatingHours = store.toOperatingHours(),
-            openingStatus = store.storeType,
-            phoneNumber = "",
+            storeNo8Digit = store.cmsLabel,
+            storeOperatingHours = store.toOperatingHours(),
+            storeType = store.storeType,
+            telephone = "",
         )
     }
 

@@ -24,7 +24,7 @@ class StoreDetailsMapper(
     private val getDrivingDescUseCase: DrivingDistanceFormatter,
     private val stringProvider: ResourceStrings,
     private val getCurrentCollectStatusUseCase: StoreAvailabilityMapper,
-) : Mapper<Payload, StoreAdapterItem.StoreItem> {
+) : Mapper<StoreDetailsMapper.Payload, StoreAdapterItem.StoreItem> {
 
     data class Payload(
         val store: StoreDetails,
@@ -75,14 +75,14 @@ class StoreDetailsMapper(
 
     private fun drivingDistanceAndDescription(distanceInMeters: DistanceInMeters): Pair<String, String> {
         val drivingDistance = distanceToDrivingDistanceMapper.map(distanceInMeters)
-        val distance = formatDistance(drivingDistance.formattedDistance)
+        val distanceString = formatDistance(drivingDistance.formattedDistance)
         val drivingDescription = getDrivingDescUseCase.format(drivingDistance)
         return Pair(distanceString, drivingDescription)
     }
 
     private fun walkingDistanceAndTime(distanceInMeters: DistanceInMeters): Pair<String, String> {
         val walkingDistance = distanceToWalkableDistanceMapper.map(distanceInMeters)
-        val distance = formatDistance(walkingDistance.formattedDistance)
+        val distanceString = formatDistance(walkingDistance.formattedDistance)
         // The duration is first formatted as days, hours and minutes, then inserted into the
         // walking-time string.
         val walkingTimeString = stringProvider.getString(

@@ -356,22 +356,22 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
      */
     override fun onResume(owner: LifecycleOwner) {
         Logger.d("onViewResumed")
-        super.onResume()
+        super<MapView>.onResume()
     }
 
     override fun onPause(owner: LifecycleOwner) {
         Logger.d("onViewPaused")
-        super.onPause()
+        super<MapView>.onPause()
     }
 
     override fun onStop(owner: LifecycleOwner) {
         Logger.d("onViewStopped")
-        super.onStop()
+        super<MapView>.onStop()
     }
 
     override fun onStart(owner: LifecycleOwner) {
         Logger.d("onViewStarted")
-        super.onStart()
+        super<MapView>.onStart()
     }
 
     /**
@@ -390,7 +390,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
 
     override fun onDestroy(owner: LifecycleOwner) {
         Logger.d("onViewDestroyed")
-        super.onDestroy()
+        super<MapView>.onDestroy()
     }
 
     override fun onDetachedFromWindow() {
