@@ -37,7 +37,7 @@ class UpdateViewModel(
             // An available update opens the modal only when it is dismissable. A non-dismissable
             // one falls through to NoUpdate.
             updateExperience is UpdateState.UpdateAvailable &&
-                updateExperience.isModalDismissableFlag() -> {
+                updateExperience.isModalDismissable -> {
                 mutableUpdateDialog.value = Unit
                 UpdateScreenEvent.ModalUpdate
             }
@@ -59,7 +59,7 @@ class UpdateViewModel(
      */
     fun onDismissUpdate() {
         (updateExperience as? UpdateState.UpdateAvailable)?.takeIf {
-            it.isModalDismissableFlag()
+            it.isModalDismissable
         }?.let {
             compositeAnalyticsTracker.trackAction(UpdateActionEvent.DismissModal)
         }

@@ -15,7 +15,7 @@ class UpdateViewModelFactory(
      * The cast is unchecked: UpdateViewModel is returned whatever class is requested.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         UpdateViewModel(playStoreApplicationId, compositeAnalyticsTracker, updateExperience) as T
 
     /**

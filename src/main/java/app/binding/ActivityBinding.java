@@ -66,27 +66,27 @@ public final class ActivityBinding {
     int id;
     // Lookups run in field order. The first missing view stops the search, and its ID is reported.
     missingId: {
-      final Guideline guideline = (Guideline) z3.a_2.a(rootView, R.id.guideline);
+      final Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.guideline);
       if (guideline == null) {
         id = R.id.guideline;
         break missingId;
       }
-      final TextView titleView = (TextView) z3.a_2.a(rootView, R.id.title_view);
+      final TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.title_view);
       if (titleView == null) {
         id = R.id.title_view;
         break missingId;
       }
-      final TextView subtitleView = (TextView) z3.a_2.a(rootView, R.id.subtitle_view);
+      final TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.subtitle_view);
       if (subtitleView == null) {
         id = R.id.subtitle_view;
         break missingId;
       }
-      final Toolbar toolbar = (Toolbar) z3.a_2.a(rootView, R.id.toolbar);
+      final Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         id = R.id.toolbar;
         break missingId;
       }
-      final CostaButton actionButton = (CostaButton) z3.a_2.a(rootView, R.id.action_button);
+      final CostaButton actionButton = (CostaButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.action_button);
       if (actionButton == null) {
         id = R.id.action_button;
         break missingId;

@@ -15,6 +15,6 @@ internal object ComposableSingletons {
   }
 
   public val profileDevButtonContent: @Composable () -> Unit = {
-    profileDevButton(R.string.profile_dev)
+    ResourceText(R.string.profile_dev)
   }
 }

@@ -27,7 +27,7 @@ class DashboardViewModel(
      * Initial values are read from storage once. Later changes are written back by applyMarket and
      * the change handlers.
      */
-    private val beansOnboardingSeen = MutableLiveData<Boolean>(beansOnboardingStorage.getValue())
+    private val beansOnboardingSeen = MutableLiveData<Boolean>(beansOnboardingStorage.value)
     private val market = MutableLiveData<String>(developerSettingsStorage.getAccessToken())
     private val contentfulEnvironment = MutableLiveData<String>(developerSettingsStorage.getEmail())
     /**
@@ -56,8 +56,8 @@ class DashboardViewModel(
         // postVariants assigns `value`, which LiveData only allows there.
         disposables.add(
             getDashboardVariantsUseCase.loadDashboardIds()
-                .subscribeOn(schedulersProvider.single2())
-                .observeOn(schedulersProvider.mainThread2())
+                .subscribeOn(schedulersProvider.single)
+                .observeOn(schedulersProvider.mainThread)
                 .subscribe(this::postVariants, this::logVariantsError)
         )
     }
@@ -111,7 +111,7 @@ class DashboardViewModel(
         options: MediatorLiveData<List<SettingsItem>>,
         beansOnboardingSeen: Boolean
     ) {
-        beansOnboardingStorage.setValue(beansOnboardingSeen)
+        beansOnboardingStorage.value = beansOnboardingSeen
         options.value = buildOptions()
     }
 
@@ -177,10 +177,10 @@ class DashboardViewModel(
 
     private fun buildBeansOptions(): List<SettingsItem> = listOf(
         SettingsItem.FeatureFlag(
-            title = "Beans Onboarding",
-            description = "Has seen beans onboarding",
-            state = beansOnboardingSeen.value ?: false,
-            lifecycleOwner = this@DashboardViewModel
+            headerTitle = "Beans Onboarding",
+            switchTitle = "Has seen beans onboarding",
+            switchState = beansOnboardingSeen.value ?: false,
+            viewModel = this@DashboardViewModel
         )
     )
 

@@ -55,7 +55,7 @@ import java.util.Locale
 fun DevSettingsScreen(viewModel: DashboardViewModel) {
     Scaffold(
         topBar = {
-
+            ComposableSingletons.profileDevButtonContent()
         },
         content = { innerPadding ->
             ThemedContainer {
@@ -101,7 +101,7 @@ fun ThemedContainer(content: @Composable () -> Unit) {
 private fun DevSettingsList(viewModel: DashboardViewModel) {
     // Starts from the current LiveData value so the first frame shows existing items; a null value
     // shows an empty list.
-    val devSettingsTypeList = viewModel.settingsList.observeAsState(viewModel.settingsList.value ?: emptyList())
+    val devSettingsTypeList = viewModel.options.observeAsState(viewModel.options.value ?: emptyList())
     LazyColumn {
         items(devSettingsTypeList.value) { item ->
             SettingItem(item)
@@ -110,7 +110,7 @@ private fun DevSettingsList(viewModel: DashboardViewModel) {
 }
 
 @Composable
-private fun ResourceText(@StringRes stringRes: Int) {
+internal fun ResourceText(@StringRes stringRes: Int) {
     // This draws a full top bar, centred, with the resource text in white.
     TopAppBar(
         title = {
@@ -193,14 +193,14 @@ private fun SettingItem(item: SettingsItem) {
         is SettingsItem.DropDownList -> {
             DropdownSetting(
                 title = item.title,
-                variants = item.variantList,
-                selected = item.selectedVariant,
-                action = { item.action() },
-                viewModel = item.viewModel
+                variants = item.optionList,
+                selected = item.selectedText,
+                action = { item.onDropDownSelected() },
+                viewModel = item.lifecycleOwner
             )
         }
 
-        is SettingsItem.SettingsSwitch -> {
+        is SettingsItem.Switch -> {
             ToggleSetting(
                 title = item.title,
                 viewModel = item.viewModel,
@@ -283,7 +283,7 @@ private fun DropdownSetting(
                     DropdownMenuItem(
                         onClick = {
                             expanded = false
-                            viewModel.updateStringPreference(title, variant)
+                            viewModel.onOptionChanged(title, variant)
                             action()
                         }
                     ) {
@@ -341,7 +341,7 @@ private fun ToggleSetting(
         Switch(
             checked = state,
             onCheckedChange = { enabled ->
-                viewModel.updateBooleanPreference(enabled, title)
+                viewModel.onSwitchToggled(enabled, title)
             },
             modifier = Modifier.constrainAs(value) {
                 start.linkTo(leftLabel.end)

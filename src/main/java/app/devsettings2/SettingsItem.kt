@@ -12,7 +12,7 @@ public sealed interface SettingsItem {
   public data class CrashButton(public open val crashAction: Function0<Unit>) : SettingsItem {
   }
 
-  public data class DropDownList(public val title: String, public val variantList: List<String>, public val selectedVariant: String, public val action: Function0<Unit>, public val viewModel: DashboardViewModel) : SettingsItem {
+  public data class DropDownList(public val title: String, public val optionList: List<String>, public val selectedText: String, public val onDropDownSelected: Function0<Unit>, public val lifecycleOwner: DashboardViewModel) : SettingsItem {
   }
 
   public data class FeatureFlag(public val headerTitle: String, public val switchTitle: String, public val switchState: Boolean, public val viewModel: DashboardViewModel) : SettingsItem {

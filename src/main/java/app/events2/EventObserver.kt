@@ -8,10 +8,9 @@ import androidx.lifecycle.Observer
 class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
 
     /**
-     * Null events, already handled events and null content are all skipped without calling the
-     * callback.
+     * Already handled events and null content are skipped without calling the callback.
      */
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         event?.getContentIfNotHandled()?.let { value ->
             onEventUnhandledContent(value)
         }

@@ -41,9 +41,9 @@ class SettingsItems(private val stringProvider: ResourceStrings) : SettingsDataP
         SettingsItem.SettingsCardItem(R.string.delete_account)
     )
 
-    private fun versionNameSection(currentVersionName: String) = listOf(
+    private fun versionNameSection(currentVersionName: String, updateAvailable: Boolean) = listOf(
         SettingsItem.TitleItem(R.string.settings_version),
-        SettingsItem.UpdateAvailableItem(currentVersionName, false)
+        SettingsItem.UpdateAvailableItem(currentVersionName, updateAvailable)
     )
 
     override fun buildSettingsItems(
@@ -58,7 +58,7 @@ class SettingsItems(private val stringProvider: ResourceStrings) : SettingsDataP
         sections.addAll(profileSection())
         sections.addAll(contactSection())
         sections.addAll(supportSection())
-        sections.addAll(versionNameSection(currentVersionName))
+        sections.addAll(versionNameSection(currentVersionName, updateAvailable))
         // This section holds no items, so it leaves the list unchanged.
         sections.addAll(emptySection())
         // Version and build text goes through a LogoutItem, so the list always ends with that row.

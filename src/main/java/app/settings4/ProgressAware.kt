@@ -7,5 +7,5 @@ import android.content.Context
  */
 interface ProgressAware {
     fun addListener(listener: ProgressListener)
-    fun setLoading2(loading: Boolean, context: Context)
+    fun setLoading(loading: Boolean, context: Context)
 }

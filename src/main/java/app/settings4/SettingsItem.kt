@@ -8,9 +8,11 @@ sealed class SettingsItem {
         val versionNameAndBuildInfo: String,
     ) : SettingsItem()
     /**
-     * title is a string resource id given to setText.
+     * title is a string resource id given to setText; it is also the row's id (SettingsItemIds).
      */
-    data class SettingsCardItem(val title: Int) : SettingsItem()
+    data class SettingsCardItem(val title: Int) : SettingsItem() {
+        val id: Int get() = title
+    }
     data class TitleItem(val title: Int) : SettingsItem()
     data class UpdateAvailableItem(
         val title: String,

@@ -28,3 +28,13 @@ fun Context.startNewTask(intent: Intent) {
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
     startActivity(intent)
 }
+
+/**
+ * The same helpers for callers that name them as IntentHelpers.x(context, ...).
+ */
+object IntentHelpers {
+    fun canResolve(context: Context, intent: Intent, defaultAppsOnly: Boolean = false) =
+        context.canResolve(intent, defaultAppsOnly)
+
+    fun startNewTask(context: Context, intent: Intent) = context.startNewTask(intent)
+}

@@ -15,7 +15,9 @@ import javax.inject.Inject
 import app.binding.ActivityBinding
 import app.ui.IntentHelpers
 import app.update.UpdateState
-import clicks.throttleClicks
+import app.view.throttleClicks
+import dagger.android.support.DaggerAppCompatActivity
+import io.reactivex.disposables.CompositeDisposable
 
 import store.StoreIntents
 
@@ -24,9 +26,7 @@ import update.UpdateViewModelFactory
 import update.UpdateDrawables
 import update.UpdateStrings
 
-import uc.b_2
-
-class ForceUpdateActivity : b_2() {
+class ForceUpdateActivity : DaggerAppCompatActivity() {
 
     @Inject
     lateinit var viewModelFactory: UpdateViewModelFactory.Factory
@@ -50,7 +50,7 @@ class ForceUpdateActivity : b_2() {
         }
     )
 
-    private val disposables = kd.b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Stays -1 unless set from outside, and is passed as is to StoreIntents.create.
@@ -72,24 +72,24 @@ class ForceUpdateActivity : b_2() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
-        disposables.c(
-            binding.updateNow
+        disposables.add(
+            binding.actionButton
                 .throttleClicks()
-                .Q { onUpdateClicked() }
+                .subscribe { onUpdateClicked() }
         )
 
         // These subscriptions are made after the binding is inflated, because their handlers touch
         // binding views.
-        viewModel.value.appId.i(this) { onUrlRequested(it) }
-        viewModel.value.updateDialog.i(this) { onSetupActionBar(it) }
-        viewModel.value.navigation.i(this) { onSetupMessage(it) }
-        viewModel.value.logoutDone.i(this, ::onFinishRequested)
+        viewModel.value.appId.observe(this) { onUrlRequested(it) }
+        viewModel.value.updateDialog.observe(this) { onSetupActionBar(it) }
+        viewModel.value.navigation.observe(this) { onSetupMessage(it) }
+        viewModel.value.logoutDone.observe(this, ::onFinishRequested)
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -117,11 +117,11 @@ class ForceUpdateActivity : b_2() {
     private fun setupActionBar() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.run {
-            s(true)
-            w(true)
-            t(false)
-            v(UpdateDrawables.homeIndicator)
-            u(UpdateStrings.toolbarLabel)
+            setDisplayHomeAsUpEnabled(true)
+            setHomeButtonEnabled(true)
+            setDisplayShowTitleEnabled(false)
+            setHomeAsUpIndicator(UpdateDrawables.homeIndicator)
+            setHomeActionContentDescription(UpdateStrings.toolbarLabel)
         }
     }
 
@@ -131,7 +131,7 @@ class ForceUpdateActivity : b_2() {
             setText(UpdateStrings.updateMessage)
         }
         // In message mode the update button is hidden, so only the centred text remains.
-        binding.updateNow.visibility = View.GONE
+        binding.actionButton.visibility = View.GONE
     }
 
     private fun openUrl(appId: String) {

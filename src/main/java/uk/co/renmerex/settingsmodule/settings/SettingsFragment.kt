@@ -53,7 +53,7 @@ class SettingsFragment : BaseFragment() {
     }
 
     private val adapter = SettingsAdapter(itemClickListener)
-    private val analyticsScreen = LocalizedText.YouText.instance
+    private val analyticsScreen = LocalizedText.YouText
 
     private fun observeEvents() {
         // Bound to the view lifecycle, so the observer is removed with the view and re-added on
@@ -66,7 +66,7 @@ class SettingsFragment : BaseFragment() {
         // Idle is the effect that asks for logout confirmation; Initial does nothing.
         SettingsViewModel.Effect.Idle -> showConfirmDialog()
         is SettingsViewModel.Effect.ShowError -> handleError(effect.throwable)
-        is SettingsViewModel.Effect.ShowLogoutProgress -> applyToggle(effect.loading)
+        is SettingsViewModel.Effect.ShowLogoutProgress -> applyToggle(effect.isLoading)
     }
 
     private fun observeViewState() {
@@ -76,7 +76,7 @@ class SettingsFragment : BaseFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.state.collect { state ->
                     setToolbarTitle(state.displayName)
-                    submitList(state.items)
+                    submitList(state.settingsItemsList)
                 }
             }
         }

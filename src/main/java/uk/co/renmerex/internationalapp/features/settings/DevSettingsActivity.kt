@@ -16,7 +16,7 @@ import app.viewmodel.ViewModelFactory
 class DevSettingsActivity : ThemedActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    internal lateinit var viewModelFactory: ViewModelFactory
 
     /**
      * viewModels is lazy, so the factory is first read when onCreate uses viewModel, after
