@@ -1,6 +1,6 @@
 package app.dashboard4
 
-import app.greetings.Greetings
+import app.Greetings
 import app.offers.ObnoTia
 import app.seasons.Season
 import app.state2.State

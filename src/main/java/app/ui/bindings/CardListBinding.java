@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.Layout;
+import res.Layout;
 
 /**
  * Base for card_list bindings, holding three card, image and text triples in first, second, third

@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingadapters.ImageBindingAdapters;
 import dashboard.DashboardItem;
 
-import res.BR;
+import app.BR;
 import res.Dimens;
 import res.Id;
 
@@ -118,7 +118,7 @@ public class DetailBindingImpl extends DetailBinding {
     // The placeholder is resolved only when the image is about to be rebound.
     if ((dirtyFlags & 0x12L) != 0) {
 
-        androidxDatabindingViewDataBindingSafeUnboxAndroidxAppCompatContentResForegroundResOrColor4 = g.a_2.b(image.getContext(), Dimens.placeholder);
+        androidxDatabindingViewDataBindingSafeUnboxAndroidxAppCompatContentResForegroundResOrColor4 = androidx.appcompat.content.res.AppCompatResources.getDrawable(image.getContext(), Dimens.placeholder);
     }
     if ((dirtyFlags & 0x12L) != 0) {
         ImageBindingAdapters.setImageUrl(this.image, imageUrl, androidxDatabindingViewDataBindingSafeUnboxAndroidxAppCompatContentResForegroundResOrColor4);
@@ -130,5 +130,27 @@ public class DetailBindingImpl extends DetailBinding {
     if ((dirtyFlags & 0x11L) != 0) {
         TextViewBindingAdapter.setText(this.valueView, value);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.value == variableId) {
+      setValue((String) variable);
+    } else if (BR.imageUrl == variableId) {
+      setImageUrl((String) variable);
+    } else if (BR.model == variableId) {
+      setModel((DashboardItem.CommonGameItem) variable);
+    } else if (BR.label == variableId) {
+      setLabel((String) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import dashboard.DashboardItem;
-import app.Layout;
+import res.Layout;
 
 /**
  * Base for lottie_item bindings. The three views are public and final; the model is kept in

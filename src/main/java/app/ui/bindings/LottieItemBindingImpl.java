@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import dashboard.DashboardItem;
-import image.ImageBindingAdapters;
+import bindingadapters.ImageBindingAdapters;
 import app.BR;
-import app.Id;
+import res.Id;
 
 public class LottieItemBindingImpl extends LottieItemBinding  {
 
@@ -42,7 +42,7 @@ public class LottieItemBindingImpl extends LottieItemBinding  {
         this.mTitle.setTag(null);
         this.mSubtitle.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -56,7 +56,8 @@ public class LottieItemBindingImpl extends LottieItemBinding  {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment replaces a pending 0x1, and 0x2 still triggers every write below.
             mDirtyFlags = 0x2L;
@@ -126,6 +127,22 @@ public class LottieItemBindingImpl extends LottieItemBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((DashboardItem.SimpleAnimationItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,8 +13,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import dashboard.DashboardItem;
 
-import res.BR;
-import res.Greetings;
+import app.BR;
+import app.Greetings;
 import res.Id;
 import uk.co.renmerex.dashboardmodule.dashboard.widget.BeansStampsView;
 
@@ -110,5 +110,21 @@ public class StatsBindingImpl extends StatsBinding {
         TextViewBindingAdapter.setText(this.label1, androidResourcesGetStringLabelBeansModelBeansScheme2);
         TextViewBindingAdapter.setText(this.label3, androidxDatabindingViewDataBindingSafeUnboxModelStamps1);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.model == variableId) {
+      setModel((DashboardItem.BeansItem) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindingadapters.ImageBindingAdapters;
 import dashboard.DashboardItem;
 
-import res.BR;
+import app.BR;
 import res.Dimens;
 
 public class TextPairBindingImpl extends TextPairBinding {
@@ -111,12 +111,28 @@ public class TextPairBindingImpl extends TextPairBinding {
     }
     if (dirtyFlagsAndDIRTY3 != 0) {
       // The placeholder drawable is resolved again on every rebind.
-      ImageBindingAdapters.setImageUrl(this.image, modelImageUrl, g.a_2.b(this.image.getContext(), Dimens.placeholder));
+      ImageBindingAdapters.setImageUrl(this.image, modelImageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.image.getContext(), Dimens.placeholder));
       // primaryText shows the subtitle and secondaryText the title, each with its own colour.
       TextViewBindingAdapter.setText(this.primaryText, modelSubtitle);
       ImageBindingAdapters.setTextColorHex(this.primaryText, modelSubtitleColorHex);
       TextViewBindingAdapter.setText(this.secondaryText, modelTitle);
       ImageBindingAdapters.setTextColorHex(this.secondaryText, modelTitleColorHex);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.model == variableId) {
+      setModel((DashboardItem.BackgroundItem) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.Layout;
+import res.Layout;
 
 /**
  * Base for title_text bindings. Subclasses store the text in mText and refresh the view on the

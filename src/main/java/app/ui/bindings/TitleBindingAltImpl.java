@@ -30,7 +30,7 @@ public class TitleBindingAltImpl extends TitleBinding2  {
         this.mTitle = (AppCompatTextView) bindings[0];
         this.mTitle.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -44,7 +44,8 @@ public class TitleBindingAltImpl extends TitleBinding2  {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment drops a pending 0x1, but 0x2 alone still passes the 0x3 mask.
             mDirtyFlags = 0x2L;
@@ -81,6 +82,22 @@ public class TitleBindingAltImpl extends TitleBinding2  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.text == variableId) {
+            setText((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

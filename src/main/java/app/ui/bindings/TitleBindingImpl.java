@@ -31,7 +31,7 @@ public class TitleBindingImpl extends TitleBinding  {
         this.mTitle = (AppCompatTextView) bindings[0];
         this.mTitle.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -45,7 +45,8 @@ public class TitleBindingImpl extends TitleBinding  {
         super.requestRebind();
     }
 
-    public void markDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns instead of ORing, dropping a pending 0x1; 0x2 alone still passes the 0x3
             // mask, so the title is rewritten anyway.
@@ -83,6 +84,22 @@ public class TitleBindingImpl extends TitleBinding  {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -22,8 +22,8 @@ import app.events2.EventObserver
 import app.ui.AppBarScrollListeners
 import app.ui.FadeMultiplier
 import app.ui.bindings.ScreenBinding
-import app.resources.Dimens
-import app.resources.Id
+import res.Dimens
+import res.Id
 import app.analytics.AnalyticsEvent
 import analytics.UxAnalytics
 import app.cards.DashboardCardType

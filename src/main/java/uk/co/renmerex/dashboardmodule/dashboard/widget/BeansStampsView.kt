@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.graphics.drawable.toBitmap
 import compat.Drawables
 import logging.Logger
-import resources.Dimens
+import res.Dimens
 import rewards.RewardItem
 import kotlin.math.min
 

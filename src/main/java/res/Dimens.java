@@ -1,0 +1,12 @@
+package res;
+
+/**
+ * The dashboard's drawables and scrim, under the names its views use.
+ */
+public final class Dimens {
+  public static final int greenStamp = R.drawable.dashboard_green_stamp;
+  public static final int light_opacity = R.color.dashboard_light_opacity;
+  public static final int noStamp = R.drawable.dashboard_no_stamp;
+  public static final int placeholder = R.drawable.dashboard_placeholder;
+  public static final int stamp = R.drawable.dashboard_stamp;
+}
