@@ -2,13 +2,12 @@ package uk.co.renmerex.uimodule.widget
 
 import android.content.Context
 import android.util.AttributeSet
-import com.google.android.material.button.MaterialButton
+import androidx.appcompat.widget.AppCompatButton
 
 /**
- * The app's button.
+ * The app's primary button, as layouts and bindings name it.
  */
 class CostaButton @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet? = null,
-    defStyleAttr: Int = com.google.android.material.R.attr.materialButtonStyle,
-) : MaterialButton(context, attrs, defStyleAttr)
+    attrs: AttributeSet? = null
+) : AppCompatButton(context, attrs)
