@@ -2,7 +2,7 @@ package clickaction
 
 import campaign.Campaign
 import dashboard.DashboardItem
-import dashboardcard.DashboardCard
+import model.DashboardCard
 import dashboardcard.DashboardClickAction
 
 class ClickActionMapper {

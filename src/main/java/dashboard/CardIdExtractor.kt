@@ -1,7 +1,7 @@
 package dashboard
 
-import uk.co.renmerex.coremodule.dashboard.model.DashboardCard
-import uk.co.renmerex.coremodule.dashboard.model.DashboardSection
+import model.DashboardCard
+import model.DashboardSection
 import util.isHttps
 
 class CardIdExtractor {

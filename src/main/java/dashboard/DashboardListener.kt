@@ -1,6 +1,6 @@
 package dashboard
 
-import campaigns.Campaign
+import campaign.Campaign
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 import uk.co.renmerex.coremodule.onboarding.Onboarding
 

@@ -1,7 +1,7 @@
 package app.analytics2
 
 import analytics.Event
-import formatting.BooleanFormat
+import formatting.toOnOff
 
 /**
  * Params default to empty, so plain tap events like the objects below send only their event name.
@@ -15,13 +15,13 @@ open class TrackingEvent constructor(override val value: String, override val pa
     object OrderHere : TrackingEvent("store_details_order_here")
 
     /**
-     * The flag is sent through BooleanFormat.toOnOff, not as a raw Boolean.
+     * The flag is sent through toOnOff, not as a raw Boolean.
      */
     data class NotificationsPermission(
         val isAllowed: Boolean
     ) : TrackingEvent(
         value = "notification_permission",
-        params = mapOf("permission" to BooleanFormat.toOnOff(isAllowed))
+        params = mapOf("permission" to isAllowed.toOnOff())
     )
 
     /**

@@ -16,7 +16,7 @@ class ContentfulSyncRequester(
      * Each request builds a fresh SyncConfig for the injected client; the outcome arrives through
      * SyncResultCallback.
      */
-    override fun requestSync(callback: ContentfulRequestSync.ResultCallback) {
+    override fun requestSync(callback: ContentfulRequestSync.SyncResultCallback) {
         vault.requestSync(
             SyncConfig.Builder().setClient(cdaClient).build(),
             SyncResultCallback(callback)
@@ -24,7 +24,7 @@ class ContentfulSyncRequester(
     }
 
     class SyncResultCallback(
-        private val callback: ContentfulRequestSync.ResultCallback
+        private val callback: ContentfulRequestSync.SyncResultCallback
     ) : SyncCallback() {
 
         override fun onResult(result: SyncResult?) {

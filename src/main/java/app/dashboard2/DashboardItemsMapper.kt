@@ -2,7 +2,7 @@ package app.dashboard2
 
 import app.dashboard.filter.DashboardFilter
 import app.dashboard4.DashboardState
-import app.dashboardmodel.DashboardSection as DashboardSectionModel
+import model.DashboardSection as DashboardSectionModel
 import app.di.context.ResourceStrings
 import app.tasks.CountTask
 import clickaction.ClickActionMapper

@@ -3,7 +3,7 @@ package app.dashboard4
 import app.offers.ObnoTia
 import app.seasons.Season
 import app.state2.Action
-import dashboard.Dashboard
+import model.Dashboard
 import uk.co.renmerex.coremodule.contentful.GenericPopup
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 import uk.co.renmerex.coremodule.loyalty.model.GameData

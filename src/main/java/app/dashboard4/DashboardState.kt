@@ -4,7 +4,7 @@ import app.greetings.Greetings
 import app.offers.ObnoTia
 import app.seasons.Season
 import app.state2.State
-import dashboard.Dashboard
+import model.Dashboard
 import uk.co.renmerex.coremodule.contentful.GenericPopup
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 import uk.co.renmerex.coremodule.loyalty.model.GameData

@@ -1,6 +1,6 @@
 package app.mapper
 
-import campaigns.Campaign
+import campaign.Campaign
 import com.contentful.java.cda.CDAAsset
 import com.contentful.java.cda.CDAEntry
 import logging.Logger

@@ -1,7 +1,7 @@
 package app.mapper
 
-import campaigns.Campaign
-import dashboard.DashboardCard
+import campaign.Campaign
+import model.DashboardCard
 import mapping.Mapper
 import uk.co.renmerex.datamodule.contentful.model.DashboardCardEntity
 

@@ -1,7 +1,7 @@
 package app.mapper
 
-import app.events.TrackingEvent
-import dashboard.DashboardCard
+import app.analytics2.TrackingEvent
+import model.DashboardCard
 import formatting.StringUtils
 import mapping.Mapper
 import java.time.LocalDateTime

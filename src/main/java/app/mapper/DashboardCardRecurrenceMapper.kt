@@ -1,6 +1,6 @@
 package app.mapper
 
-import dashboard.DashboardCard
+import model.DashboardCard
 import formatting.StringUtils
 import mapping.Mapper
 import java.time.DayOfWeek

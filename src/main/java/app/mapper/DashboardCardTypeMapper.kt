@@ -1,6 +1,6 @@
 package app.mapper
 
-import dashboard.DashboardCard
+import model.DashboardCard
 import logging.Logger
 import mapping.Mapper
 

@@ -1,6 +1,6 @@
 package app.mapper
 
-import dashboard.Dashboard
+import model.Dashboard
 import mapping.Mapper
 import uk.co.renmerex.datamodule.contentful.model.DashboardEntity
 

@@ -1,6 +1,6 @@
 package app.mapper
 
-import dashboard.DashboardSection
+import model.DashboardSection
 import mapping.Mapper
 import uk.co.renmerex.datamodule.contentful.model.DashboardSectionEntity
 

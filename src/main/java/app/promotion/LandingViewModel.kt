@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.landing.Campaign
+import campaign.Campaign
 import app.events2.Event
 import logging.Logger
 

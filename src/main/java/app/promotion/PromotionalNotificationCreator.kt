@@ -8,7 +8,7 @@ import com.garletra.india.R
 import jd.l_2
 import jd.o_2
 import jd.v_2
-import app.landing.Campaign
+import campaign.Campaign
 import app.factory.NotificationChannelCreator
 import app.factory.NotificationFactory
 import app.di.context.ResourceStrings

@@ -3,7 +3,7 @@ package app.content.repository
 import app.dashboard.source.DashboardSource
 import app.mapper.DashboardMapper
 import app.settings3.AuthPreferences
-import domain.Dashboard
+import model.Dashboard
 import io.reactivex.rxjava3.core.Flowable
 import logging.Logger
 import uk.co.renmerex.datamodule.contentful.model.DashboardEntity
@@ -19,7 +19,7 @@ class DashboardStreamUseCase(
      * emissions that map to a Dashboard equal to the previous one.
      */
     override fun execute(): Flowable<Dashboard> {
-        return getDashboardEntityObserverUseCase.observeDashboardEntity(developerSettingsStorage.userId)
+        return getDashboardEntityObserverUseCase.observeDashboardEntity(developerSettingsStorage.getUserId().orEmpty())
             .flatMap(::mapEntity)
             .distinctUntilChanged()
     }

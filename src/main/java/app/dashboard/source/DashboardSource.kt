@@ -1,11 +1,11 @@
 package app.dashboard.source
 
-import jd.h_2
+import io.reactivex.rxjava3.core.Flowable
 import model.Dashboard
 
 /**
- * execute hands back the Dashboard only wrapped in h_2, never bare.
+ * execute hands back the Dashboard only wrapped in a Flowable, never bare.
  */
 interface DashboardSource {
-    fun execute(): h_2<Dashboard>
+    fun execute(): Flowable<Dashboard>
 }

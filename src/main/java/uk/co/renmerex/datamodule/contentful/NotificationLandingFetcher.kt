@@ -1,6 +1,6 @@
 package uk.co.renmerex.datamodule.contentful
 
-import campaigns.Campaign
+import campaign.Campaign
 import com.contentful.java.cda.CDAClient
 import com.contentful.java.cda.CDAEntry
 import io.reactivex.rxjava3.core.Maybe

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import dagger.android.support.DaggerAppCompatActivity
 import app.events2.EventObserver
 import javax.inject.Inject
-import model.Campaign
+import campaign.Campaign
 import navigation.NavigationIntentFactory
 import app.promotion.LandingViewModel
 import app.viewmodel.ViewModelFactory

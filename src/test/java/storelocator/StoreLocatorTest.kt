@@ -1,0 +1,30 @@
+package storelocator
+
+import android.app.Application
+import app.content.ContentfulModule
+import app.content.StandInCms
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StoreLocatorTest {
+    @get:Rule
+    val cms = StandInCms()
+
+    @Test
+    fun storesNearAPointComeNearestFirstAndNoneOutsideTheRadius() {
+        val config = cms.config()
+        val locator = StoreLocator(ContentfulModule().createClient(config), ContentfulStoreMapper(0), 20.0, config)
+
+        val stores = locator.findNearby(28.47, 77.05).blockingGet()!!
+
+        assertEquals(listOf("Cyber Hub", "Airport Terminal 3"), stores.map { it.storeName })
+        assertEquals("//images.stand-in.invalid/store.png", stores[0].storeType.iconUrl)
+        assertEquals(28.4949, stores[0].location.latitude, 0.0)
+    }
+}
