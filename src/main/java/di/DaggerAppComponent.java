@@ -11,6 +11,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.activity.factory.ActivityArrayFactory;
 import app.activity.factory.ActivityStartStopCounter;
 import app.analytics3.UxCamAnalytics;
+import app.args.factory.ContentfulConfigProvider;
+import app.args.factory.EmptyFactory;
+import app.args.factory.StringArgFactory;
 import app.auth.UnauthorizedErrors;
 import app.auth.b2c.AuthCallbackFactory;
 import app.auth.b2c.AzureAuthManager;
@@ -21,12 +24,20 @@ import app.auth.b2c.SilentTokenRefresher;
 import app.campaign.IntentMapper;
 import app.completion.CompleteUseCase;
 import app.config.RemoteAppConfigRepository;
+import app.content.ContentfulModule;
+import app.content.repository.CmsRepositoryFactory;
+import app.contentful.ContentfulSyncRequester;
+import app.contentful.storage.SyncDataStore;
+import app.dashboard.source.DashboardSource;
 import app.di.ActivityArrayProviderFactory;
 import app.di.AppBindingsModule;
 import app.di.AppComponent;
 import app.di.AppModule;
 import app.di.B2cConfigProviderFactory;
 import app.di.CardNumberSettingFactory;
+import app.di.ClockProviderFactory;
+import app.di.ContentfulConfigProviderFactory;
+import app.di.ContentfulStorageProviderFactory;
 import app.di.ContextProviderFactory;
 import app.di.CoroutineContextProviderFactory;
 import app.di.IntProviderFactory;
@@ -35,7 +46,9 @@ import app.di.LinkFactory;
 import app.di.PreferencesProviderFactory;
 import app.di.PriceFactory;
 import app.di.ProductFactory;
+import app.di.ProvideAuthPreferencesFactory;
 import app.di.ProvideContentTokenHolderFactory;
+import app.di.ProvideContentfulSyncRunnerFactory;
 import app.di.ProvideCrashlyticsFactory;
 import app.di.ProvideFailureProviderFactory;
 import app.di.ProvideFcmTokenRepositoryFactory;
@@ -48,18 +61,39 @@ import app.di.ProvideSettingListenerFactory;
 import app.di.ProvideSharedPreferencesFactory;
 import app.di.RemoteConfigDefaults;
 import app.di.SplashActivitySubcomponent;
+import app.di.SupportFactory;
 import app.di.TextFactory;
+import app.di.TimestampFactory;
 import app.di.UxAnalyticsProviderFactory;
 import app.di.VersionFactory;
 import app.di2.NetworkModule;
+import app.domain.factory.CacheConfigFactory;
+import app.domain.factory.ContentfulSyncRunner;
+import app.domain.factory.ProviderFactory;
+import app.domain.factory.RequestContentfulSyncUseCase;
 import app.domain.failure.FailureProvider;
 import app.enrollment.EnrollProgrammeUseCase;
 import app.error.SettingListener;
 import app.features.factory.SplashModuleFactory;
 import app.firebase.FirebaseModule;
+import app.json.MoshiJsonConverter;
+import app.mapper.CampaignMapper;
+import app.mapper.DashboardCardClickActionMapper;
+import app.mapper.DashboardCardMapper;
+import app.mapper.DashboardCardRecurrenceMapper;
+import app.mapper.DashboardCardTypeMapper;
+import app.mapper.DashboardMapper;
+import app.mapper.DashboardSectionMapper;
+import app.market.variant.IndiaMarketConfig;
+import app.market.variant.MarketVariantSelector;
+import app.market.variant.PolandMarketConfig;
+import app.navigation.ContentfulRequestSync;
+import app.navigation.ContentfulStorage;
 import app.network.crash.NetworkErrorReporter;
 import app.network.crash.NetworkErrorReporterFactory;
 import app.onboarding2.FirebaseLocaleTracker;
+import app.onboarding2.OnboardingRepository;
+import app.onboarding2.VaultOnboardingRepository;
 import app.push.FcmTokenStore;
 import app.push.FcmTokenStoreImpl;
 import app.push.FirebaseRepository;
@@ -68,6 +102,7 @@ import app.remoteconfig.FirebaseRemoteConfigSource;
 import app.remoteconfig.RemoteConfigSource;
 import app.schedulers.DefaultSchedulerProvider;
 import app.schedulers.SchedulerProvider;
+import app.settings3.AuthPreferences;
 import app.settings3.ContentTokenHolder;
 import app.settings3.ScopedName;
 import app.settings3.StringSetting;
@@ -76,11 +111,13 @@ import app.splash.DestinationResolver;
 import app.splash.SplashViewModel;
 import app.state2.Resettable;
 import app.storage.CardNumberStore;
+import app.storage.DevSettingsStore;
 import app.storage.PushStore;
 import app.storage.ShareRewardsCodeStore;
 import app.storage.TokenStore;
 import app.storage.UserStore;
 import app.tasks.NamedValue;
+import app.time.SystemClock;
 import app.updates.UpdateExperienceRepository;
 import app.usecases.FcmTokenProvider;
 import app.usecases.FetchRemoteConfigUseCaseImpl;
@@ -89,6 +126,8 @@ import app.usecases.SyncCustomDefinitionsUseCase;
 import app.viewmodel.ViewModelFactory;
 import auth.AuthFlow;
 import card.CardRemover;
+import com.contentful.java.cda.CDAClient;
+import com.contentful.vault.Vault;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -101,6 +140,7 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
+import datetime.Clock;
 import deeplink.AppModuleFactory;
 import deeplink.ConfigFactory;
 import deeplink.DeeplinkHandler;
@@ -119,8 +159,13 @@ import kotlin.coroutines.Continuation;
 import session.FirebaseLinkResolver;
 import session.LogoutCoordinator;
 import session.SessionDataClearer;
+import storelocator.ContentfulConfig;
 import tracking.Link;
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter;
+import uk.co.renmerex.datamodule.contentful.ContentfulAppSpaceHelper;
+import uk.co.renmerex.datamodule.contentful.DashboardEntityFetcher;
+import uk.co.renmerex.datamodule.contentful.NotificationLandingFetcher;
+import uk.co.renmerex.datamodule.contentful.SyncResultObserver;
 import uk.co.renmerex.internationalapp.InternationalApp;
 import uk.co.renmerex.welcomemodule.splash.SplashActivity;
 import update.experience.UpdateExperienceConfigParser;
@@ -238,6 +283,36 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<SettingListener> settingListenerProvider;
 
+  // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+
+  /** The developer settings: market, Contentful environment and dashboard variant. */
+  Provider<AuthPreferences> developerSettingsProvider;
+
+  /** The default dashboard's identifier. */
+  Provider<String> dashboardIdProvider;
+
+  Provider<ContentfulConfig> contentfulConfigProvider;
+
+  Provider<CDAClient> cdaClientProvider;
+
+  Provider<Vault> vaultProvider;
+
+  Provider<Clock> clockProvider;
+
+  Provider<ContentfulStorage> contentfulStorageProvider;
+
+  Provider<ContentfulRequestSync> contentfulRequestSyncProvider;
+
+  Provider<RequestContentfulSyncUseCase> requestContentfulSyncUseCaseProvider;
+
+  Provider<ContentfulSyncRunner> contentfulSyncRunnerProvider;
+
+  Provider<DashboardSource> dashboardSourceProvider;
+
+  Provider<NotificationLandingFetcher> notificationLandingFetcherProvider;
+
+  Provider<OnboardingRepository> onboardingRepositoryProvider;
+
   private DaggerAppComponent(Application application) {
     this.application = application;
     this.appModule = new AppModule(application);
@@ -245,6 +320,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeNetwork();
     initializeLoyaltyCard();
     initializeStart();
+    initializeContent();
   }
 
   public static AppComponent.Builder builder() {
@@ -385,6 +461,57 @@ public final class DaggerAppComponent implements AppComponent {
     this.shareRewardsStorageProvider = PriceFactory.create(
         appBindingsModule, () -> new ShareRewardsCodeStore(appPreferencesProvider.get()));
     this.settingListenerProvider = ProvideSettingListenerFactory.create(appModule, ShareCodeListener::new);
+  }
+
+  // ---- Content (issue 5) ----
+
+  private void initializeContent() {
+    ContentfulModule contentfulModule = new ContentfulModule();
+    this.dashboardIdProvider = contentfulModule::getRebrandExperiment;
+    this.developerSettingsProvider = ProvideAuthPreferencesFactory.create(
+        appModule, () -> new DevSettingsStore(appPreferencesProvider.get(), dashboardIdProvider.get()));
+    // Nothing here is scoped: each config, client and Vault is built from the developer settings
+    // as they are when it is asked for.
+    Provider<ContentfulConfigProvider> setupProvider = () -> contentfulModule.withConfig(
+        StringArgFactory.createInstance(developerSettingsProvider.get().getEmail()));
+    this.contentfulConfigProvider = ContentfulConfigProviderFactory.create(
+        () -> new MarketVariantSelector(
+            () -> new IndiaMarketConfig(setupProvider.get()),
+            () -> new PolandMarketConfig(setupProvider.get())),
+        developerSettingsProvider);
+    this.cdaClientProvider = () -> contentfulModule.createClient(contentfulConfigProvider.get());
+    this.vaultProvider = () -> contentfulModule.createVault(contextProvider.get(), contentfulConfigProvider.get());
+    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
+    this.contentfulStorageProvider = ContentfulStorageProviderFactory.create(
+        appBindingsModule,
+        () -> new SyncDataStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())));
+    // The requester is built for each sync, so a market or environment picked in the developer
+    // settings is what the next sync reads, also for a use case built before the pick.
+    this.contentfulRequestSyncProvider = () -> callback -> SupportFactory.proxyProvideSupport(
+        appBindingsModule, new ContentfulSyncRequester(cdaClientProvider.get(), vaultProvider.get()))
+        .requestSync(callback);
+    Provider<Integer> dbVersionProvider = () -> ContentfulAppSpaceHelper.DATABASE_VERSION;
+    this.requestContentfulSyncUseCaseProvider = app.domain.factory.ServiceFactory.create(
+        contentfulRequestSyncProvider,
+        CacheConfigFactory.create(
+            contentfulStorageProvider, dbVersionProvider, TimestampFactory.create(appBindingsModule)),
+        ProviderFactory.create(contentfulStorageProvider, clockProvider, dbVersionProvider),
+        clockProvider);
+    this.contentfulSyncRunnerProvider =
+        ProvideContentfulSyncRunnerFactory.create(appModule, EmptyFactory.create());
+    Provider<DashboardMapper> dashboardMapperProvider = () -> new DashboardMapper(
+        new DashboardSectionMapper(new DashboardCardMapper(
+            new DashboardCardRecurrenceMapper(),
+            new DashboardCardClickActionMapper(),
+            new DashboardCardTypeMapper())));
+    this.dashboardSourceProvider = app.content.repository.ServiceFactory.create(
+        CmsRepositoryFactory.create(
+            () -> new DashboardEntityFetcher(vaultProvider.get()), SyncResultObserver::new, dashboardIdProvider),
+        developerSettingsProvider,
+        dashboardMapperProvider)::get;
+    this.notificationLandingFetcherProvider =
+        () -> new NotificationLandingFetcher(cdaClientProvider.get(), new CampaignMapper());
+    this.onboardingRepositoryProvider = () -> new VaultOnboardingRepository(vaultProvider.get());
   }
 
   /** The view models that screens ask the map-based ViewModelFactory for. */

@@ -1,8 +1,7 @@
 package storelocator
 
 import android.app.Application
-import app.content.ContentfulModule
-import app.content.StandInCms
+import di.StandInCms
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -18,8 +17,7 @@ class StoreLocatorTest {
 
     @Test
     fun storesNearAPointComeNearestFirstAndNoneOutsideTheRadius() {
-        val config = cms.config()
-        val locator = StoreLocator(ContentfulModule().createClient(config), ContentfulStoreMapper(0), 20.0, config)
+        val locator = StoreLocator(cms.client(), ContentfulStoreMapper(0), 20.0, cms.config())
 
         val stores = locator.findNearby(28.47, 77.05).blockingGet()!!
 

@@ -9,15 +9,22 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import app.analytics3.UxCamAnalytics
+import app.contentful.ContentfulSyncRequester
+import app.contentful.storage.SyncDataStore
+import app.navigation.ContentfulRequestSync
+import app.navigation.ContentfulStorage
 import app.settings3.ScopedName
 import app.settings3.StringSetting
 import app.signout.SignOutUseCase
 import app.splash.DestinationResolver
 import app.storage.CardNumberStore
 import app.storage.ShareRewardsCodeStore
+import app.time.SystemClock
 import coroutines.CoroutineContextProvider
 import coroutines.CoroutineDispatchers
+import datetime.Clock
 import deeplink.GetDeeplinkActionUseCase
+import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 import tracking.Link
 
@@ -61,4 +68,15 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideSdkVersion(): Int = Build.VERSION.SDK_INT
 
     fun provideAppPackageName(): String = application.packageName
+
+    // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+
+    fun bindSharedPrefsContentfulStorage(store: SyncDataStore): ContentfulStorage = store
+
+    fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
+
+    /** How long synced content counts as fresh before the next request syncs again. */
+    fun provideFifteenMinutesInMillis(): Long = TimeUnit.MINUTES.toMillis(15)
+
+    fun bindTimeProvider(clock: SystemClock): Clock = clock
 }

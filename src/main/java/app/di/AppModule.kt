@@ -2,9 +2,11 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.args.factory.NoOpContentfulVaultSync
 import app.campaign.IntentMapper
 import app.completion.CompleteUseCase
 import app.config.RemoteAppConfigRepository
+import app.domain.factory.ContentfulSyncRunner
 import app.domain.failure.FailureProvider
 import app.error.SettingListener
 import app.push.FcmTokenStore
@@ -13,8 +15,10 @@ import app.push.FirebaseRepository
 import app.push.FirebaseRepositoryImpl
 import app.schedulers.DefaultSchedulerProvider
 import app.schedulers.SchedulerProvider
+import app.settings3.AuthPreferences
 import app.settings3.ContentTokenHolder
 import app.share.ShareCodeListener
+import app.storage.DevSettingsStore
 import app.storage.TokenStore
 import app.tasks.NamedValue
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -54,4 +58,10 @@ internal class AppModule(private val context: Context) {
     fun bindDataRepository(repositoryImpl: FirebaseRepositoryImpl): FirebaseRepository = repositoryImpl
 
     fun bindFirebaseTokenStore(impl: app.storage.FcmTokenStore): NamedValue = impl
+
+    // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+
+    fun bindPrepareGameSchemeDataUseCase(impl: NoOpContentfulVaultSync): ContentfulSyncRunner = impl
+
+    fun bindDeveloperSettingsStorage(impl: DevSettingsStore): AuthPreferences = impl
 }

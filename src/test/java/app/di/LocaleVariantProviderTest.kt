@@ -1,10 +1,9 @@
 package app.di
 
 import android.app.Application
-import app.content.ContentfulModule
-import app.content.StandInCms
-import app.contentful.ContentfulSyncRequester
 import app.market.variant.PolandLocations
+import com.contentful.vault.Vault
+import di.StandInCms
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -16,7 +15,6 @@ import org.robolectric.annotation.Config
 import uk.co.renmerex.datamodule.contentful.DashboardEntityFetcher
 import uk.co.renmerex.datamodule.contentful.IndiaContentfulAppSpace
 import uk.co.renmerex.datamodule.contentful.PolandContentfulAppSpace
-import com.contentful.vault.Vault
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -27,16 +25,17 @@ class LocaleVariantProviderTest {
     @Test
     fun switchingTheMarketInDeveloperSettingsReadsTheOtherSpace() {
         assertEquals(IndiaContentfulAppSpace::class.java, cms.config().targetClass)
+        val useCase = cms.requestSyncUseCase()
 
         cms.developerSettings.setAccessToken("poland")
-        val config = cms.config()
-        val vault = ContentfulModule().createVault(cms.context, config)
-        assertTrue(cms.sync(ContentfulSyncRequester(ContentfulModule().createClient(config), vault)))
+        var synced: Boolean? = null
+        useCase.sync(forceSync = true) { synced = it }
 
-        assertEquals(PolandContentfulAppSpace::class.java, config.targetClass)
-        assertEquals(PolandLocations.location, config.location)
-        assertEquals("Home", DashboardEntityFetcher(vault).fetchDashboard(StandInCms.DASHBOARD_ID).blockingGet()!!.title)
+        assertTrue(StandInCms.awaitMain { synced })
+        assertEquals(PolandContentfulAppSpace::class.java, cms.config().targetClass)
+        assertEquals(PolandLocations.location, cms.config().location)
+        assertEquals("Home", DashboardEntityFetcher(cms.vault()).fetchDashboard(cms.dashboardId()).blockingGet()!!.title)
         val india = Vault.with(cms.context, IndiaContentfulAppSpace::class.java)
-        assertNull(DashboardEntityFetcher(india).fetchDashboard(StandInCms.DASHBOARD_ID).blockingGet())
+        assertNull(DashboardEntityFetcher(india).fetchDashboard(cms.dashboardId()).blockingGet())
     }
 }

@@ -1,16 +1,8 @@
 package app.content.repository
 
 import android.app.Application
-import app.content.ContentfulModule
-import app.content.StandInCms
-import app.contentful.ContentfulSyncRequester
-import app.mapper.DashboardCardClickActionMapper
-import app.mapper.DashboardCardMapper
-import app.mapper.DashboardCardRecurrenceMapper
-import app.mapper.DashboardCardTypeMapper
-import app.mapper.DashboardMapper
-import app.mapper.DashboardSectionMapper
 import campaign.Campaign
+import di.StandInCms
 import model.DashboardCard
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,8 +11,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import uk.co.renmerex.datamodule.contentful.DashboardEntityFetcher
-import uk.co.renmerex.datamodule.contentful.SyncResultObserver
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -30,20 +20,10 @@ class DashboardStreamUseCaseTest {
 
     @Test
     fun syncFillsTheVaultDatabaseAndTheDashboardIsReadFromIt() {
-        val config = cms.config()
-        val client = ContentfulModule().createClient(config)
-        val vault = ContentfulModule().createVault(cms.context, config)
-        val mapper = DashboardMapper(DashboardSectionMapper(DashboardCardMapper(
-            DashboardCardRecurrenceMapper(), DashboardCardClickActionMapper(), DashboardCardTypeMapper()
-        )))
-        val dashboards = DashboardStreamUseCase(
-            GetDashboardEntityObserverUseCase(DashboardEntityFetcher(vault), SyncResultObserver(), StandInCms.DASHBOARD_ID),
-            cms.developerSettings,
-            mapper
-        ).execute().test()
+        val dashboards = cms.dashboardSource().execute().test()
         dashboards.assertNoValues()
 
-        assertTrue(cms.sync(ContentfulSyncRequester(client, vault)))
+        assertTrue(cms.sync())
 
         val dashboard = dashboards.awaitCount(1).values().single()
         assertEquals("Home", dashboard.title)

@@ -1,14 +1,8 @@
 package app.domain.factory
 
 import android.app.Application
-import android.content.Context
-import app.content.ContentfulModule
-import app.content.StandInCms
-import app.contentful.ContentfulSyncRequester
-import app.contentful.storage.SyncDataStore
-import app.json.MoshiJsonConverter
 import app.time.SystemClock
-import com.squareup.moshi.Moshi
+import di.StandInCms
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -25,27 +19,11 @@ class RequestContentfulSyncUseCaseTest {
     @get:Rule
     val cms = StandInCms()
 
-    private val storage by lazy {
-        SyncDataStore(cms.context.getSharedPreferences("contentful", Context.MODE_PRIVATE), MoshiJsonConverter(Moshi.Builder().build()))
-    }
-
-    private fun useCase(): RequestContentfulSyncUseCase {
-        val config = cms.config()
-        val requester = ContentfulSyncRequester(ContentfulModule().createClient(config), ContentfulModule().createVault(cms.context, config))
-        val clock = SystemClock()
-        return RequestContentfulSyncUseCase(
-            requester,
-            IsContentfulSyncRequiredUseCase(storage, DB_VERSION, CACHE_DURATION),
-            SaveContentfulSyncTimeUseCase(storage, clock, DB_VERSION),
-            clock
-        )
-    }
-
     private fun syncRequests() = cms.server.requests.count { "/sync?" in it }
 
     @Test
     fun aSecondSyncWithinTheCacheDurationIsSkippedAndAForcedOneRuns() {
-        val useCase = useCase()
+        val useCase = cms.requestSyncUseCase()
         var first: Boolean? = null
         useCase.sync { first = it }
         assertTrue(StandInCms.awaitMain { first })
@@ -67,20 +45,20 @@ class RequestContentfulSyncUseCaseTest {
     fun aFailedSyncSavesNoTimeSoTheNextOneStillRuns() {
         cms.server.stop()
         var result: Boolean? = null
-        useCase().sync { result = it }
+        cms.requestSyncUseCase().sync { result = it }
 
         assertFalse(StandInCms.awaitMain { result })
-        assertNull(storage.lastSyncData)
+        assertNull(cms.storage().lastSyncData)
     }
 
     @Test
-    fun aChangedDatabaseVersionRequiresASync() {
-        SaveContentfulSyncTimeUseCase(storage, SystemClock(), DB_VERSION).saveSyncTime()
+    fun aChangedDatabaseVersionOrAnElapsedCacheDurationRequiresASync() {
+        SaveContentfulSyncTimeUseCase(cms.storage(), SystemClock(), DB_VERSION).saveSyncTime()
         val now = SystemClock().nowMillis()
 
-        assertFalse(IsContentfulSyncRequiredUseCase(storage, DB_VERSION, CACHE_DURATION).isSyncRequired(now))
-        assertTrue(IsContentfulSyncRequiredUseCase(storage, DB_VERSION + 1, CACHE_DURATION).isSyncRequired(now))
-        assertTrue(IsContentfulSyncRequiredUseCase(storage, DB_VERSION, CACHE_DURATION).isSyncRequired(now + CACHE_DURATION))
+        assertFalse(IsContentfulSyncRequiredUseCase(cms.storage(), DB_VERSION, CACHE_DURATION).isSyncRequired(now))
+        assertTrue(IsContentfulSyncRequiredUseCase(cms.storage(), DB_VERSION + 1, CACHE_DURATION).isSyncRequired(now))
+        assertTrue(IsContentfulSyncRequiredUseCase(cms.storage(), DB_VERSION, CACHE_DURATION).isSyncRequired(now + CACHE_DURATION))
     }
 
     private companion object {

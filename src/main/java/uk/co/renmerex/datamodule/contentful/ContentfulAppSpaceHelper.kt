@@ -47,7 +47,7 @@ abstract class ContentfulAppSpaceHelper(private val databaseName: String) : Spac
 
     override fun getDatabaseName(): String = databaseName
 
-    override fun getDatabaseVersion(): Int = 1
+    override fun getDatabaseVersion(): Int = DATABASE_VERSION
 
     override fun getModels(): Map<Class<*>, ModelHelper<*>> = models
 
@@ -58,6 +58,11 @@ abstract class ContentfulAppSpaceHelper(private val databaseName: String) : Spac
     override fun getSpaceId(): String = ContentfulConfigProviderImpl.SPACE_ID
 
     override fun getLocales(): List<String> = listOf(ContentfulConfigProviderImpl.LOCALE)
+
+    companion object {
+        /** The spaces' database version; a sync is due whenever the stored one differs. */
+        const val DATABASE_VERSION = 1
+    }
 }
 
 class `IndiaContentfulAppSpace$$SpaceHelper` : ContentfulAppSpaceHelper("space_india")

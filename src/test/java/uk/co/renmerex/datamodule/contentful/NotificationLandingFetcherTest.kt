@@ -1,11 +1,10 @@
 package uk.co.renmerex.datamodule.contentful
 
 import android.app.Application
-import app.content.ContentfulModule
-import app.content.StandInCms
-import app.mapper.CampaignMapper
 import com.contentful.java.cda.CDAResourceNotFoundException
+import di.StandInCms
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,21 +17,19 @@ class NotificationLandingFetcherTest {
     @get:Rule
     val cms = StandInCms()
 
-    private fun fetcher() = NotificationLandingFetcher(ContentfulModule().createClient(cms.config()), CampaignMapper())
-
     @Test
     fun aCampaignIsFetchedById() {
-        val campaign = fetcher().fetchLanding("campaign-app-launch").blockingGet()!!
+        val campaign = cms.landingFetcher().fetchLanding("campaign-app-launch").blockingGet()!!
 
         assertEquals("Order in the app", campaign.title)
         assertEquals("https://images.stand-in.invalid/app-hero.png", campaign.heroImage)
         assertEquals("costaint://stores", campaign.routeUrl)
         assertEquals("Find a store", campaign.secondaryButtonTitle)
-        assertEquals(null, campaign.share)
+        assertNull(campaign.share)
     }
 
     @Test
     fun anUnknownCampaignIsAnError() {
-        fetcher().fetchLanding("no-such-campaign").test().assertError(CDAResourceNotFoundException::class.java)
+        cms.landingFetcher().fetchLanding("no-such-campaign").test().assertError(CDAResourceNotFoundException::class.java)
     }
 }

@@ -1,32 +1,25 @@
-package app.content
+package di
 
-import android.content.Context
+import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.args.factory.StringArgFactory
-import app.di.ContentfulConfigProviderFactory
-import app.market.variant.IndiaMarketConfig
-import app.market.variant.MarketVariantSelector
-import app.market.variant.PolandMarketConfig
+import app.content.ContentfulModule
 import app.navigation.ContentfulRequestSync
-import app.storage.DevSettingsStore
 import com.contentful.vault.Vault
 import org.junit.Assert.fail
 import org.junit.rules.ExternalResource
 import org.robolectric.shadows.ShadowLooper
 import standin.contentful.ContentfulStandInServer
-import storelocator.ContentfulConfig
 import uk.co.renmerex.datamodule.contentful.IndiaContentfulAppSpace
 
 /**
- * The stand-in CMS around a test, with the client's endpoint setting pointed at it, and the
- * Contentful parts built from the developer settings as the app's providers build them.
+ * The stand-in CMS around a test, with the client's endpoint setting pointed at it, and the app's
+ * component, whose Contentful providers the tests take their parts from.
  */
 class StandInCms : ExternalResource() {
     val server = ContentfulStandInServer()
-    val context: Context get() = ApplicationProvider.getApplicationContext()
-    val developerSettings by lazy {
-        DevSettingsStore(context.getSharedPreferences("developer_settings", Context.MODE_PRIVATE), DASHBOARD_ID)
-    }
+    val context: Application get() = ApplicationProvider.getApplicationContext()
+    val component by lazy { DaggerAppComponent.builder().application(context).build() as DaggerAppComponent }
+    val developerSettings get() = component.developerSettingsProvider.get()
 
     override fun before() {
         server.start()
@@ -39,18 +32,19 @@ class StandInCms : ExternalResource() {
         server.stop()
     }
 
-    fun config(): ContentfulConfig {
-        val provider = { StringArgFactory.createInstance(developerSettings.getEmail()!!) }
-        return ContentfulConfigProviderFactory.provideContentfulConfig(
-            MarketVariantSelector({ IndiaMarketConfig(provider()) }, { PolandMarketConfig(provider()) }),
-            developerSettings
-        )
-    }
+    fun config() = component.contentfulConfigProvider.get()
+    fun client() = component.cdaClientProvider.get()
+    fun vault() = component.vaultProvider.get()
+    fun storage() = component.contentfulStorageProvider.get()
+    fun requestSyncUseCase() = component.requestContentfulSyncUseCaseProvider.get()
+    fun dashboardSource() = component.dashboardSourceProvider.get()
+    fun landingFetcher() = component.notificationLandingFetcherProvider.get()
+    fun dashboardId(): String = component.dashboardIdProvider.get()
 
     /** Runs one sync and waits for its callback on the main looper. */
-    fun sync(requester: ContentfulRequestSync): Boolean {
+    fun sync(): Boolean {
         var result: Boolean? = null
-        requester.requestSync(object : ContentfulRequestSync.SyncResultCallback {
+        component.contentfulRequestSyncProvider.get().requestSync(object : ContentfulRequestSync.SyncResultCallback {
             override fun onComplete(success: Boolean) {
                 result = success
             }
@@ -59,8 +53,6 @@ class StandInCms : ExternalResource() {
     }
 
     companion object {
-        const val DASHBOARD_ID = "rebrand_v3"
-
         fun <T> awaitMain(value: () -> T?): T {
             val end = System.currentTimeMillis() + 20_000
             while (System.currentTimeMillis() < end) {
