@@ -3,9 +3,11 @@ package app.di
 import android.content.Context
 import android.content.SharedPreferences
 import app.actionsource.ActionSource
+import app.args.factory.NoOpContentfulVaultSync
 import app.campaign.IntentMapper
 import app.completion.CompleteUseCase
 import app.config.RemoteAppConfigRepository
+import app.domain.factory.ContentfulSyncRunner
 import app.domain.failure.FailureProvider
 import app.error.SettingListener
 import app.errors.ErrorDialogFactory
@@ -71,6 +73,10 @@ internal class AppModule(private val context: Context) {
 
     fun bindGlobalErrorHandlerFragmentFactory(fragmentFactory: ErrorDialogFactory): GlobalErrorHandlerFactory =
         fragmentFactory
+
+    // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+
+    fun bindPrepareGameSchemeDataUseCase(impl: NoOpContentfulVaultSync): ContentfulSyncRunner = impl
 
     fun bindDeveloperSettingsStorage(impl: DevSettingsStore): AuthPreferences = impl
 }
