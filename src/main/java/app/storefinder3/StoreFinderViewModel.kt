@@ -170,7 +170,8 @@ class StoreFinderViewModel(
     }
 
     fun refreshStores() {
-        _errorAndLoadingState.value = Event(Loading)
+        // Idle shows the loading view while the stores are fetched; Loading hides it again.
+        _errorAndLoadingState.value = Event(Idle)
         // Recent and last-selected stores are skipped in CSD_ONLY or when the mode disables them.
         // Nearby stores are always fetched.
         if (storeFinderMode.shouldShowRecentStores && selectionType != SelectionType.CSD_ONLY) {
@@ -353,8 +354,8 @@ class StoreFinderViewModel(
     }
 
     private fun onNearbyStoresLoaded(stores: List<StoreItem>) {
-        // Idle goes first: the rebuild below may post Empty, which must not be replaced.
-        _errorAndLoadingState.value = Event(Idle)
+        // The loading view is hidden first: the rebuild below may post Empty, which must stay.
+        _errorAndLoadingState.value = Event(Loading)
         // If storeList has an active observer, this assignment rebuilds it immediately, before the
         // collapsed bar text below is set.
         _nearbyStores.value = stores

@@ -243,7 +243,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
                 loadingStateTracker?.show(PageState.ContentState::class.java)
                 errorAndLoadingState.throwable?.let { handleError(it) }
             }
-            MapState.Loading -> {
+            MapState.Idle -> {
                 loadingStateTracker?.show(PageState.LoadingState::class.java)
                 requireBinding().searchThisAreaCta.setState(ProgressButton.ButtonState.STATE_LOADING)
                 // Hide instantly, then show the list; setStoreListVisibility slides the bar back
@@ -253,7 +253,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
             }
             is MapState.PreOrderUnavailable -> showErrorDialog(errorAndLoadingState.store)
             MapState.Empty -> loadingStateTracker?.show(PageState.ContentState::class.java)
-            MapState.Idle -> loadingStateTracker?.hide()
+            MapState.Loading -> loadingStateTracker?.hide()
             is MapState.PlayServicesErrorVisibility -> {
                 requireBinding().playServicesErrorLayout.visibility = if (errorAndLoadingState.isVisible) {
                     View.VISIBLE
@@ -447,7 +447,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
 
     private fun setSearchThisAreaVisibility(visible: Boolean) {
         requireBinding().searchThisAreaCta.visibility = if (visible) View.VISIBLE else View.GONE
-        // Any state change re-enables the button, clearing the loading state set on Loading.
+        // Any state change re-enables the button, clearing the loading state set on Idle.
         requireBinding().searchThisAreaCta.setState(ProgressButton.ButtonState.STATE_ENABLED)
     }
 
