@@ -14,6 +14,8 @@ import app.push.FirebaseRepositoryImpl
 import app.schedulers.DefaultSchedulerProvider
 import app.schedulers.SchedulerProvider
 import app.settings3.ContentTokenHolder
+import app.settings3.FlagListener
+import app.flags.FlagSetter
 import app.share.ShareCodeListener
 import app.storage.TokenStore
 import app.tasks.NamedValue
@@ -54,4 +56,12 @@ internal class AppModule(private val context: Context) {
     fun bindDataRepository(repositoryImpl: FirebaseRepositoryImpl): FirebaseRepository = repositoryImpl
 
     fun bindFirebaseTokenStore(impl: app.storage.FcmTokenStore): NamedValue = impl
+
+    // ---- Store finder (issue 10) ----
+
+    /** Where a denied location permission is recorded. */
+    fun bindHasDeniedLocationPermissionStorage(impl: FlagSetter): FlagListener = impl
+
+    /** The Places key the store finder's search box is started with. */
+    fun provideGoogleMapsKey(): Int = com.garletra.india.R.string.google_maps_key
 }

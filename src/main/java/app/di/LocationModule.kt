@@ -28,11 +28,11 @@ object LocationModule {
      * Both the use case and the location source wrap the given LocationUpdater.
      */
     fun provideLocationSourceAdapter(userLocationProvider: LocationUpdater): LocationUseCase = UserLocationUseCase(userLocationProvider)
-    fun createLocationRequest(): LocationRequest = LocationRequest.h().apply {
-           Y(5000)
-           X(3000)
+    fun createLocationRequest(): LocationRequest = LocationRequest.create().apply {
+           setInterval(5000)
+           setFastestInterval(3000)
            // Balanced power accuracy is requested, not high accuracy.
-           a0(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+           setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
        }
 
     fun provideUserLocationSource(userLocationProvider: LocationUpdater): LocationSource = UserLocationSourceImpl(userLocationProvider)

@@ -1,6 +1,6 @@
 package app.di;
 
-import domain.IsSwitchingFromCollectPreorderToNowUseCase;
+import app.preorder.IsSwitchingFromCollectPreorderToNowUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -4,9 +4,9 @@ import app.storefinder2.GetOrderStoreUseCase
 import app.stores.OrderStoreProvider
 import app.storefinder2.StoreFinderRepository
 import error.ThrowableToFailureMapper
-import jd.l_2
-import jd.v_2
-import ordering.IsSwitchingFromCollectPreorderToNowUseCase
+import app.preorder.IsSwitchingFromCollectPreorderToNowUseCase
+import io.reactivex.Maybe
+import io.reactivex.Single
 import store2.EmptyOrderStores
 import store2.NearbyStoresRepository
 import storefinder.distance.ErrorMapper
@@ -18,8 +18,8 @@ class StoreFinderModule {
      * Always emits false, whatever store or pre-order selection is passed in.
      */
     private class NoOpStoreSwitchChecker : IsSwitchingFromCollectPreorderToNowUseCase {
-        override fun execute(newStore: OrderStore, isPreOrderTimeSelected: Boolean): v_2<Boolean> {
-            return v_2.p(false)
+        override fun execute(newStore: OrderStore, isPreOrderTimeSelected: Boolean): Single<Boolean> {
+            return Single.just(false)
         }
     }
 
@@ -30,10 +30,10 @@ class StoreFinderModule {
     fun getVariantCode(variant: ContentfulConfig): String = variant.locale
 
     /**
-     * Returns l_2.e() on every call and reads no stored order.
+     * Returns Maybe.empty() on every call and reads no stored order.
      */
     private class EmptyStoresSource : GetOrderStoreUseCase {
-        override fun execute(): l_2<OrderStore> = l_2.e()
+        override fun execute(): Maybe<OrderStore> = Maybe.empty()
     }
 
     fun provideEmptyStores(): GetOrderStoreUseCase = EmptyStoresSource()
