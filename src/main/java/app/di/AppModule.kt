@@ -21,6 +21,8 @@ import app.schedulers.SchedulerProvider
 import app.settings3.AuthPreferences
 import app.settings3.BooleanSetting
 import app.settings3.ContentTokenHolder
+import app.settings3.FlagListener
+import app.flags.FlagSetter
 import app.share.ShareCodeListener
 import app.storage.DevSettingsStore
 import app.storage.OnboardingStore
@@ -79,4 +81,11 @@ internal class AppModule(private val context: Context) {
     fun bindPrepareGameSchemeDataUseCase(impl: NoOpContentfulVaultSync): ContentfulSyncRunner = impl
 
     fun bindDeveloperSettingsStorage(impl: DevSettingsStore): AuthPreferences = impl
+    // ---- Store finder (issue 10) ----
+
+    /** Where a denied location permission is recorded. */
+    fun bindHasDeniedLocationPermissionStorage(impl: FlagSetter): FlagListener = impl
+
+    /** The Places key the store finder's search box is started with. */
+    fun provideGoogleMapsKey(): Int = com.garletra.india.R.string.google_maps_key
 }
