@@ -1,11 +1,11 @@
 package buildinfo
 
-import digest.Hasher
+import com.bumptech.glide.load.Key
 import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.Calendar
 
-class BuildIdHasher : Hasher {
+class BuildIdHasher : Key {
 
     private companion object
 
@@ -19,7 +19,7 @@ class BuildIdHasher : Hasher {
         calendar.get(Calendar.YEAR) + (calendar.get(Calendar.WEEK_OF_YEAR) * 100)
     }
 
-    override fun updateDigest(md: MessageDigest) {
+    override fun updateDiskCacheKey(md: MessageDigest) {
         val data = ByteBuffer.allocate(Int.SIZE_BITS)
             .putInt(buildId)
         md.update(data.array())

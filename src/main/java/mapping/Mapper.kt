@@ -5,4 +5,6 @@ package mapping
  */
 interface Mapper<I, O> {
     fun map(value: I): O
+
+    fun mapList(values: List<I>): List<O> = values.map(::map)
 }

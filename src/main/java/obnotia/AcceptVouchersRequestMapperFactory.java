@@ -1,8 +1,8 @@
 package obnotia;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
-public final class AcceptVouchersRequestMapperFactory implements c_2<AcceptVouchersRequestMapper> {
+public final class AcceptVouchersRequestMapperFactory implements Factory<AcceptVouchersRequestMapper> {
   /**
    * The JVM creates the shared factory on first use under class-init locking; provide() and get()
    * still return new mappers.

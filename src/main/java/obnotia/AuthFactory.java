@@ -2,36 +2,36 @@ package obnotia;
 
 import app.di.context.ResourceStrings;
 import datetime.Clock;
-import je.a_2;
-import vc.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Produces OfferDetailsItemsMapper.Factory, not the mapper itself. That factory receives the
  * clock, strings and both mappers at construction.
  */
-public final class AuthFactory implements c_2<OfferDetailsItemsMapper.Factory> {
-  private final a_2<Clock> clockProvider;
+public final class AuthFactory implements Factory<OfferDetailsItemsMapper.Factory> {
+  private final Provider<Clock> clockProvider;
 
-  private final a_2<ResourceStrings> resourceStringsProvider;
+  private final Provider<ResourceStrings> resourceStringsProvider;
 
-  private final a_2<VoucherSectionsMapper> voucherSectionsMapperProvider;
+  private final Provider<VoucherSectionsMapper> voucherSectionsMapperProvider;
 
-  private final a_2<VoucherToOfferItemMapper> voucherToOfferItemMapperProvider;
+  private final Provider<VoucherToOfferItemMapper> voucherToOfferItemMapperProvider;
 
-  public AuthFactory(a_2<Clock> clockProvider,
-      a_2<ResourceStrings> resourceStringsProvider,
-      a_2<VoucherSectionsMapper> voucherSectionsMapperProvider,
-      a_2<VoucherToOfferItemMapper> voucherToOfferItemMapperProvider) {
+  public AuthFactory(Provider<Clock> clockProvider,
+      Provider<ResourceStrings> resourceStringsProvider,
+      Provider<VoucherSectionsMapper> voucherSectionsMapperProvider,
+      Provider<VoucherToOfferItemMapper> voucherToOfferItemMapperProvider) {
     this.clockProvider = clockProvider;
     this.resourceStringsProvider = resourceStringsProvider;
     this.voucherSectionsMapperProvider = voucherSectionsMapperProvider;
     this.voucherToOfferItemMapperProvider = voucherToOfferItemMapperProvider;
   }
 
-  public static AuthFactory create(a_2<Clock> clockProvider,
-      a_2<ResourceStrings> resourceStringsProvider,
-      a_2<VoucherSectionsMapper> voucherSectionsMapperProvider,
-      a_2<VoucherToOfferItemMapper> voucherToOfferItemMapperProvider) {
+  public static AuthFactory create(Provider<Clock> clockProvider,
+      Provider<ResourceStrings> resourceStringsProvider,
+      Provider<VoucherSectionsMapper> voucherSectionsMapperProvider,
+      Provider<VoucherToOfferItemMapper> voucherToOfferItemMapperProvider) {
     return new AuthFactory(clockProvider, resourceStringsProvider, voucherSectionsMapperProvider, voucherToOfferItemMapperProvider);
   }
 

@@ -9,41 +9,41 @@ import app.offers4.ActiveTimeChecker;
 import app.offers4.ChannelValidityChecker;
 import app.offers4.LocationValidityChecker;
 import datetime.Clock;
-import je.a_2;
-import vc.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Same dependencies as OfferItemMapperFactory minus VoucherSubtitleMapper and TimestampStore. All
  * nine are kept as providers, so constructing this factory creates none of them.
  */
-public final class CompositeFactory implements c_2<VoucherToOfferItemMapper> {
-  private final a_2<ResourceStrings> resourceStringsProvider;
+public final class CompositeFactory implements Factory<VoucherToOfferItemMapper> {
+  private final Provider<ResourceStrings> resourceStringsProvider;
 
-  private final a_2<IconImageMapper> iconImageMapperProvider;
+  private final Provider<IconImageMapper> iconImageMapperProvider;
 
-  private final a_2<ExpiresWithinWeek> expiresWithinWeekProvider;
+  private final Provider<ExpiresWithinWeek> expiresWithinWeekProvider;
 
-  private final a_2<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  private final a_2<ChannelValidityChecker> channelValidityCheckerProvider;
+  private final Provider<ChannelValidityChecker> channelValidityCheckerProvider;
 
-  private final a_2<ActiveTimeChecker> activeTimeCheckerProvider;
+  private final Provider<ActiveTimeChecker> activeTimeCheckerProvider;
 
-  private final a_2<LocationValidityChecker> locationValidityCheckerProvider;
+  private final Provider<LocationValidityChecker> locationValidityCheckerProvider;
 
-  private final a_2<ActiveTimeFormatter> activeTimeFormatterProvider;
+  private final Provider<ActiveTimeFormatter> activeTimeFormatterProvider;
 
-  private final a_2<NotificationChannelFormatter> notificationChannelFormatterProvider;
+  private final Provider<NotificationChannelFormatter> notificationChannelFormatterProvider;
 
-  public CompositeFactory(a_2<ResourceStrings> resourceStringsProvider,
-      a_2<IconImageMapper> iconImageMapperProvider,
-      a_2<ExpiresWithinWeek> expiresWithinWeekProvider,
-      a_2<Clock> clockProvider,
-      a_2<ChannelValidityChecker> channelValidityCheckerProvider,
-      a_2<ActiveTimeChecker> activeTimeCheckerProvider,
-      a_2<LocationValidityChecker> locationValidityCheckerProvider,
-      a_2<ActiveTimeFormatter> activeTimeFormatterProvider,
-      a_2<NotificationChannelFormatter> notificationChannelFormatterProvider) {
+  public CompositeFactory(Provider<ResourceStrings> resourceStringsProvider,
+      Provider<IconImageMapper> iconImageMapperProvider,
+      Provider<ExpiresWithinWeek> expiresWithinWeekProvider,
+      Provider<Clock> clockProvider,
+      Provider<ChannelValidityChecker> channelValidityCheckerProvider,
+      Provider<ActiveTimeChecker> activeTimeCheckerProvider,
+      Provider<LocationValidityChecker> locationValidityCheckerProvider,
+      Provider<ActiveTimeFormatter> activeTimeFormatterProvider,
+      Provider<NotificationChannelFormatter> notificationChannelFormatterProvider) {
     this.resourceStringsProvider = resourceStringsProvider;
     this.iconImageMapperProvider = iconImageMapperProvider;
     this.expiresWithinWeekProvider = expiresWithinWeekProvider;
@@ -55,14 +55,14 @@ public final class CompositeFactory implements c_2<VoucherToOfferItemMapper> {
     this.notificationChannelFormatterProvider = notificationChannelFormatterProvider;
   }
 
-  public static CompositeFactory create(a_2<ResourceStrings> resourceStringsProvider,
-      a_2<IconImageMapper> iconImageMapperProvider,
-      a_2<ExpiresWithinWeek> expiresWithinWeekProvider, a_2<Clock> clockProvider,
-      a_2<ChannelValidityChecker> channelValidityCheckerProvider,
-      a_2<ActiveTimeChecker> activeTimeCheckerProvider,
-      a_2<LocationValidityChecker> locationValidityCheckerProvider,
-      a_2<ActiveTimeFormatter> activeTimeFormatterProvider,
-      a_2<NotificationChannelFormatter> notificationChannelFormatterProvider) {
+  public static CompositeFactory create(Provider<ResourceStrings> resourceStringsProvider,
+      Provider<IconImageMapper> iconImageMapperProvider,
+      Provider<ExpiresWithinWeek> expiresWithinWeekProvider, Provider<Clock> clockProvider,
+      Provider<ChannelValidityChecker> channelValidityCheckerProvider,
+      Provider<ActiveTimeChecker> activeTimeCheckerProvider,
+      Provider<LocationValidityChecker> locationValidityCheckerProvider,
+      Provider<ActiveTimeFormatter> activeTimeFormatterProvider,
+      Provider<NotificationChannelFormatter> notificationChannelFormatterProvider) {
     return new CompositeFactory(resourceStringsProvider, iconImageMapperProvider, expiresWithinWeekProvider, clockProvider, channelValidityCheckerProvider, activeTimeCheckerProvider, locationValidityCheckerProvider, activeTimeFormatterProvider, notificationChannelFormatterProvider);
   }
 

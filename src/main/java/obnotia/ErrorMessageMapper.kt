@@ -13,7 +13,7 @@ import errors.isInvalidCodeError
 import errors.isInvalidRequestError
 import errors.isLimitReachedError
 import errors.isNotFoundError
-import httperrors.HttpStatusException
+import apierror.ApiException
 import httperrors.isHttpClientError
 import httperrors.isHttpServerError
 import mapping.Mapper
@@ -31,11 +31,11 @@ class ErrorMessageMapper : Mapper<Throwable, String> {
         ) {
             (value as ServiceException).error.message
         } else if (value is ProviderBaseAdapter) {
-            value.message()
-        } else if (value.isNoInternetError()) {
-            (value as DomainException).error.code
+            value.message.orEmpty()
+        } else if (value.isNoInternetError) {
+            (value as DomainException).error.description
         } else if (value.isHttpClientError() || value.isHttpServerError()) {
-            (value as HttpStatusException).code.toString()
+            (value as ApiException).statusCode.toString()
         } else {
             "Unknown error"
         }

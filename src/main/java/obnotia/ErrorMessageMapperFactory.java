@@ -1,8 +1,8 @@
 package obnotia;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
-public final class ErrorMessageMapperFactory implements c_2<ErrorMessageMapper> {
+public final class ErrorMessageMapperFactory implements Factory<ErrorMessageMapper> {
   /**
    * The factory is a lazily created single instance behind Holder; each get() still returns a new
    * ErrorMessageMapper.

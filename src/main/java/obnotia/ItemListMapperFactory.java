@@ -1,8 +1,8 @@
 package obnotia;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
-public final class ItemListMapperFactory implements c_2<ItemListMapper> {
+public final class ItemListMapperFactory implements Factory<ItemListMapper> {
   /**
    * Shared factory through class-holder initialisation, thread-safe on first use; ItemListMapper
    * instances are created fresh per call.

@@ -7,7 +7,6 @@ import app.offers.SubChannel
 import app.offers.filterNotExpiredOffers
 import app.rewards.RewardListItem
 import datetime.Clock
-import le.x0
 import mapping.Mapper
 import strings.StringIds
 
@@ -47,7 +46,7 @@ class OfferDetailsItemsMapper(
                 SubChannel.SubChannelApp,
                 SubChannel.SubChannelEmail -> stringProvider.getString(StringIds.appEmailOffersTitle)
                 SubChannel.SubChannelNone,
-                SubChannel.SubChannelPash,
+                SubChannel.SubChannelPush,
                 SubChannel.SubChannelPost -> stringProvider.getString(StringIds.yourOffersTitle)
             }
         }
@@ -65,23 +64,20 @@ class OfferDetailsItemsMapper(
 
 
         // Vouchers and promotions are both filtered against one clock reading taken here.
-        val filteredOffers = filterNotExpiredOffers(
-            aObnoTia = value,
-            currentTime = timeProvider.now2()
-        )
+        val filteredOffers = value.filterNotExpiredOffers(timeProvider.now())
 
         // Destructured by position. The third part, voucherItems, ends up under the expired-offers
         // header, not under the rewards one.
         val (singleReward, rewardVoucherItems, voucherItems) = voucherItemFactory.partitionVouchers(
             vouchers = filteredOffers.vouchers,
-            channels = selectedChannels,
-            subChannels = selectedSubChannels
+            selectedChannels = selectedChannels,
+            selectedSubChannels = selectedSubChannels
         )
 
         // Every promotion carries the same channel selection. partition puts isExpired == true
         // items first.
         val (expiredPromotionItems, nonExpiredPromotionItems) =
-            promotionsToPromotionItemsMapper.toOfferItems(
+            promotionsToPromotionItemsMapper.mapList(
                 values = filteredOffers
                     .promotions
                     .map { promotion ->
@@ -123,7 +119,7 @@ class OfferDetailsItemsMapper(
                         text = stringProvider.getString(StringIds.expiredOffersTitle)
                     )
                 )
-                addAll(voucherItems.x0())
+                addAll(voucherItems.reversed())
                 addAll(expiredPromotionItems)
             }
         }.toList()

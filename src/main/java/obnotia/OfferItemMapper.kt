@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import app.di.context.ResourceStrings
 import app.di.factories.ExpiresWithinWeek
 import app.di.factories.IconImageMapper
-import app.expiry.ExpiryChecks
+import app.expiry.isExpired
 import app.offers.Channel
 import app.offers.SubChannel
-import app.offers.Voucher2
+import app.offers.Voucher
 import app.rewards.RewardListItem
 import app.settings3.TimestampStore
 import datetime.Clock
@@ -33,11 +33,11 @@ class OfferItemMapper(
     private val isOfferValidInLocationUseCase: LocationValidityChecker,
     private val offersActiveTimeFormatter: ActiveTimeFormatter,
     private val offersActiveChannelsFormatter: NotificationChannelFormatter
-) : Mapper<Triple<Voucher2, Set<Channel>, Set<SubChannel>>, RewardListItem.VoucherItem> {
+) : Mapper<Triple<Voucher, Set<Channel>, Set<SubChannel>>, RewardListItem.VoucherItem> {
 
     @SuppressLint("SyntheticAccessor")
     override fun map(
-        value: Triple<Voucher2, Set<Channel>, Set<SubChannel>>
+        value: Triple<Voucher, Set<Channel>, Set<SubChannel>>
     ): RewardListItem.VoucherItem {
 
         val voucher = value.first
@@ -49,13 +49,13 @@ class OfferItemMapper(
         // An ended status marks the voucher expired even if its expiry time is still in the
         // future.
         val isExpired = voucher.status.isEnded() ||
-                ExpiryChecks.isExpired(voucher, timeProvider.now2())
+                voucher.isExpired(timeProvider.now())
 
         val isValidForSelectedChannel = isOfferValidForSelectedChannelsUseCase.isValidForChannels(
             selectedChannels = channels,
             selectedSubChannels = subChannels,
-            offerChannels = voucher.channels,
-            offerSubChannels = voucher.subChannels
+            channelsOfferValidFor = voucher.channels,
+            subChannelsOfferValidFor = voucher.subChannels
         )
 
         val isActive = isOfferActiveUseCase.isActiveNow(
@@ -64,7 +64,7 @@ class OfferItemMapper(
         )
 
         val isValidInLocation = isOfferValidInLocationUseCase.isValidForLocation(
-            isValidInLocation = voucher.validInLocation,
+            validInLocation = voucher.validInLocation,
             selectedChannels = channels
         )
 
@@ -78,32 +78,32 @@ class OfferItemMapper(
             id = voucher.id,
             name = voucher.name,
             description = voucher.description,
-            image = iconCategoryToIconFileNameMapper.map(voucher.iconCategory),
-            expiryDesc = formatExpiry(
+            iconFileName = iconCategoryToIconFileNameMapper.map(voucher.iconCategory),
+            expiry = formatExpiry(
                 time = voucher.expiry,
                 useAlternate = isExpired,
                 stringProvider = stringProvider
             ),
-            expiryTime = voucher.expiry,
+            expiryDate = voucher.expiry,
             isNew = firstTimeStoredToIsNewMapper.map(voucher.firstTimeStored),
             isOptedIn = isOptedIn,
             isExpired = isExpired,
             status = voucher.status,
-            subtitles = voucherToUsesRemainingMapper.map(voucher),
+            usesRemainingText = voucherToUsesRemainingMapper.map(voucher),
             category = voucher.category,
             shareable = voucher.shareable,
             shared = voucher.shared,
-            hasBeenViewed = lastTimeOffersViewedStorage.getTimestamp()
+            hasBeenSeen = lastTimeOffersViewedStorage.timestamp
                 ?.let { lastTimeViewed -> voucher.firstTimeStored.isBefore(lastTimeViewed) }
                 ?: false,
-            isValidForChannel = isValidForSelectedChannel,
-            isActiveNow = isActive,
+            isValidForSelectedChannel = isValidForSelectedChannel,
+            isActive = isActive,
             isValidInLocation = isValidInLocation,
             activeTimeText = offersActiveTimeFormatter.describeActiveTimes(
                 activeHours = voucher.activeHours,
                 activeDays = voucher.activeDays
             ),
-            notificationChannelsText = offersActiveChannelsFormatter.buildChannelSummary(
+            activeChannels = offersActiveChannelsFormatter.buildChannelSummary(
                 channels = voucher.channels,
                 subChannels = voucher.subChannels
             ),
@@ -114,8 +114,8 @@ class OfferItemMapper(
      * Sorts by expiry before mapping. sortedWith is stable, so vouchers with equal expiry keep
      * their input order.
      */
-    override fun toItems(
-        values: List<Triple<Voucher2, Set<Channel>, Set<SubChannel>>>
+    override fun mapList(
+        values: List<Triple<Voucher, Set<Channel>, Set<SubChannel>>>
     ): List<RewardListItem.VoucherItem> = values
         .sortedWith(OfferTimeComparator())
         .map(this::map)
@@ -124,10 +124,10 @@ class OfferItemMapper(
      * Compares only the voucher's expiry and ignores the channels. compareValues puts a null
      * expiry before any date.
      */
-    class OfferTimeComparator : Comparator<Triple<Voucher2, Set<Channel>, Set<SubChannel>>> {
+    class OfferTimeComparator : Comparator<Triple<Voucher, Set<Channel>, Set<SubChannel>>> {
         override fun compare(
-            o1: Triple<Voucher2, Set<Channel>, Set<SubChannel>>,
-            o2: Triple<Voucher2, Set<Channel>, Set<SubChannel>>
+            o1: Triple<Voucher, Set<Channel>, Set<SubChannel>>,
+            o2: Triple<Voucher, Set<Channel>, Set<SubChannel>>
         ) = compareValues(o1.component1().expiry, o2.component1().expiry)
     }
 }

@@ -10,46 +10,46 @@ import app.offers4.ChannelValidityChecker;
 import app.offers4.LocationValidityChecker;
 import app.settings3.TimestampStore;
 import datetime.Clock;
-import je.a_2;
-import vc.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Eleven providers, none resolved in the constructor, so nothing is created until get(). This is
  * CompositeFactory's set plus VoucherSubtitleMapper and TimestampStore.
  */
-public final class OfferItemMapperFactory implements c_2<OfferItemMapper> {
-  private final a_2<ResourceStrings> resourceStringsProvider;
+public final class OfferItemMapperFactory implements Factory<OfferItemMapper> {
+  private final Provider<ResourceStrings> resourceStringsProvider;
 
-  private final a_2<IconImageMapper> iconImageMapperProvider;
+  private final Provider<IconImageMapper> iconImageMapperProvider;
 
-  private final a_2<ExpiresWithinWeek> expiresWithinWeekProvider;
+  private final Provider<ExpiresWithinWeek> expiresWithinWeekProvider;
 
-  private final a_2<Clock> clockProvider;
+  private final Provider<Clock> clockProvider;
 
-  private final a_2<VoucherSubtitleMapper> voucherSubtitleMapperProvider;
+  private final Provider<VoucherSubtitleMapper> voucherSubtitleMapperProvider;
 
-  private final a_2<TimestampStore> timestampStoreProvider;
+  private final Provider<TimestampStore> timestampStoreProvider;
 
-  private final a_2<ChannelValidityChecker> channelValidityCheckerProvider;
+  private final Provider<ChannelValidityChecker> channelValidityCheckerProvider;
 
-  private final a_2<ActiveTimeChecker> activeTimeCheckerProvider;
+  private final Provider<ActiveTimeChecker> activeTimeCheckerProvider;
 
-  private final a_2<LocationValidityChecker> locationValidityCheckerProvider;
+  private final Provider<LocationValidityChecker> locationValidityCheckerProvider;
 
-  private final a_2<ActiveTimeFormatter> activeTimeFormatterProvider;
+  private final Provider<ActiveTimeFormatter> activeTimeFormatterProvider;
 
-  private final a_2<NotificationChannelFormatter> notificationChannelFormatterProvider;
+  private final Provider<NotificationChannelFormatter> notificationChannelFormatterProvider;
 
-  public OfferItemMapperFactory(a_2<ResourceStrings> resourceStringsProvider,
-      a_2<IconImageMapper> iconImageMapperProvider,
-      a_2<ExpiresWithinWeek> expiresWithinWeekProvider, a_2<Clock> clockProvider,
-      a_2<VoucherSubtitleMapper> voucherSubtitleMapperProvider,
-      a_2<TimestampStore> timestampStoreProvider,
-      a_2<ChannelValidityChecker> channelValidityCheckerProvider,
-      a_2<ActiveTimeChecker> activeTimeCheckerProvider,
-      a_2<LocationValidityChecker> locationValidityCheckerProvider,
-      a_2<ActiveTimeFormatter> activeTimeFormatterProvider,
-      a_2<NotificationChannelFormatter> notificationChannelFormatterProvider) {
+  public OfferItemMapperFactory(Provider<ResourceStrings> resourceStringsProvider,
+      Provider<IconImageMapper> iconImageMapperProvider,
+      Provider<ExpiresWithinWeek> expiresWithinWeekProvider, Provider<Clock> clockProvider,
+      Provider<VoucherSubtitleMapper> voucherSubtitleMapperProvider,
+      Provider<TimestampStore> timestampStoreProvider,
+      Provider<ChannelValidityChecker> channelValidityCheckerProvider,
+      Provider<ActiveTimeChecker> activeTimeCheckerProvider,
+      Provider<LocationValidityChecker> locationValidityCheckerProvider,
+      Provider<ActiveTimeFormatter> activeTimeFormatterProvider,
+      Provider<NotificationChannelFormatter> notificationChannelFormatterProvider) {
     this.resourceStringsProvider = resourceStringsProvider;
     this.iconImageMapperProvider = iconImageMapperProvider;
     this.expiresWithinWeekProvider = expiresWithinWeekProvider;
@@ -64,16 +64,16 @@ public final class OfferItemMapperFactory implements c_2<OfferItemMapper> {
     this.notificationChannelFormatterProvider = notificationChannelFormatterProvider;
   }
 
-  public static OfferItemMapperFactory create(a_2<ResourceStrings> resourceStringsProvider,
-      a_2<IconImageMapper> iconImageMapperProvider,
-      a_2<ExpiresWithinWeek> expiresWithinWeekProvider, a_2<Clock> clockProvider,
-      a_2<VoucherSubtitleMapper> voucherSubtitleMapperProvider,
-      a_2<TimestampStore> timestampStoreProvider,
-      a_2<ChannelValidityChecker> channelValidityCheckerProvider,
-      a_2<ActiveTimeChecker> activeTimeCheckerProvider,
-      a_2<LocationValidityChecker> locationValidityCheckerProvider,
-      a_2<ActiveTimeFormatter> activeTimeFormatterProvider,
-      a_2<NotificationChannelFormatter> notificationChannelFormatterProvider) {
+  public static OfferItemMapperFactory create(Provider<ResourceStrings> resourceStringsProvider,
+      Provider<IconImageMapper> iconImageMapperProvider,
+      Provider<ExpiresWithinWeek> expiresWithinWeekProvider, Provider<Clock> clockProvider,
+      Provider<VoucherSubtitleMapper> voucherSubtitleMapperProvider,
+      Provider<TimestampStore> timestampStoreProvider,
+      Provider<ChannelValidityChecker> channelValidityCheckerProvider,
+      Provider<ActiveTimeChecker> activeTimeCheckerProvider,
+      Provider<LocationValidityChecker> locationValidityCheckerProvider,
+      Provider<ActiveTimeFormatter> activeTimeFormatterProvider,
+      Provider<NotificationChannelFormatter> notificationChannelFormatterProvider) {
     return new OfferItemMapperFactory(resourceStringsProvider, iconImageMapperProvider, expiresWithinWeekProvider, clockProvider, voucherSubtitleMapperProvider, timestampStoreProvider, channelValidityCheckerProvider, activeTimeCheckerProvider, locationValidityCheckerProvider, activeTimeFormatterProvider, notificationChannelFormatterProvider);
   }
 

@@ -1,8 +1,8 @@
 package obnotia;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
-public final class ThrowableToErrorMapperFactory implements c_2<ThrowableToErrorMapper> {
+public final class ThrowableToErrorMapperFactory implements Factory<ThrowableToErrorMapper> {
   /**
    * Holder class initialisation creates the shared factory once, thread-safely, on first call;
    * each get() still builds a new mapper.

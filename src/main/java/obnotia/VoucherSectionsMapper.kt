@@ -3,7 +3,7 @@ package obnotia
 import app.di.factories.IconImageMapper
 import app.offers.Channel
 import app.offers.SubChannel
-import app.offers.Voucher2
+import app.offers.Voucher
 import app.rewards.RewardListItem
 
 class VoucherSectionsMapper(
@@ -16,11 +16,11 @@ class VoucherSectionsMapper(
      * vouchers, in that order.
      */
     fun partitionVouchers(
-        vouchers: List<Voucher2>,
+        vouchers: List<Voucher>,
         selectedChannels: Set<Channel>,
         selectedSubChannels: Set<SubChannel>
     ): Triple<RewardListItem?, List<RewardListItem>, List<RewardListItem>> {
-        val (expiredVouchers, activeVouchers) = vouchersToVoucherItemsMapper.map(
+        val (expiredVouchers, activeVouchers) = vouchersToVoucherItemsMapper.mapList(
             vouchers.map { voucher ->
                 Triple(voucher, selectedChannels, selectedSubChannels)
             }

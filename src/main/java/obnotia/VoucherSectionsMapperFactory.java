@@ -1,26 +1,26 @@
 package obnotia;
 
 import app.di.factories.IconImageMapper;
-import je.a_2;
-import vc.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Depends on OfferItemMapper, built from eleven providers by OfferItemMapperFactory. If that bare
  * factory is the provider, each get() here rebuilds that whole chain.
  */
-public final class VoucherSectionsMapperFactory implements c_2<VoucherSectionsMapper> {
-  private final a_2<IconImageMapper> iconImageMapperProvider;
+public final class VoucherSectionsMapperFactory implements Factory<VoucherSectionsMapper> {
+  private final Provider<IconImageMapper> iconImageMapperProvider;
 
-  private final a_2<OfferItemMapper> offerItemMapperProvider;
+  private final Provider<OfferItemMapper> offerItemMapperProvider;
 
-  public VoucherSectionsMapperFactory(a_2<IconImageMapper> iconImageMapperProvider,
-      a_2<OfferItemMapper> offerItemMapperProvider) {
+  public VoucherSectionsMapperFactory(Provider<IconImageMapper> iconImageMapperProvider,
+      Provider<OfferItemMapper> offerItemMapperProvider) {
     this.iconImageMapperProvider = iconImageMapperProvider;
     this.offerItemMapperProvider = offerItemMapperProvider;
   }
 
-  public static VoucherSectionsMapperFactory create(a_2<IconImageMapper> iconImageMapperProvider,
-      a_2<OfferItemMapper> offerItemMapperProvider) {
+  public static VoucherSectionsMapperFactory create(Provider<IconImageMapper> iconImageMapperProvider,
+      Provider<OfferItemMapper> offerItemMapperProvider) {
     return new VoucherSectionsMapperFactory(iconImageMapperProvider, offerItemMapperProvider);
   }
 

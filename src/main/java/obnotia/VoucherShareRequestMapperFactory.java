@@ -1,8 +1,8 @@
 package obnotia;
 
-import vc.c_2;
+import dagger.internal.Factory;
 
-public final class VoucherShareRequestMapperFactory implements c_2<VoucherShareRequestMapper> {
+public final class VoucherShareRequestMapperFactory implements Factory<VoucherShareRequestMapper> {
   /**
    * Shared factory instance from the holder idiom, created on first call; every provide() or get()
    * still returns a new mapper.

@@ -1,17 +1,17 @@
 package obnotia;
 
 import app.di.context.ResourceStrings;
-import je.a_2;
-import vc.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class VoucherSubtitleMapperFactory implements c_2<VoucherSubtitleMapper> {
-  private final a_2<ResourceStrings> resourceStringsProvider;
+public final class VoucherSubtitleMapperFactory implements Factory<VoucherSubtitleMapper> {
+  private final Provider<ResourceStrings> resourceStringsProvider;
 
-  public VoucherSubtitleMapperFactory(a_2<ResourceStrings> resourceStringsProvider) {
+  public VoucherSubtitleMapperFactory(Provider<ResourceStrings> resourceStringsProvider) {
     this.resourceStringsProvider = resourceStringsProvider;
   }
 
-  public static VoucherSubtitleMapperFactory create(a_2<ResourceStrings> resourceStringsProvider) {
+  public static VoucherSubtitleMapperFactory create(Provider<ResourceStrings> resourceStringsProvider) {
     return new VoucherSubtitleMapperFactory(resourceStringsProvider);
   }
 

@@ -38,7 +38,7 @@ class VoucherToOfferItemMapper(
         val selectedChannelCategories: Set<app.offers.Channel> = value.second
         val selectedChannelSubCategories: Set<app.offers.SubChannel> = value.third
         // Now is read once, so the expiry text and the isExpired flag agree for this item.
-        val isExpired = isExpired(promo, timeProvider.now2())
+        val isExpired = promo.isExpired(timeProvider.now())
         // Compares the selected channels with the promotion's own channels and sub-channels.
         val isValidForChannels = isOfferValidForSelectedChannelsUseCase
             .isValidForChannels(
@@ -55,27 +55,27 @@ class VoucherToOfferItemMapper(
             // validInLocation uses only the selected categories, not sub-channels.
             RewardListItem.PromotionItem(
                 id = id,
-                title = name,
+                name = name,
                 description = description,
                 iconFileName = iconCategoryToIconFileNameMapper.map(iconCategory),
-                expiry = ExpiryDateFormatter.formatExpiry(
+                expiry = formatExpiry(
                     expiry,
                     isExpired,
                     stringProvider
                 ),
                 isNew = firstTimeStoredToIsNewMapper.map(firstTimeStored),
                 isExpired = isExpired,
-                canRedeemOnline = isValidForChannels,
-                activeNow = isOfferActiveUseCase.isActiveNow(activeHours, activeDays),
-                validInLocation = isOfferValidInLocationUseCase.isValidForLocation(
+                isValidForSelectedChannel = isValidForChannels,
+                isActive = isOfferActiveUseCase.isActiveNow(activeHours, activeDays),
+                isValidInLocation = isOfferValidInLocationUseCase.isValidForLocation(
                     validInLocation,
                     selectedChannelCategories
                 ),
-                activeTimeDescription = offersActiveTimeFormatter.describeActiveTimes(
+                activeTimeText = offersActiveTimeFormatter.describeActiveTimes(
                     activeHours,
                     activeDays
                 ),
-                activeNotificationChannels = offersActiveChannelsFormatter.buildChannelSummary(
+                activeChannels = offersActiveChannelsFormatter.buildChannelSummary(
                     channels,
                     subChannels
                 )

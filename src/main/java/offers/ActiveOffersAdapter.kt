@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import offersbinding.ItemActiveOffersBinding
-import offersicons.OfferIconRenderer
-import offersmodel.ActiveOffer
+import app.offericons.OfferIconRenderer
+import activeoffers.ActiveOffer
 
 /**
  * Lists ActiveOffer rows with a single view type; icons are drawn through offerIconRenderer.

@@ -1,7 +1,7 @@
 package offers
 
 import androidx.recyclerview.widget.DiffUtil
-import offersmodel.ActiveOffer
+import activeoffers.ActiveOffer
 
 object ActiveOffersDiffCallback : DiffUtil.ItemCallback<ActiveOffer>() {
     override fun areItemsTheSame(oldItem: ActiveOffer, newItem: ActiveOffer): Boolean {

@@ -8,8 +8,8 @@ import app.usecase2.RefreshVouchersUseCase
 import app.schedulers.SchedulerProvider
 import app.settings3.StringSetting
 import app.vouchers.VoucherRemover
-import vouchersusecases.FeatureFlagUseCase
-import vouchersusecases.NonOptedInFreeDrinksAndBirthdayUseCase
+import app.feature.flag.FeatureFlagUseCase
+import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
 
 class OffersViewModelFactory(
     private val schedulersProvider: SchedulerProvider,

@@ -7,19 +7,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.events2.Event
-import jd.v_2
-import kd.b_2
+import com.garletra.india.R
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.Logger
-import models.ActiveOffer
-import models.OfferEvent
-import models.OfferKind
-import rewards.FeatureFlagUseCase
-import rewards.NonOptedInFreeDrinksAndBirthdayUseCase
+import activeoffers.ActiveOffer
+import activeoffers.OfferEvent
+import activeoffers.OfferKind
+import app.feature.flag.FeatureFlagUseCase
+import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
 import app.schedulers.SchedulerProvider
 import app.settings3.StringSetting
 import analytics.CompositeAnalyticsTracker
@@ -65,7 +66,7 @@ class QRCodeViewModel(
 
     private var nonOptedInOffers = OfferEvent()
 
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     private var scanAtTillVoucherEnabled: Boolean = false
 
     fun initialise() {
@@ -177,12 +178,12 @@ class QRCodeViewModel(
         // This runs in initialise and again on every stored-offers emission, so the code is
         // rebuilt from fresh content each time. On failure, only the reward state is reset and no
         // QR state is published.
-        disposables.c(
-            v_2.m { qrCodeGenerator.generatePixels(qrCodeContent, qrCodeSize) }
-                .w(schedulersProvider.io())
-                .r(schedulersProvider.mainThread())
-                .f { throwable -> Logger.d(throwable) }
-                .u(
+        disposables.add(
+            Single.fromCallable { qrCodeGenerator.generatePixels(qrCodeContent, qrCodeSize) }
+                .subscribeOn(schedulersProvider.io)
+                .observeOn(schedulersProvider.mainThread)
+                .doOnError { throwable -> Logger.d(throwable) }
+                .subscribe(
                         { qrCode ->
                             mutableViewState.value = ViewState.ShowQrCode(qrCode)
                         },
@@ -392,7 +393,7 @@ class QRCodeViewModel(
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 }

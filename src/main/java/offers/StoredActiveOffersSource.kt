@@ -1,11 +1,11 @@
 package offers
 
-import kotlinx.coroutines.flow.f_2
-import offersmodel.ActiveOffer
+import kotlinx.coroutines.flow.Flow
+import activeoffers.ActiveOffer
 
 /**
- * execute() returns the stored active offers as f_2 of whole lists.
+ * execute() returns the stored active offers as a Flow of whole lists.
  */
 interface StoredActiveOffersSource {
-    fun execute(): f_2<List<ActiveOffer>>
+    fun execute(): Flow<List<ActiveOffer>>
 }

@@ -1,11 +1,11 @@
 package referral
 
-import tasks.Task
+import io.reactivex.Single
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
 
 /**
- * Each call returns a Task that yields a ReferralCodeResult.
+ * Each call returns a Single that yields a ReferralCodeResult.
  */
 interface ReferralCodeAction {
-    fun execute(): Task<ReferralCodeResult>
+    fun execute(): Single<ReferralCodeResult>
 }

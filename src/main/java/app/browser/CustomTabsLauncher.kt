@@ -70,7 +70,7 @@ object CustomTabsLauncher {
             customTabsIntent.launchUrl(context, Uri.parse(url))
         } else {
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            if (isIntentHandled(context, intent)) {
+            if (context.isIntentHandled(intent)) {
                 Logger.log("Launching url in supported app, $url")
                 context.startActivity(intent)
             } else {

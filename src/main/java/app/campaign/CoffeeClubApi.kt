@@ -6,9 +6,9 @@ interface CoffeeClubApi {
     /**
      * utmMedium and utmCampaign have no defaults, so callers must always pass them.
      */
-    fun execute(
+    fun loadCoffeeClubPage(
         baseUrl: String = "https://www.coffeeshop.example/coffee-club/coffee-club-app/",
-        queryMap: Map<String, String> = emptyMap(),
+        queryMap: MutableMap<String, String> = mutableMapOf(),
         utmMedium: String,
         utmCampaign: String,
     ): Single<CoffeeClubPage>

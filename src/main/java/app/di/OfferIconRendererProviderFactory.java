@@ -1,6 +1,6 @@
 package app.di;
 
-import offers.icons.OfferIconRenderer;
+import app.offericons.OfferIconRenderer;
 import app.offers6.CexImageLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

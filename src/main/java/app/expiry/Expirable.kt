@@ -6,5 +6,5 @@ import java.time.ZonedDateTime
  * Anything with an optional expiry; null means no expiry is known.
  */
 interface Expirable {
-    fun getExpiry(): ZonedDateTime?
+    val expiry: ZonedDateTime?
 }

@@ -7,7 +7,7 @@ import java.time.ZonedDateTime
  * on ZonedDateTime also compares zones, while isAfter compares instants.
  */
 fun ExpiryDated.isExpiredAt(date: ZonedDateTime): Boolean {
-    val expiryDate = getExpiryDate()
+    val expiryDate = startDateTime
 
     return expiryDate == null || date == expiryDate || date.isAfter(expiryDate)
 }

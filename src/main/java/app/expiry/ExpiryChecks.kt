@@ -7,11 +7,11 @@ import java.time.ZonedDateTime
  * Null expiry is never expired; the exact expiry instant is not yet expired.
  */
 fun Expirable.isExpired(now: ZonedDateTime) =
-    getExpiry()?.let { now.isAfter(it) } ?: false
+    expiry?.let { now.isAfter(it) } ?: false
 
 /**
  * True when expiry is more than four weeks before now, e.g. now 29 March and expiry 28 February.
  * Null gives false.
  */
 fun Expirable.isOlderThanFourWeeks(now: ZonedDateTime) =
-    getExpiry()?.isBefore(now.minus(Period.ofWeeks(4))) ?: false
+    expiry?.isBefore(now.minus(Period.ofWeeks(4))) ?: false

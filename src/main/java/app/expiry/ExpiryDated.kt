@@ -3,8 +3,8 @@ package app.expiry
 import java.time.ZonedDateTime
 
 /**
- * Anything with an optional expiry date read by isExpiredAt().
+ * Anything with an optional start date; isExpiredAt() tells whether it has passed.
  */
 interface ExpiryDated {
-    fun getExpiryDate(): ZonedDateTime?
+    val startDateTime: ZonedDateTime?
 }

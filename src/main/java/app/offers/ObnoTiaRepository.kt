@@ -5,12 +5,9 @@ import uk.co.renmerex.coremodule.obnotia.model.AcceptVouchersRequestArgs
 import uk.co.renmerex.coremodule.obnotia.model.VoucherShareRequest
 
 interface ObnoTiaRepository {
-    /**
-     * The element type is nullable, so collectors must handle a null emission.
-     */
-    fun observeOffers(): Flow<ObnoTia?>
+    fun observeOffers(): Flow<ObnoTia>
     suspend fun acceptVouchers(requestArgs: AcceptVouchersRequestArgs)
     suspend fun refreshOffers()
     suspend fun shareVouchers(request: List<VoucherShareRequest>) : String
-    suspend fun updateStoreId(storeId: String)
+    suspend fun updateStoreId(storeId: String?)
 }

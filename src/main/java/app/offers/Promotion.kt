@@ -20,7 +20,7 @@ data class Promotion(
     val iconCategory: String?,
     val category: String?,
     override val startDateTime: ZonedDateTime?,
-    override val endDateTime: ZonedDateTime?,
+    override val expiry: ZonedDateTime?,
     val firstTimeStored: Instant,
     val channels: Set<Channel>,
     val subChannels: Set<SubChannel>,

@@ -6,12 +6,12 @@ import java.time.Instant
 import java.time.ZonedDateTime
 
 /**
- * Only Expirable, so endDateTime is the sole expiry field, and it may be null.
+ * Only Expirable, so expiry is the sole expiry field, and it may be null.
  */
 data class Voucher(
     val id: Int,
     val couponNumber: String,
-    override val endDateTime: ZonedDateTime?,
+    override val expiry: ZonedDateTime?,
     val status: GiftingType,
     val useQuantity: Int,
     val unlimitedUse: Boolean,

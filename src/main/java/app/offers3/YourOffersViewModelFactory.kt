@@ -7,7 +7,7 @@ import analytics.CompositeAnalyticsTracker
 import obnotia.ErrorMessageMapper
 import obnotia.ItemListMapper
 import obnotia.ThrowableToErrorMapper
-import app.di.InstanceProvider
+import dagger.Lazy
 import app.di.context.ResourceStrings
 import app.offers4.AcceptRewardVoucherUseCase
 import app.offers4.GetShareRewardsDynamicLinkUseCase
@@ -20,7 +20,7 @@ import app.offers4.VoucherListSorter
 import app.offers4.VoucherRefreshUseCase
 import app.offers4.VoucherVisibilityChecker
 import app.offers4.YourOffersDataSource
-import app.offers4.YourOffersItemsFlowUseCase
+import app.offers4.GetYourOffersItemsFlowUseCase
 import app.onboarding.HomeRewardsViewModel
 import app.usecase2.RefreshVouchersUseCase
 import app.settings3.EnabledFlag
@@ -35,7 +35,7 @@ import onboarding.OnboardingProvider
  * ViewModelProvider that calls it.
  */
 class YourOffersViewModelFactory(
-    private val getYourOffersItemsFlowUseCase: YourOffersItemsFlowUseCase,
+    private val getYourOffersItemsFlowUseCase: GetYourOffersItemsFlowUseCase,
     private val requestRefreshOffersUseCase: RefreshVouchersUseCase,
     private val optInOrOutVouchersUseCase: VoucherSubmitter,
     private val voucherItemSelectionUseCase: RewardSelectionFilter,
@@ -44,12 +44,12 @@ class YourOffersViewModelFactory(
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
     private val yourOffersEventErrorCodeMapper: ErrorMessageMapper,
     private val setupType: HomeRewardsViewModel.SetupType,
-    private val shareRewardsAndFetchReferralAndShareCodesUseCase: InstanceProvider<ShareRewardsAndFetchReferralAndShareCodesUseCase>,
-    private val getSelectedShareableVouchersDataUseCase: InstanceProvider<SharableVoucherSelector>,
-    private val getShareRewardsDynamicLinkUseCase: InstanceProvider<GetShareRewardsDynamicLinkUseCase>,
+    private val shareRewardsAndFetchReferralAndShareCodesUseCase: Lazy<ShareRewardsAndFetchReferralAndShareCodesUseCase>,
+    private val getSelectedShareableVouchersDataUseCase: Lazy<SharableVoucherSelector>,
+    private val getShareRewardsDynamicLinkUseCase: Lazy<GetShareRewardsDynamicLinkUseCase>,
     private val shareGiftOnboardingStorage: ScopedToggle,
     private val getDefaultOnboardingUseCase: OnboardingProvider,
-    private val getShareRewardsTextUseCase: InstanceProvider<ShareTextsMapper>,
+    private val getShareRewardsTextUseCase: Lazy<ShareTextsMapper>,
     private val rewardsPopupStorage: EnabledFlag,
     private val acceptRewardVoucherUseCase: AcceptRewardVoucherUseCase,
     private val refreshVouchersUseCase: VoucherRefreshUseCase,
@@ -69,8 +69,7 @@ class YourOffersViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Arguments are named, so the order of the constructor parameters does not matter here.
-        // isValidShareableVoucherUseCase goes in as isShareableVoucherUseCase. The three
-        // InstanceProvider arguments pass through unresolved. stringProvider is wrapped in a
+        // The three Lazy arguments pass through unresolved. stringProvider is wrapped in a
         // lambda that returns the same instance on each call.
         return HomeRewardsViewModel(
             getYourOffersItemsFlowUseCase = getYourOffersItemsFlowUseCase,
@@ -95,7 +94,7 @@ class YourOffersViewModelFactory(
             notificationManager = notificationManager,
             shareRewardsErrorPopupMapper = shareRewardsErrorPopupMapper,
             canShowShareGiftOnboarding = canShowShareGiftOnboarding,
-            isShareableVoucherUseCase = isValidShareableVoucherUseCase,
+            isValidShareableVoucherUseCase = isValidShareableVoucherUseCase,
             getCexRewardUseCase = getCexRewardUseCase,
             yourOffersItemToVoucherItemMapper = yourOffersItemToVoucherItemMapper,
             stringProvider = { stringProvider }

@@ -3,7 +3,7 @@ package app.offers4
 import app.campaign.CoffeeClubApi
 import coroutines.CoroutineContextProvider
 import kotlinx.coroutines.withContext
-import wh.a
+import kotlinx.coroutines.rx2.await
 
 class GetShareRewardsDynamicLinkUseCase(
     private val createDynamicLink: CoffeeClubApi,
@@ -21,11 +21,11 @@ class GetShareRewardsDynamicLinkUseCase(
             val dynamicLink =
                 createDynamicLink
                     .loadCoffeeClubPage(
-                        params = mapOf(RAF_CODE to rafCode, SHARE_REWARDS_CODE to shareRewardsCode),
-                        webOrNativePageName = "share_rewards",
-                        clickTarget = "share_rewards"
+                        queryMap = mutableMapOf(RAF_CODE to rafCode, SHARE_REWARDS_CODE to shareRewardsCode),
+                        utmMedium = "share_rewards",
+                        utmCampaign = "share_rewards"
                     )
-            dynamicLink.map { it.link }.a()
+            dynamicLink.map { it.link }.await()
         }
 
     private companion object {

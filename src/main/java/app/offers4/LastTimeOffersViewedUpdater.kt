@@ -1,15 +1,15 @@
 package app.offers4
 
 import app.settings3.TimestampStore
-import datetime.TimeProvider
+import datetime.Clock
 
 class LastTimeOffersViewedUpdater(
     private val lastTimeOffersViewedStorage: TimestampStore,
-    private val timeProvider: TimeProvider,
+    private val timeProvider: Clock,
 ) {
     /**
      * The time comes from the injected provider, not the system clock.
      */
     fun markOffersViewed() =
-        lastTimeOffersViewedStorage.setTimestamp(timeProvider.instant())
+        lastTimeOffersViewedStorage.set(timeProvider.instant())
 }

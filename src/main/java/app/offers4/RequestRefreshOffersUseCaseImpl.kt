@@ -2,13 +2,13 @@ package app.offers4
 
 import app.usecase2.RefreshVouchersUseCase
 import coroutines.CoroutineContextProvider
-import datetime.TimeProvider
+import datetime.Clock
 import java.time.Duration
 import java.time.Instant
 import kotlinx.coroutines.withContext
 
 class RequestRefreshOffersUseCaseImpl(
-    private val timeProvider: TimeProvider,
+    private val timeProvider: Clock,
     private val refreshObnoTiaUseCase: StoreOffersLoader,
     private val refreshVouchersUseCase: VoucherRefreshUseCase,
     private val coroutineContextProvider: CoroutineContextProvider,

@@ -6,13 +6,13 @@ import app.di.context.ResourceStrings
 import app.rewards.RewardListItem.VoucherItem
 import errors.ErrorReason
 import errors.ErrorToShow
-import sc.a_2
+import dagger.Lazy
 import strings.StringIds
 
 class SharableVoucherSelector(
     private val isValidShareableVoucherUseCase: VoucherVisibilityChecker,
-    private val stringProvider: a_2<ResourceStrings>,
-    private val compositeAnalyticsTracker: a_2<CompositeAnalyticsTracker>,
+    private val stringProvider: Lazy<ResourceStrings>,
+    private val compositeAnalyticsTracker: Lazy<CompositeAnalyticsTracker>,
 ) {
     data class SelectedSharableVouchersData(
         val selectedSharableVouchers: List<VoucherItem> = listOf(),
@@ -31,7 +31,7 @@ class SharableVoucherSelector(
         if (vouchers == null) {
             return SelectedSharableVouchersData()
         }
-        val selectedVouchers = vouchers.filter { it.isActive() }
+        val selectedVouchers = vouchers.filter { it.isOptedIn }
         val visibleVouchers = arrayListOf<VoucherItem>()
         val invisibleVouchers = arrayListOf<VoucherItem>()
 
@@ -63,8 +63,8 @@ class SharableVoucherSelector(
         fun trackVoucherErrorEvent(invisibleVouchersNames: String) =
             compositeAnalyticsTracker.get().track(
                 AnalyticsScreenEvent.RewardCannotBeGiftedPopUp(
-                    visibleVouchersNames = visibleVouchers.joinToString { it.name },
-                    nonShareableVouchersNames = invisibleVouchersNames,
+                    selectedVouchersValid = visibleVouchers.joinToString { it.name },
+                    selectedVouchersInvalid = invisibleVouchersNames,
                 ),
             )
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import logging.Logger
 import referral.ReferralCodeAction
 import uk.co.renmerex.coremodule.loyalty.model.ReferralCodeResult
-import wh.a
+import kotlinx.coroutines.rx2.await
 
 class ShareRewardsAndFetchReferralAndShareCodesUseCase(
     private val obnoTiaRepo: ObnoTiaRepository,
@@ -22,7 +22,7 @@ class ShareRewardsAndFetchReferralAndShareCodesUseCase(
                 voucherItemsToVoucherShareRequestMapper.toShareRequests(vouchers)
             // The referral action runs before the vouchers are shared. Neither step is inside the
             // try, so an exception from either propagates out of execute.
-            val referralCodeActionResult = acceptTermsAndCheckPromoterCodeUseCase.execute().a()
+            val referralCodeActionResult = acceptTermsAndCheckPromoterCodeUseCase.execute().await()
             val shareCodes = obnoTiaRepo.shareVouchers(voucherShareRequests)
             // A failed refresh is only logged, so the share codes already obtained are still
             // returned.

@@ -6,7 +6,7 @@ import obnotia.ItemListMapper
 class VoucherListSorter(private val yourOffersItemToVoucherItemMapper: ItemListMapper) {
 
     fun sortVouchers(voucherItem: List<RewardListItem>): List<RewardListItem> {
-        val yourOffersItemList = yourOffersItemToVoucherItemMapper.mapList(voucherItem).filterNotNull()
+        val yourOffersItemList = yourOffersItemToVoucherItemMapper.mapList(voucherItem).flatten()
 
         val rewardsList: MutableList<RewardListItem> = mutableListOf()
         rewardsList.addAll(voucherItem)

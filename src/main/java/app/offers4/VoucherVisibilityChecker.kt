@@ -7,5 +7,5 @@ class VoucherVisibilityChecker() {
      * Expired vouchers stay hidden even when shareable.
      */
     fun isVoucherVisible(voucherItem: RewardListItem.VoucherItem) =
-        voucherItem.isShareable && !voucherItem.isExpired
+        voucherItem.shareable && !voucherItem.isExpired
 }

@@ -1,7 +1,7 @@
 package app.offers4
 
 import app.rewards.RewardListItem
-import uk.co.renmerex.coremodule.offers.SingleOptInItem
+import app.vouchers.VoucherState
 
 class YourOffersItemFilter {
     private fun combineVoucherItems(
@@ -21,7 +21,7 @@ class YourOffersItemFilter {
                 // With several non-reward items only the selected one is kept
                 combinedResults.addAll(
                     nonRewardItems.fold(ArrayList()) { acc, item ->
-                        if ((item as SingleOptInItem).id == selectedOptInItem?.first?.id) {
+                        if ((item as VoucherState).id == selectedOptInItem?.first?.id) {
                             acc.add(item)
                         }
                         acc
@@ -38,10 +38,10 @@ class YourOffersItemFilter {
      * when the pair's flag is true. Any other unredeemed item is dropped.
      */
     private fun isSelectedOptInItem(
-        singleOptInItem: SingleOptInItem,
+        singleOptInItem: VoucherState,
         selectedOptInItem: Pair<RewardListItem.VoucherItem?, Boolean>?,
     ) = (singleOptInItem.id == selectedOptInItem?.first?.id).let {
-        if (singleOptInItem.isRedeemed() && !it) {
+        if (singleOptInItem.isRedeemed && !it) {
             true
         } else {
             it && selectedOptInItem?.second == true
@@ -58,7 +58,7 @@ class YourOffersItemFilter {
         val filteredOptInList =
             yourOffersItemList.fold(ArrayList<RewardListItem>()) { acc, item ->
                 if (
-                    item is SingleOptInItem &&
+                    item is VoucherState &&
                     isSelectedOptInItem(item, selectedOptInItem)
                 ) {
                     acc.add(item)

@@ -6,8 +6,8 @@ import app.di.context.ResourceStrings
 import mapping.Mapper
 import claims.ClaimStatus
 import com.garletra.india.R
-import uk.co.renmerex.coremodule.offers.items.YourOffersItem
-import uk.co.renmerex.coremodule.offers.items.YourOffersItem.CexVoucherItem
+import app.rewards.RewardListItem
+import app.rewards.RewardListItem.CexVoucherItem
 import uk.co.renmerex.coremodule.offers.model.LoyaltyRewardsResponse
 import uk.co.renmerex.coremodule.offers.model.LoyaltyRewardsResponse.Voucher
 
@@ -18,7 +18,7 @@ class CexRewardsToYourOffersItemsMapper(
     private val stringProvider: ResourceStrings,
     private val timeProvider: Clock,
     private val selectedVouchersStorage: VoucherStorage
-   ) : Mapper<LoyaltyRewardsResponse.Voucher, YourOffersItem> {
+   ) : Mapper<LoyaltyRewardsResponse.Voucher, RewardListItem> {
     /**
      * Increments on every map call and is never reset, so ids are unique within one instance.
      */
@@ -27,7 +27,7 @@ class CexRewardsToYourOffersItemsMapper(
     /**
      * Storage is read once per call; each code is checked against the saved codes.
      */
-    override fun map(value: LoyaltyRewardsResponse.Voucher): YourOffersItem {
+    override fun map(value: LoyaltyRewardsResponse.Voucher): RewardListItem {
 
         var isOptedIn = false
         var hasExpired = false
@@ -57,13 +57,13 @@ class CexRewardsToYourOffersItemsMapper(
             id = nextId++,
             isOptedIn = isOptedIn,
             codeList = codes,
-            minExpiry = value.expirationDate?.toLong()?.let(timeProvider::fromEpochMillis),
+            expirationDate = value.expirationDate?.toLong()?.let(timeProvider::fromEpochMillis),
             expirationNum = value.expirationNum,
             name = value.name,
             total = value.total,
             iconFileName = value.imgFileName,
-            hasExpired = hasExpired,
-            hasItems = isOptedIn
+            isExpired = hasExpired,
+            isCached = isOptedIn
         )
     }
 
@@ -71,11 +71,11 @@ class CexRewardsToYourOffersItemsMapper(
      * Active section always comes before expired; a header appears only when its section has
      * items, so empty input gives an empty list.
      */
-    fun toOffersItems(values: List<Voucher>): List<YourOffersItem> {
+    fun toOffersItems(values: List<Voucher>): List<RewardListItem> {
         val (activeVouchers, expiredVouchers) =
             splitVouchersByStatus(values)
 
-        return mutableListOf<YourOffersItem>().apply {
+        return mutableListOf<RewardListItem>().apply {
             if (activeVouchers.isNotEmpty()) {
                 addHeader(stringProvider.getString(R.string.your_rewards_list_voucher_cex_header))
                 addAll(mapList(activeVouchers))
@@ -125,8 +125,8 @@ class CexRewardsToYourOffersItemsMapper(
         return Pair(activeVouchers, expiredVouchers)
     }
 
-    private fun MutableList<YourOffersItem>.addHeader(text: String) {
-        add(YourOffersItem.YourOffersHeader(text = text))
+    private fun MutableList<RewardListItem>.addHeader(text: String) {
+        add(RewardListItem.YourOffersHeader(text = text))
     }
 
     /**

@@ -2,7 +2,7 @@ package app.offers6
 
 import app.offers4.YourOffersDataSource
 import app.vouchers.VoucherSource
-import uk.co.renmerex.coremodule.offers.items.YourOffersItem
+import app.rewards.RewardListItem
 
 class GetCexRewardUseCaseImpl(
     private val offersApi: VoucherSource,
@@ -13,7 +13,7 @@ class GetCexRewardUseCaseImpl(
     /**
      * An empty fetch returns early; the mapper would also give an empty list for it.
      */
-    override suspend fun loadYourOffers(): List<YourOffersItem> {
+    override suspend fun loadYourOffers(): List<RewardListItem> {
         val loyaltyVouchers = offersApi.fetchLoyaltyVouchers()
         return if (loyaltyVouchers.isNotEmpty()) {
             cexRewardsToYourOffersItemsMapper.toOffersItems(loyaltyVouchers)

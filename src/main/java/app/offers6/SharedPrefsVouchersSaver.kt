@@ -2,8 +2,8 @@ package app.offers6
 
 import app.storage.VoucherStorage
 import app.vouchers.VoucherSubmitter
-import uk.co.renmerex.coremodule.offers.items.YourOffersItem
-import uk.co.renmerex.coremodule.offers.items.YourOffersItem.CexVoucherItem
+import app.rewards.RewardListItem
+import app.rewards.RewardListItem.CexVoucherItem
 import uk.co.renmerex.coremodule.offers.model.CEXOfferVoucher
 
 class SharedPrefsVouchersSaver(
@@ -13,7 +13,7 @@ class SharedPrefsVouchersSaver(
     /**
      * Only opted-in CexVoucherItems are saved; other item types are ignored.
      */
-    override suspend fun submitVouchers(voucherItems: List<YourOffersItem>) {
+    override suspend fun submitVouchers(voucherItems: List<RewardListItem>) {
         val selectedVouchers = voucherItems
             .filterIsInstance<CexVoucherItem>()
             .filter { it.isOptedIn }
@@ -23,7 +23,7 @@ class SharedPrefsVouchersSaver(
                         CEXOfferVoucher(
                             code = firstCode,
                             name = cexVoucherItem.name,
-                            imgFileName = cexVoucherItem.iconFileName
+                            iconFileName = cexVoucherItem.iconFileName
                         )
                     }
             }

@@ -8,7 +8,7 @@ import app.network.session.GlobalErrorHandlerFactory;
 
 import app.offers3.YourOffersViewModelFactory;
 
-import app.tasks.SessionManager;
+import app.tasks.StringLookupTask;
 
 import region.RegionHolder;
 
@@ -20,19 +20,19 @@ import uk.co.renmerex.offersmodule.offers.HomeRewardsFragment;
  */
 public final class HomeRewardsFragmentInjector {
   public static void setNavigator(HomeRewardsFragment instance, YourOffersItemAdapter navigator) {
-    instance.yourOffersItemAdapter = navigator;
+    instance.adapter = navigator;
   }
 
   public static void setCache(HomeRewardsFragment instance, CustomTabsWarmer cache) {
-    instance.customTabsWarmer = cache;
+    instance.chromeCustomTabSetup = cache;
   }
 
   public static void setPricing(HomeRewardsFragment instance, RegionHolder pricing) {
-    instance.regionHolder = pricing;
+    instance.getOriginApp = pricing;
   }
 
-  public static void setSession(HomeRewardsFragment instance, SessionManager session) {
-    instance.sessionManager = session;
+  public static void setSession(HomeRewardsFragment instance, StringLookupTask session) {
+    instance.getRewardsTermsAndConditionsUseCase = session;
   }
 
   public static void setLocation(HomeRewardsFragment instance, GlobalErrorDisplayHelper location) {
@@ -51,14 +51,14 @@ public final class HomeRewardsFragmentInjector {
    * Stored as viewModelFactory.
    */
   public static void setRewardsBinding(HomeRewardsFragment instance,
-      YourOffersViewModelFactory.AssistedFactory rewardsBinding) {
+      YourOffersViewModelFactory.Factory rewardsBinding) {
     instance.viewModelFactory = rewardsBinding;
   }
 
   /**
-   * Stored as onboardingNavigator.
+   * Stored as yourOffersNavigation.
    */
   public static void setStrings(HomeRewardsFragment instance, OnboardingNavigator strings) {
-    instance.onboardingNavigator = strings;
+    instance.yourOffersNavigation = strings;
   }
 }

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.offers.VoucherShareType
+import app.offers.GiftingType
 import android.app.NotificationManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -9,34 +9,34 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.vouchers.OptInOrOutVouchersUseCase
-import app.rewards.OffersItem
+import app.vouchers.VoucherSubmitter
+import app.rewards.RewardListItem
 import cr.StringIds
 import analytics.events.OffersActionEvent
 import analytics.events.OffersStateEvent
-import onboarding.GetDefaultOnboardingUseCase
+import onboarding.OnboardingProvider
 import onboarding.OnboardingType
-import obnotia.ShareRewardsErrorPopupMapper
-import obnotia.YourOffersEventErrorCodeMapper
-import obnotia.YourOffersItemToVoucherItemMapper
+import obnotia.ErrorMessageMapper
+import obnotia.ItemListMapper
+import obnotia.ThrowableToErrorMapper
 import app.offers4.AcceptRewardVoucherUseCase
-import app.offers4.GetCexRewardUseCase
-import app.offers4.GetSelectedShareableVouchersDataUseCase
+import app.offers4.YourOffersDataSource
+import app.offers4.SharableVoucherSelector
 import app.offers4.GetShareRewardsDynamicLinkUseCase
-import app.offers4.GetShareRewardsTextUseCase
+import app.offers4.ShareTextsMapper
 import app.offers4.GetYourOffersItemsFlowUseCase
-import app.offers4.IsValidShareableVoucherUseCase
-import app.offers4.PromotionalVoucherTopListUseCase
-import app.usecase2.RefreshVouchersUseCase
-import app.offers4.SetLastTimeOnOffersScreenUseCase
+import app.offers4.VoucherVisibilityChecker
+import app.offers4.VoucherListSorter
+import app.offers4.VoucherRefreshUseCase
+import app.offers4.LastTimeOffersViewedUpdater
 import app.offers4.ShareRewardsAndFetchReferralAndShareCodesUseCase
-import app.offers4.ShareRewardsContent
-import app.offers4.VoucherItemSelectionUseCase
+import app.offers4.ShareRewardsShareTexts
+import app.offers4.RewardSelectionFilter
 import js.RewardDialogType
 import logging.Logger
-import app.settings3.RewardAcceptedNotificationIdsStorage
-import app.settings3.RewardsPopupStorage
-import app.settings3.ShareGiftOnboardingStorage
+import app.settings3.EnabledFlag
+import app.settings3.ObservableKeySet
+import app.settings3.ScopedToggle
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -47,41 +47,41 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import nj.CommonStateEvent
 import analytics.CompositeAnalyticsTracker
-import app.usecase2.RequestRefreshOffersUseCase
-import sc.a_2
-import app.state2.DismissDialogCommand
+import app.usecase2.RefreshVouchersUseCase
+import dagger.Lazy
+import app.state2.RewardCodeResult
 import uk.co.renmerex.coremodule.onboarding.Onboarding
 import uk.co.renmerex.uimodule.widget.ProgressButton
-import app.di.context.StringProvider
+import app.di.context.ResourceStrings
 import app.events2.Event
 
 class HomeRewardsViewModel(
     private val getYourOffersItemsFlowUseCase: GetYourOffersItemsFlowUseCase,
-    private val requestRefreshOffersUseCase: RequestRefreshOffersUseCase,
-    private val optInOrOutVouchersUseCase: OptInOrOutVouchersUseCase,
-    private val voucherItemSelectionUseCase: VoucherItemSelectionUseCase,
-    private val promotionalVoucherTopListUseCase: PromotionalVoucherTopListUseCase,
-    private val setLastTimeOnOffersScreenUseCase: SetLastTimeOnOffersScreenUseCase,
+    private val requestRefreshOffersUseCase: RefreshVouchersUseCase,
+    private val optInOrOutVouchersUseCase: VoucherSubmitter,
+    private val voucherItemSelectionUseCase: RewardSelectionFilter,
+    private val promotionalVoucherTopListUseCase: VoucherListSorter,
+    private val setLastTimeOnOffersScreenUseCase: LastTimeOffersViewedUpdater,
     private val compositeAnalyticsTracker: CompositeAnalyticsTracker,
-    private val yourOffersEventErrorCodeMapper: YourOffersEventErrorCodeMapper,
+    private val yourOffersEventErrorCodeMapper: ErrorMessageMapper,
     private val setupType: SetupType,
-    private val shareRewardsAndFetchReferralAndShareCodesUseCase: a_2<ShareRewardsAndFetchReferralAndShareCodesUseCase>,
-    private val getSelectedShareableVouchersDataUseCase: a_2<GetSelectedShareableVouchersDataUseCase>,
-    private val getShareRewardsDynamicLinkUseCase: a_2<GetShareRewardsDynamicLinkUseCase>,
-    private val shareGiftOnboardingStorage: ShareGiftOnboardingStorage,
-    private val getDefaultOnboardingUseCase: GetDefaultOnboardingUseCase,
-    private val getShareRewardsTextUseCase: a_2<GetShareRewardsTextUseCase>,
-    private val rewardsPopupStorage: RewardsPopupStorage,
+    private val shareRewardsAndFetchReferralAndShareCodesUseCase: Lazy<ShareRewardsAndFetchReferralAndShareCodesUseCase>,
+    private val getSelectedShareableVouchersDataUseCase: Lazy<SharableVoucherSelector>,
+    private val getShareRewardsDynamicLinkUseCase: Lazy<GetShareRewardsDynamicLinkUseCase>,
+    private val shareGiftOnboardingStorage: ScopedToggle,
+    private val getDefaultOnboardingUseCase: OnboardingProvider,
+    private val getShareRewardsTextUseCase: Lazy<ShareTextsMapper>,
+    private val rewardsPopupStorage: EnabledFlag,
     private val acceptRewardVoucherUseCase: AcceptRewardVoucherUseCase,
-    private val refreshVouchersUseCase: RefreshVouchersUseCase,
-    private val rewardAcceptedNotificationIdsStorage: RewardAcceptedNotificationIdsStorage,
+    private val refreshVouchersUseCase: VoucherRefreshUseCase,
+    private val rewardAcceptedNotificationIdsStorage: ObservableKeySet,
     private val notificationManager: NotificationManager,
-    private val shareRewardsErrorPopupMapper: ShareRewardsErrorPopupMapper,
+    private val shareRewardsErrorPopupMapper: ThrowableToErrorMapper,
     private val canShowShareGiftOnboarding: Boolean,
-    private val isValidShareableVoucherUseCase: IsValidShareableVoucherUseCase,
-    private val getCexRewardUseCase: GetCexRewardUseCase,
-    private val yourOffersItemToVoucherItemMapper: YourOffersItemToVoucherItemMapper,
-    private val stringProvider: a_2<StringProvider>
+    private val isValidShareableVoucherUseCase: VoucherVisibilityChecker,
+    private val getCexRewardUseCase: YourOffersDataSource,
+    private val yourOffersItemToVoucherItemMapper: ItemListMapper,
+    private val stringProvider: Lazy<ResourceStrings>
 ) : ViewModel() {
 
     /**
@@ -107,18 +107,18 @@ class HomeRewardsViewModel(
     /**
      * Selected vouchers
      */
-    private val selectedVoucherListLiveData = MutableLiveData<List<OffersItem.VoucherItem>>()
-    private val selectedVoucherItemsLiveData = MutableLiveData<Pair<OffersItem.VoucherItem, Boolean>>()
-    private val selectedCexVouchersLiveData = MutableLiveData<Pair<OffersItem.CexVoucherItem, Boolean>>()
+    private val selectedVoucherListLiveData = MutableLiveData<List<RewardListItem.VoucherItem>>()
+    private val selectedVoucherItemsLiveData = MutableLiveData<Pair<RewardListItem.VoucherItem, Boolean>>()
+    private val selectedCexVouchersLiveData = MutableLiveData<Pair<RewardListItem.CexVoucherItem, Boolean>>()
 
-    private val offersLiveStore = MutableLiveData<List<OffersItem>>()
+    private val offersLiveStore = MutableLiveData<List<RewardListItem>>()
 
     // Offers with the current selections applied
-    private val offersItemsLiveData = MediatorLiveData<List<OffersItem>>().apply {
+    private val offersItemsLiveData = MediatorLiveData<List<RewardListItem>>().apply {
         // A fresh stored list re-applies both current UK selections, so a refresh from the server
         // doesn't drop what the user has picked.
         addSource(offersLiveStore) { list ->
-            value = voucherItemSelectionUseCase.invoke(
+            value = voucherItemSelectionUseCase.applySelection(
                 selectedVoucherItemsLiveData.value,
                 selectedVoucherListLiveData.value,
                 list
@@ -128,20 +128,20 @@ class HomeRewardsViewModel(
         // offersLiveStore, so earlier selections already folded into value are kept and the new
         // one is layered on top.
         addSource(selectedVoucherItemsLiveData) { selection ->
-            value = voucherItemSelectionUseCase.invoke(selection, selectedVoucherListLiveData.value, value)
+            value = voucherItemSelectionUseCase.applySelection(selection, selectedVoucherListLiveData.value, value)
         }
         // Like the single-toggle source, this applies the new list to the current combined value,
         // not the raw stored offers.
         addSource(selectedVoucherListLiveData) { list ->
-            value = voucherItemSelectionUseCase.invoke(selectedVoucherItemsLiveData.value, list, value)
+            value = voucherItemSelectionUseCase.applySelection(selectedVoucherItemsLiveData.value, list, value)
         }
         // CEX toggles pass null for both UK selections, so only the CEX pair is applied to the
         // current value.
         addSource(selectedCexVouchersLiveData) { selection ->
-            value = voucherItemSelectionUseCase.invoke(null, null, value, selection)
+            value = voucherItemSelectionUseCase.applySelection(null, null, value, selection)
         }
     }
-    val vouchersLiveData: LiveData<List<OffersItem>> get() = offersItemsLiveData
+    val vouchersLiveData: LiveData<List<RewardListItem>> get() = offersItemsLiveData
 
     private val emptyOffersState = MutableLiveData<Boolean>()
     val emptyOffersLiveData: LiveData<Boolean> get() = emptyOffersState
@@ -183,8 +183,8 @@ class HomeRewardsViewModel(
     private val buttonState = MutableLiveData<ProgressButton.ButtonState>()
     val buttonLiveData: LiveData<ProgressButton.ButtonState> get() = buttonState
 
-    private val rewardShareDialogEvent = MutableLiveData<Event<DismissDialogCommand>>()
-    val shareDialogLiveData: LiveData<Event<DismissDialogCommand>>
+    private val rewardShareDialogEvent = MutableLiveData<Event<RewardCodeResult>>()
+    val shareDialogLiveData: LiveData<Event<RewardCodeResult>>
         get() = rewardShareDialogEvent
 
     private val enabledState = MutableLiveData<Boolean>()
@@ -201,8 +201,8 @@ class HomeRewardsViewModel(
     val onboardingLiveData: LiveData<Event<Onboarding>>
         get() = onboardingProviderEvent
 
-    private val rewardClaimState = MutableLiveData<ShareRewardsContent>()
-    val rewardState: LiveData<ShareRewardsContent> get() = rewardClaimState
+    private val rewardClaimState = MutableLiveData<ShareRewardsShareTexts>()
+    val rewardState: LiveData<ShareRewardsShareTexts> get() = rewardClaimState
 
     private val sharingState = MutableLiveData<RewardDialogType>()
     val sharedRewardState: LiveData<RewardDialogType> get() = sharingState
@@ -210,7 +210,7 @@ class HomeRewardsViewModel(
     // Only available for the UK setup
     val isShareableLiveData: LiveData<Boolean>? =
         offersItemsLiveData.takeIf { setupType == SetupType.UK_SETUP }
-            ?.map { getShareableVoucherSelectionState().isShareable }
+            ?.map { getShareableVoucherSelectionState().hasValidSharableVoucherSelection }
 
     // setupOffers runs in both setups. CEX never subscribes to stored offers and gets its list
     // only from getCexOffers on resume.
@@ -226,11 +226,11 @@ class HomeRewardsViewModel(
 
     // Each item can map to several voucher items, so the results are flattened. Null until the
     // combined list has a value.
-    private fun getSelectedVoucherItems(): List<OffersItem.VoucherItem>? =
+    private fun getSelectedVoucherItems(): List<RewardListItem.VoucherItem>? =
         offersItemsLiveData.value?.map { yourOffersItemToVoucherItemMapper.map(it) }?.flatten()
 
-    private fun getShareableVoucherSelectionState(): GetSelectedShareableVouchersDataUseCase.Data =
-        getSelectedShareableVouchersDataUseCase.get().invoke(getSelectedVoucherItems())
+    private fun getShareableVoucherSelectionState(): SharableVoucherSelector.SelectedSharableVouchersData =
+        getSelectedShareableVouchersDataUseCase.get().selectSharableVouchers(getSelectedVoucherItems())
 
     // Reads the combined list. It is false before the first emission and after an empty one, which
     // sends progress and errors to the other targets.
@@ -245,7 +245,7 @@ class HomeRewardsViewModel(
     }
 
     private fun setLastTimeOnOffersScreen() {
-        setLastTimeOnOffersScreenUseCase.invoke()
+        setLastTimeOnOffersScreenUseCase.markOffersViewed()
     }
 
     /**
@@ -257,7 +257,7 @@ class HomeRewardsViewModel(
             Logger.logThrowable(throwable)
         }) {
             // Show the accepted reward dialog and clear the related notifications
-            rewardAcceptedNotificationIdsStorage.notificationIds()
+            rewardAcceptedNotificationIdsStorage.observeKeys()
                 .filter { it.isNotEmpty() }
                 .collectLatest { notificationIds ->
                     sharingState.postValue(RewardDialogType.REWARD_ACCEPTED_DIALOG)
@@ -278,14 +278,14 @@ class HomeRewardsViewModel(
             // Recomputed on each change of the combined list. True when at least one selected
             // voucher passes the shareable check.
             offersItemsLiveData.map {
-                (getSelectedVoucherItems() ?: emptyList()).filter { isValidShareableVoucherUseCase.invoke(it) }
+                (getSelectedVoucherItems() ?: emptyList()).filter { isValidShareableVoucherUseCase.isVoucherVisible(it) }
             }.asFlow().collectLatest { shareableVouchers ->
                 isEnabledState.value = shareableVouchers.isNotEmpty()
             }
         }
         // Show onboarding (only once)
-        if (!shareGiftOnboardingStorage.isOnboardingShown() && canShowShareGiftOnboarding) {
-            onboardingProviderEvent.postValue(Event(getDefaultOnboardingUseCase.invoke(OnboardingType.SHARE_AND_GIFT)))
+        if (!shareGiftOnboardingStorage.isEnabledState() && canShowShareGiftOnboarding) {
+            onboardingProviderEvent.postValue(Event(getDefaultOnboardingUseCase.getOnboarding(OnboardingType.SHARE_AND_GIFT)))
         }
     }
 
@@ -302,21 +302,21 @@ class HomeRewardsViewModel(
             val result = getShareableVoucherSelectionState()
             // The selection is checked again at click time. If it can't be shared, the error popup
             // shows only when the check gave one, and progress is cleared before returning.
-            if (!result.isShareable) {
-                result.error?.let { errorPopupEvent.postValue(Event(shareRewardsErrorPopupMapper.map(it))) }
+            if (!result.hasValidSharableVoucherSelection) {
+                result.errorToShow?.let { errorPopupEvent.postValue(Event(shareRewardsErrorPopupMapper.map(it))) }
                 setButtonState(rewards = true, state = false)
                 return@launch
             }
 
             // Fetch shareable data for the selected vouchers
             val (referralData, shareReferralCode) = shareRewardsAndFetchReferralAndShareCodesUseCase.get()
-                .invoke(result.vouchers)
+                .execute(result.selectedSharableVouchers)
 
             // Create shareable link and message text
             val shareableLink = getShareRewardsDynamicLinkUseCase.get()
-                .invoke(shareReferralCode, referralData.promoterCode)
+                .execute(shareReferralCode, referralData.promoterCode)
 
-            val shareRewardText: ShareRewardsContent = getShareRewardsTextUseCase.get().invoke(
+            val shareRewardText: ShareRewardsShareTexts = getShareRewardsTextUseCase.get().createShareTexts(
                 referralData,
                 shareableLink to shareReferralCode
             )
@@ -356,11 +356,11 @@ class HomeRewardsViewModel(
      * Get offers items
      */
     private fun getOffersItems() {
-        getYourOffersItemsFlowUseCase.invoke()
+        getYourOffersItemsFlowUseCase.execute()
             .distinctUntilChanged()
             .onEach { yourOffersItems ->
                 emptyOffersState.postValue(yourOffersItems.isEmpty())
-                val topListItems = promotionalVoucherTopListUseCase.invoke(yourOffersItems)
+                val topListItems = promotionalVoucherTopListUseCase.sortVouchers(yourOffersItems)
                 offersLiveStore.postValue(topListItems)
                 setLastTimeOnOffersScreen()
                 // Only the first stored emission triggers a server refresh. Later emissions come
@@ -379,7 +379,7 @@ class HomeRewardsViewModel(
         viewModelScope.launch {
             try {
                 setButtonState(rewards = false, state = true)
-                val cexRewards = getCexRewardUseCase.invoke()
+                val cexRewards = getCexRewardUseCase.loadYourOffers()
                 offersLiveStore.postValue(cexRewards)
                 emptyOffersState.postValue(cexRewards.isEmpty())
             } catch (e: Exception) {
@@ -399,7 +399,7 @@ class HomeRewardsViewModel(
         viewModelScope.launch {
             try {
                 setButtonState(rewards, true)
-                requestRefreshOffersUseCase.invoke()
+                requestRefreshOffersUseCase.execute()
             } catch (e: Exception) {
                 setLoadingState(rewards, true)
                 Logger.logMessage("Failed to get list of active offers")
@@ -438,8 +438,8 @@ class HomeRewardsViewModel(
                 // Normalized reward ID
                 val normalizedRewardId = rewardCode.trim()
                 // Claim reward
-                acceptRewardVoucherUseCase.invoke(
-                    AcceptRewardVoucherUseCase.Params(false, normalizedRewardId)
+                acceptRewardVoucherUseCase.execute(
+                    AcceptRewardVoucherUseCase.AcceptVouchersArgs(false, normalizedRewardId)
                 )
 
                 // Set reward sharing state
@@ -453,7 +453,7 @@ class HomeRewardsViewModel(
 
                 // The dialog is dismissed only on success. On failure the handler re-enables the
                 // button and leaves the dialog open.
-                rewardShareDialogEvent.postValue(Event(DismissDialogCommand))
+                rewardShareDialogEvent.postValue(Event(RewardCodeResult))
             }
         }
     }
@@ -462,7 +462,7 @@ class HomeRewardsViewModel(
      * Handle CEX offers selection
      */
     fun onCexVoucherSelected(
-        cexVoucherItem: OffersItem.CexVoucherItem,
+        cexVoucherItem: RewardListItem.CexVoucherItem,
         isSelected: Boolean
     ) {
         selectedCexVouchersLiveData.postValue(Pair(cexVoucherItem, isSelected))
@@ -485,7 +485,7 @@ class HomeRewardsViewModel(
             // Cex logic
             if (selectedCexVouchersLiveData.value != null) {
                 // Submit all CEX vouchers with their selection
-                optInOrOutVouchersUseCase.invoke(offersItemsLiveData.value ?: emptyList())
+                optInOrOutVouchersUseCase.submitVouchers(offersItemsLiveData.value ?: emptyList())
 
                 ctaButtonState.postValue(ProgressButton.ButtonState.STATE_ENABLED)
                 navigateToQrCode()
@@ -507,7 +507,7 @@ class HomeRewardsViewModel(
                 // Only the most recent single toggle is checked, and only when it selects. A
                 // gifting-only voucher that arrives only through the list selection is not caught
                 // here. This branch ends without submitting or navigating.
-                if (selection.second && voucherItem.shareType == VoucherShareType.GIFTING_ONLY) {
+                if (selection.second && voucherItem.status == GiftingType.GIFTING_ONLY) {
                     // A gifting-only voucher can't be opted in
                     popupEvent.postValue(
                         Event(
@@ -524,7 +524,7 @@ class HomeRewardsViewModel(
                     selectedBrands.addAll(selectedVoucherListLiveData.value ?: emptyList())
 
                     val (giftingOnlyVouchers, otherVouchers) = selectedBrands.partition {
-                        it.shareType == VoucherShareType.GIFTING_ONLY
+                        it.status == GiftingType.GIFTING_ONLY
                     }
 
                     // Analytics event
@@ -552,7 +552,7 @@ class HomeRewardsViewModel(
             }
 
             // Submit UK selected vouchers
-            optInOrOutVouchersUseCase.invoke(selectedUkVouchers)
+            optInOrOutVouchersUseCase.submitVouchers(selectedUkVouchers)
 
             // Track analytics for the opted-in vouchers
             if (selectedUkVouchers.isNotEmpty() &&
@@ -576,8 +576,8 @@ class HomeRewardsViewModel(
         compositeAnalyticsTracker.trackAction(OffersActionEvent.ShareRewardsClicked)
 
         val result = getShareableVoucherSelectionState()
-        val popupMessage = result.popupMessage
-        val error = result.error
+        val popupMessage = result.nonShareableVoucherErrorMessage
+        val error = result.errorToShow
         // A popup message wins over an error. If the result has neither, nothing is shown.
         if (popupMessage != null) {
             popupEvent.postValue(Event(Pair(StringIds.sharePopupTitle, popupMessage)))
@@ -586,7 +586,7 @@ class HomeRewardsViewModel(
         }
     }
 
-    fun onVoucherItemsSelected(voucherItems: List<OffersItem.VoucherItem>) {
+    fun onVoucherItemsSelected(voucherItems: List<RewardListItem.VoucherItem>) {
         selectedVoucherListLiveData.postValue(voucherItems)
     }
 
@@ -604,11 +604,11 @@ class HomeRewardsViewModel(
         compositeAnalyticsTracker.trackAction(OffersActionEvent.RewardSharingClicked)
         // The first click shows the explanation dialog and marks it shown without sharing. Later
         // clicks share directly.
-        if (rewardsPopupStorage.isPopupShown()) {
+        if (rewardsPopupStorage.isEnabled()) {
             shareRewards()
         } else {
             sharingState.postValue(RewardDialogType.REWARD_SHARE_DIALOG)
-            rewardsPopupStorage.setPopupShown(true)
+            rewardsPopupStorage.setEnabled(true)
             compositeAnalyticsTracker.trackState(OffersStateEvent.RewardShareDialogShown)
         }
     }
@@ -617,7 +617,7 @@ class HomeRewardsViewModel(
      * Handle UK vouchers selection
      */
     fun onVoucherItemSelected(
-        voucherItem: OffersItem.VoucherItem,
+        voucherItem: RewardListItem.VoucherItem,
         isSelected: Boolean
     ) {
         // postValue is applied later on the main thread, so a CTA click right after this may still
@@ -645,7 +645,7 @@ class HomeRewardsViewModel(
                 setButtonState(hasActiveVouchers(), true)
             }
             try {
-                refreshVouchersUseCase.invoke()
+                refreshVouchersUseCase.refreshVouchers()
             } catch (e: Throwable) {
                 setLoadingState(hasActiveVouchers(), true)
                 Logger.logMessage("Failed to get list of active offers")

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import animation.AnimatorListener
+import app.animation.AnimatorListener
 import app.di.context.ResourceStrings
 import app.events2.Event
 import app.offers.GiftingType
@@ -34,10 +34,10 @@ import databinding.ItemPromotionBinding
 import databinding.ItemVoucherBinding
 import datetime.format
 import obnotia.VouchersTitleMapper
-import icons.OfferIconRenderer
-import ie.b_2
-import kc.clicks
-import kd.CompositeDisposable
+import app.offericons.OfferIconRenderer
+import com.jakewharton.rxbinding3.view.clicks
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
 import resources.ColorIds
 import resources.PatternIds
 import resources.StringIds
@@ -65,8 +65,8 @@ class YourOffersItemAdapter(
      * These two streams belong to the adapter, so every attached AddRewardCodeViewHolder receives
      * each value pushed here.
      */
-    val progressStateSubject: b_2<ProgressButton.ButtonState> = b_2.g0()
-    val clearCodeSubject: b_2<Event<RewardCodeResult>> = b_2.g0()
+    val progressStateSubject: PublishSubject<ProgressButton.ButtonState> = PublishSubject.create()
+    val clearCodeSubject: PublishSubject<Event<RewardCodeResult>> = PublishSubject.create()
     /**
      * Colors are resolved once, when the adapter is built, and shared by every holder.
      */
@@ -248,7 +248,7 @@ class YourOffersItemAdapter(
         private lateinit var multipleRewardsItem: MultipleRewardsItem
         private lateinit var boundedQuantityChanges: QuantityStepper
 
-        override fun clearSubscriptions() = disposables.e()
+        override fun clearSubscriptions() = disposables.clear()
 
         /**
          * Reads both lateinit fields, so this must only run after bindMultipleRewards has set
@@ -256,13 +256,13 @@ class YourOffersItemAdapter(
          */
         override fun subscribe() {
             val disposable = boundedQuantityChanges.stateStream
-                .n { state ->
+                .doOnNext { state ->
                     binding.quantityText.text = state.quantity.toString()
                     updateStepperState()
                 }
-                .P(1)
-                .G(schedulersProvider.mainThread())
-                .Q { state ->
+                .skip(1)
+                .observeOn(schedulersProvider.mainThread)
+                .subscribe { state ->
                     itemListener?.onVouchersSelected(
                         buildSelectionList(multipleRewardsItem, state.quantity)
                     )
@@ -272,11 +272,11 @@ class YourOffersItemAdapter(
             // report all follow from its state stream.
             val clickListener =
                 binding.rewardsItemDecrementQuantity.clicks()
-                    .Q { boundedQuantityChanges.decrement() }
+                    .subscribe { boundedQuantityChanges.decrement() }
 
             val clickListener2 =
                 binding.rewardsItemIncrementQuantity.clicks()
-                    .Q { boundedQuantityChanges.increment() }
+                    .subscribe { boundedQuantityChanges.increment() }
 
             disposables.addAll(disposable, clickListener, clickListener2)
         }
@@ -286,8 +286,8 @@ class YourOffersItemAdapter(
          * at the voucher count.
          */
         private fun updateStepperState() {
-            binding.rewardsItemDecrementQuantity.isEnabled = boundedQuantityChanges.canDecrease()
-            binding.rewardsItemIncrementQuantity.isEnabled = boundedQuantityChanges.canIncrease()
+            binding.rewardsItemDecrementQuantity.isEnabled = boundedQuantityChanges.canDecrease
+            binding.rewardsItemIncrementQuantity.isEnabled = boundedQuantityChanges.canIncrease
         }
 
         /**
@@ -300,7 +300,7 @@ class YourOffersItemAdapter(
             selectionNumber: Int
         ): List<VoucherItem> =
             multipleRewardsItem.rewardVoucherItems
-                .groupBy { it.isShared }
+                .groupBy { it.shared }
                 .let { it[false].orEmpty() + it[true].orEmpty() }
                 .take(selectionNumber)
 
@@ -336,7 +336,7 @@ class YourOffersItemAdapter(
             // The range is 0 to the voucher count, starting at the opted-in count. For example, 4
             // vouchers with 1 opted in start at 1 with a maximum of 4.
             boundedQuantityChanges = QuantityStepper.Factory().create(
-                initialValue = preSelectedTotalVouchers,
+                quantity = preSelectedTotalVouchers,
                 min = 0,
                 max = extraQuantityAvailableTotal
             )
@@ -373,7 +373,7 @@ class YourOffersItemAdapter(
             binding.label.labelBeansReward.root.visibility = View.VISIBLE
             binding.label.root.visibility = View.VISIBLE
 
-            rewardVouchersToExpiryMapper.toVouchersTitle(multipleRewardsItem.rewardVoucherItems)
+            rewardVouchersToExpiryMapper.map(multipleRewardsItem.rewardVoucherItems)
 
                 .also { title ->
                     binding.expiry.text = title
@@ -416,13 +416,13 @@ class YourOffersItemAdapter(
                     val animatedImageView = binding.offersAnimatedImage
                     animatedImageView.visibility = View.VISIBLE
                     // When the animation ends, the counter is raised to the full total.
-                    animatedImageView.i(object : AnimatorListener {
+                    animatedImageView.addAnimatorListener(object : AnimatorListener {
                         override fun onAnimationEnd(animation: Animator) {
                             binding.numberOfVouchersLeft.setText(extraQuantityAvailable.toString())
-                            animatedImageView.x()
+                            animatedImageView.removeAllAnimatorListeners()
                         }
                     })
-                    animatedImageView.w()
+                    animatedImageView.playAnimation()
                 }
                 else -> {
                     // With no unseen vouchers, the static icon replaces the animated one.
@@ -470,7 +470,7 @@ class YourOffersItemAdapter(
             // gifting-only voucher, and otherwise only for new, unexpired vouchers.
             val shouldShowLabelContainer =
                 when {
-                    isNotShareable(voucherItem.isShareable) -> {
+                    isNotShareable(voucherItem.shareable) -> {
                         val shouldShow = !voucherItem.isExpired
                         binding.label.labelNonGiftable.root.visibility =
                             if (shouldShow && !voucherItem.isUnavailable) View.VISIBLE else View.GONE
@@ -545,7 +545,7 @@ class YourOffersItemAdapter(
     class HeaderViewHolder(private val binding: ItemHeaderBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bindHeader(yourOffersHeader: YourOffersHeader) {
-            binding.title.text = yourOffersHeader.title
+            binding.title.text = yourOffersHeader.text
         }
 
     }
@@ -635,19 +635,19 @@ class YourOffersItemAdapter(
 
         private val disposables = CompositeDisposable()
 
-        override fun clearSubscriptions() = disposables.e()
+        override fun clearSubscriptions() = disposables.clear()
 
         override fun subscribe() {
 
             // Mirrors the adapter-wide progress state onto this row's submit button while the row
             // is attached.
             val disposable =
-                progressStateSubject.Q {
-                    binding.submitButton.state = it
+                progressStateSubject.subscribe {
+                    binding.submitButton.setState(it)
                 }
 
             val disposableClearCode =
-                clearCodeSubject.Q {
+                clearCodeSubject.subscribe {
                     binding.rewardCodeInput.text.clear()
                 }
 
@@ -696,10 +696,10 @@ class YourOffersItemAdapter(
                     // Lowercased with Locale.ROOT, so the result does not depend on the device
                     // locale.
                     stringProvider.getPluralString(
-                        pattern = PatternIds.EXPIRES_WITH_COUNT,
-                        quantity = cexVoucherItem.expirationNum,
-                        expiresWith = cexVoucherItem.expirationNum,
-                        dateString = it.format()
+                        PatternIds.EXPIRES_WITH_COUNT,
+                        cexVoucherItem.expirationNum,
+                        cexVoucherItem.expirationNum,
+                        it.format()
                     ).lowercase(Locale.ROOT)
                 }
             }

@@ -10,10 +10,10 @@ class ReferralCodeUseCase : ReferralCodeAction {
      */
     override fun execute() = Single.just(
         ReferralCodeResult(
-            referralCode = "",
-            found = true,
-            referredBy = ReferralCodeResult.ReferralData(null, null),
-            isReferred = ReferralCodeResult.ReferralData(null, null)
+            promoterCode = "",
+            isCodeValid = true,
+            recipientReferrals = ReferralCodeResult.ReferralData(null, null),
+            promoterReferrals = ReferralCodeResult.ReferralData(null, null)
         )
     )
 }

@@ -22,7 +22,7 @@ sealed class RewardListItem {
      */
     override fun hashCode(): Int = javaClass.hashCode()
 
-    data class YourOffersHeader(val title: String) : RewardListItem()
+    data class YourOffersHeader(val text: String) : RewardListItem()
 
     data class SingleRewardItem(val rewardsVoucher: VoucherItem) : RewardListItem(), VoucherState {
         // The id and opt-in state always come from the wrapped voucher, so the two cannot differ.

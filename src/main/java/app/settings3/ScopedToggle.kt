@@ -9,6 +9,6 @@ interface ScopedToggle : Resettable {
     /**
      * Non-null state like EnabledFlag, but this type can also be reset.
      */
-    fun getState(): Boolean
-    fun setState(value: Boolean)
+    fun isEnabledState(): Boolean
+    fun setEnabledState(value: Boolean)
 }

@@ -5,7 +5,9 @@ package app.settings3
  */
 interface StringSetting {
     /**
-     * Nullable, so every reader must handle a null value.
+     * Empty, not null, when nothing has been stored.
      */
-    var value: String?
+    val value: String
+
+    fun setValue(value: String)
 }

@@ -1,12 +1,15 @@
 package app.settings3
 
 import java.time.Instant
+import kotlinx.coroutines.flow.StateFlow
 
 /** Stores a timestamp. */
 interface TimestampStore {
+    val lastOffersTimeStream: StateFlow<Instant?>
+
     /**
-     * The getter may return null, while the setter accepts only non-null values.
+     * Null until a time has been set.
      */
-    fun getTimestamp(): Instant?
-    fun setTimestamp(instant: Instant)
+    val timestamp: Instant?
+    fun set(epochSecond: Instant?)
 }

@@ -13,7 +13,7 @@ internal class CardNumberStore(
     /**
      * Empty string, not null, when no card number has been saved.
      */
-    override fun getValue(): String = requireNotNull(preferences.getString(CARD_NUMBER, ""))
+    override val value: String get() = requireNotNull(preferences.getString(CARD_NUMBER, ""))
 
     override fun setValue(value: String) = preferences.edit().putString(CARD_NUMBER, value).apply()
 

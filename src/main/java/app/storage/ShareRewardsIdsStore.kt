@@ -15,8 +15,7 @@ internal class ShareRewardsIdsStore(
     private val acceptedIdsFlow: MutableStateFlow<Set<String>> =
         MutableStateFlow(acceptedIds.orEmpty().toSet())
 
-    override val observeKeys: StateFlow<Set<String>>
-        get() = acceptedIdsFlow.asStateFlow()
+    override fun observeKeys(): StateFlow<Set<String>> = acceptedIdsFlow.asStateFlow()
 
     override fun clear() {
         preferences

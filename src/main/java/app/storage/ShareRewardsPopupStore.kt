@@ -9,8 +9,8 @@ internal class ShareRewardsPopupStore(
     /**
      * False until setEnabled stores a value; writes use apply.
      */
-    override val isEnabled: Boolean
-        get() = preferences.getBoolean(SHARE_REWARDS_POPUP_DISPLAYED, false)
+    override fun isEnabled(): Boolean =
+        preferences.getBoolean(SHARE_REWARDS_POPUP_DISPLAYED, false)
 
     override fun setEnabled(value: Boolean) = preferences
         .edit().putBoolean(SHARE_REWARDS_POPUP_DISPLAYED, value)

@@ -6,7 +6,7 @@ import uk.co.renmerex.coremodule.offers.model.CEXOfferVoucher
 /**
  * Keeps the selected vouchers; clear comes from Resettable and drops them.
  */
-internal interface VoucherStorage : Resettable {
+interface VoucherStorage : Resettable {
     fun saveVouchers(value: List<CEXOfferVoucher>)
 
     fun getVouchers(): List<CEXOfferVoucher>

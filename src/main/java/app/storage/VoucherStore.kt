@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import app.settings3.JsonConverter
 import uk.co.renmerex.coremodule.offers.model.CEXOfferVoucher
 
-internal class VoucherStore(
+class VoucherStore(
     private val preferences: SharedPreferences,
     private val serialiser: JsonConverter,
 ) : VoucherStorage {

@@ -1,11 +1,11 @@
 package app.usecase2
 
 import app.offers.ObnoTia
-import kotlinx.coroutines.flow.f_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Use case exposing offers as a stream rather than a single value.
  */
 interface FlowUseCase {
-    fun execute(): f_2<ObnoTia>
+    fun execute(): Flow<ObnoTia>
 }

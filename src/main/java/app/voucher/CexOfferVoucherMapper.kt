@@ -14,7 +14,7 @@ class CexOfferVoucherMapper(private val timeProvider: Clock) : Mapper<CEXOfferVo
     override fun map(value: CEXOfferVoucher): Voucher {
         return Voucher(
             0,
-            code = value.code,
+            couponNumber = value.code,
             null,
             GiftingType.UNKNOWN,
             0,
@@ -25,7 +25,7 @@ class CexOfferVoucherMapper(private val timeProvider: Clock) : Mapper<CEXOfferVo
             name = value.name,
             iconCategory = value.iconFileName,
             null,
-            issued = timeProvider.instant(),
+            firstTimeStored = timeProvider.instant(),
             false,
             false,
             emptySet(),
@@ -37,5 +37,5 @@ class CexOfferVoucherMapper(private val timeProvider: Clock) : Mapper<CEXOfferVo
         )
     }
 
-    fun toOffers(codes: List<CEXOfferVoucher>): List<Voucher> = to(codes)
+    fun toOffers(codes: List<CEXOfferVoucher>): List<Voucher> = mapList(codes)
 }

@@ -1,6 +1,6 @@
 package app.voucher
 
-import usecases.FeatureFlagUseCase
+import app.feature.flag.FeatureFlagUseCase
 
 class DisabledFeatureUseCase : FeatureFlagUseCase {
     /**

@@ -13,13 +13,13 @@ class StoredOfferToActiveOfferMapper : Mapper<Voucher, ActiveOffer>{
     override fun map(value: Voucher): ActiveOffer {
         return ActiveOffer(
             id = value.id,
-            name = value.name,
-            iconCategory = value.iconCategory,
+            title = value.name,
+            icon = value.iconCategory,
             kind = OfferKind.VOUCHER,
-            isExternalOffer = true,
+            isOptedIn = true,
             null
         )
     }
 
-    fun toActiveOffers(offers: List<Voucher>): List<ActiveOffer> = to(offers)
+    fun toActiveOffers(offers: List<Voucher>): List<ActiveOffer> = mapList(offers)
 }

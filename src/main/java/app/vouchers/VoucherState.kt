@@ -4,7 +4,10 @@ package app.vouchers
  * Exposes a voucher's id and whether it has been redeemed.
  */
 interface VoucherState {
-    fun getId(): Int
+    val id: Int
 
-    fun isRedeemed(): Boolean
+    val isOptedIn: Boolean
+
+    /** An opted-in voucher counts as redeemed. */
+    val isRedeemed: Boolean get() = isOptedIn
 }

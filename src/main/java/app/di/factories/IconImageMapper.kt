@@ -1,6 +1,6 @@
 package app.di.factories
 
-import app.imaging.PngFormatter
+import formatting.PngFormatter
 import mapping.Mapper
 
 class IconImageMapper(private val imagePngFormatter: PngFormatter) : Mapper<String?, String?> {

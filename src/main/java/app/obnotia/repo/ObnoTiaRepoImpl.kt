@@ -23,7 +23,7 @@ class ObnoTiaRepoImpl(
      */
     private val state = MutableStateFlow(
         ObnoTia(
-            offers = emptyList(),
+            promotions = emptyList(),
             vouchers = emptyList()
         )
     )
@@ -57,7 +57,7 @@ class ObnoTiaRepoImpl(
      * Only stored vouchers whose code appears in the remote code lists are kept. If the remote
      * fetch throws, storage is left unchanged.
      */
-    override suspend fun refreshObnoTia(storeId: String) {
+    override suspend fun updateStoreId(storeId: String?) {
         val storageVouchers = selectedVouchersStorage.getVouchers()
         val offerVoucherCodes = getRemoteVoucherCodes()
         // Check against current vouchers

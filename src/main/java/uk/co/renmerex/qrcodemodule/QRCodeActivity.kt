@@ -20,29 +20,29 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
 import base.BaseActivity.ThemeMode
 import app.browser.CustomTabsLauncher
-import clicks.throttleClicks
+import app.view.throttleClicks
 import databinding.ActivityQrCodeBinding
 import app.network.session.GlobalError
 import app.network.session.GlobalErrorDisplayHelper
 import app.network.session.GlobalErrorHandlerFactory
 import app.events2.EventObserver
-import formatting.BitmapUtils
-import formatting.ClickSpans
+import formatting.addColorClickableLabel
+import formatting.toBitmap
 import formatting.StringUtils
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.ActiveOffer
+import activeoffers.ActiveOffer
 import offers.ActiveOffersAdapter
 import offers.Callback
 import offers.OffersViewModelFactory
 import offers.QRCodeViewModel
-import offers.QRCodeViewModel.None
-import offers.QRCodeViewModel.ViewAction.*
+import offers.QRCodeViewModel.Default
+import offers.QRCodeViewModel.RewardButtonState.*
 import offers.QRCodeViewModel.ViewState.*
 import offers.R
 import permissions.PermissionRequester
 import uk.co.renmerex.uimodule.widget.ProgressButton
-import usecase.RewardsTermsAndConditionsUseCase
+import app.tasks.StringLookupTask
 
 class QRCodeActivity : BaseActivity() {
 
@@ -57,7 +57,7 @@ class QRCodeActivity : BaseActivity() {
 	@Inject lateinit var globalErrorDisplayHelper: GlobalErrorDisplayHelper
 	@Inject lateinit var uxAnalytics: UxAnalytics
 	@Inject lateinit var qrCodeNavigation: Callback
-	@Inject lateinit var getRewardsTermsAndConditionsUseCase: RewardsTermsAndConditionsUseCase
+	@Inject lateinit var getRewardsTermsAndConditionsUseCase: StringLookupTask
 
 	/**
 	 * The factory lambda runs lazily on first access of viewModel, so readQrCodeSize() and its
@@ -160,7 +160,7 @@ class QRCodeActivity : BaseActivity() {
 				viewModel.viewState
 					.collect { state ->
 						when (state) {
-							None -> Unit
+							Default -> Unit
 							is Initialising -> setLoadingText()
 							is Disabled -> hideOffersViews()
 							is ShowGPay -> setSaveToAndroidPayVisible(state.show)
@@ -181,10 +181,10 @@ class QRCodeActivity : BaseActivity() {
 
 		// LiveData observed with this owner delivers only while the activity is at least STARTED,
 		// unlike the flow above.
-		viewModel.buttonState.observe(this,
+		viewModel.buttonStateLiveData.observe(this,
 			EventObserver { viewAction ->
 				when (viewAction) {
-					None -> Unit
+					Default -> Unit
 					OpenWallet -> addToWallet()
 					is SetAddRewardButtonState -> setAddOfferButtonState(viewAction.buttonState)
 					is ShowAddRewardBottomBanner -> showRewardBanner(viewAction.freeDrinkText, viewAction.birthdayCakeText)
@@ -290,8 +290,8 @@ class QRCodeActivity : BaseActivity() {
 		val spannable = SpannableString(rewardTermsAndConditions)
 		// Only the tAndCs part of the formatted sentence is made clickable. Tapping it asks the
 		// view model for the loading state, whose Loading action opens the terms.
-		binding.layoutAddReward.tvTermsAndConditions.text = ClickSpans.addColorClickableLabel(spannable, this, tAndCs, R.color.offers_brand_primary) {
-			viewModel.setButtonLoading()
+		binding.layoutAddReward.tvTermsAndConditions.text = spannable.addColorClickableLabel(this, tAndCs, R.color.offers_brand_primary) {
+			viewModel.setButtonLoadingState()
 		}
 	}
 
@@ -334,7 +334,7 @@ class QRCodeActivity : BaseActivity() {
 	private fun setQrCodeBitmap(qrCode: IntArray) {
 		// This uses the same dimension that was passed to the view model factory, so the bitmap is
 		// built at the size the view model was given.
-		binding.qrCodeImageView.setImageBitmap(BitmapUtils.toBitmap(qrCode, readQrCodeSize()))
+		binding.qrCodeImageView.setImageBitmap(qrCode.toBitmap(readQrCodeSize()))
 	}
 
 	private fun setLoadingText() {

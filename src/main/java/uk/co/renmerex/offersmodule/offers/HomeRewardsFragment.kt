@@ -45,13 +45,13 @@ import resources.MenuItemIds
 import resources.StringIds
 import resources.ViewTypes
 import app.rewards.RewardListItem
-import share.ShareData
+import js.RewardDialogType
 import share.ShareDialog
-import app.offers4.ShareTexts
-import terms.RewardsTermsUseCase
+import app.offers4.ShareRewardsShareTexts
+import app.tasks.StringLookupTask
 import uk.co.renmerex.coremodule.onboarding.Onboarding
 import uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity
-import viewmodelfactory.HomeRewardsViewModelFactory
+import app.offers3.YourOffersViewModelFactory
 import app.onboarding.HomeRewardsViewModel
 import app.onboarding.OnboardingNavigator
 import app.onboarding.YourOffersItemAdapter
@@ -62,13 +62,13 @@ class HomeRewardsFragment :
     YourOffersItemAdapter.CodeEntryListener {
 
     @Inject
-    lateinit var viewModelFactory: HomeRewardsViewModelFactory.YourOffersViewModelFactory
+    lateinit var viewModelFactory: YourOffersViewModelFactory.Factory
     /**
      * Runs lazily on first access of viewModel, so the injected factory and RegionHolder must
      * already be set and the fragment attached, since arguments is read here.
      */
     private val viewModel by viewModels<HomeRewardsViewModel> {
-        val type = if (getOriginApp.appRegion() == Region.CEX) {
+        val type = if (getOriginApp.region == Region.CEX) {
             HomeRewardsViewModel.SetupType.CEX_SETUP
         } else {
             HomeRewardsViewModel.SetupType.UK_SETUP
@@ -81,7 +81,7 @@ class HomeRewardsFragment :
             true,
         ) ?: true
 
-        viewModelFactory.create2(
+        viewModelFactory.create(
             setupType = type,
             canShowShareGiftOnboarding = canShowShareGiftOnboarding,
         )
@@ -114,7 +114,7 @@ class HomeRewardsFragment :
     lateinit var getOriginApp: RegionHolder
 
     @Inject
-    lateinit var getRewardsTermsAndConditionsUseCase: RewardsTermsUseCase
+    lateinit var getRewardsTermsAndConditionsUseCase: StringLookupTask
 
     @Inject
     lateinit var globalErrorDisplayHelper: GlobalErrorDisplayHelper
@@ -124,7 +124,7 @@ class HomeRewardsFragment :
 
     private var dialog: AlertDialog? = null
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -173,7 +173,7 @@ class HomeRewardsFragment :
 
     override fun onResume() {
         super.onResume()
-        viewModel.onResume()
+        viewModel.onScreenResumed()
     }
 
     /**
@@ -183,7 +183,7 @@ class HomeRewardsFragment :
     override fun onStart() {
         super.onStart()
         (activity as? AppCompatActivity)?.setSupportActionBar(binding.toolbarLayout.toolbar)
-        (activity as? AppCompatActivity)?.supportActionBar?.t(
+        (activity as? AppCompatActivity)?.supportActionBar?.setDisplayShowTitleEnabled(
             false,
         )
     }
@@ -200,12 +200,12 @@ class HomeRewardsFragment :
         binding.ctaButton.setOnClickListener {
             viewModel.onCtaButtonClick()
         }
-        binding.shareRewardsCta.setOnClickListener { viewModel.onShareClick() }
+        binding.shareRewardsCta.setOnClickListener { viewModel.rewardSharingFeatureStatus() }
         // This view is shown only while the share button is disabled, so taps on a disabled button
         // still reach the view model.
         binding.shareRewardsCtaDisabledClickInterceptor.setOnClickListener { viewModel.onShareRewardsClick() }
         val refreshOffersClickListener = View.OnClickListener {
-            viewModel.refreshOffers()
+            viewModel.onRefresh()
         }
         binding.loadingOffersErrorLayout.retryButton.setOnClickListener(refreshOffersClickListener)
         binding.refreshOffersErrorLayout.retryButton.setOnClickListener(refreshOffersClickListener)
@@ -216,13 +216,13 @@ class HomeRewardsFragment :
         chromeCustomTabSetup.mayLaunchUrls(
             setOf(termsAndConditionsUrl),
         )
-        viewModel.showLoadingOffersError.observe(viewLifecycleOwner, EventObserver {
+        viewModel.cexErrorLiveData.observe(viewLifecycleOwner, EventObserver {
             binding.loadingOffersErrorView.visibility = if (it) View.VISIBLE else View.GONE
         })
-        viewModel.showRefreshOffersError.observe(viewLifecycleOwner, EventObserver {
+        viewModel.errorLiveData.observe(viewLifecycleOwner, EventObserver {
             binding.refreshOffersErrorView.visibility = if (it) View.VISIBLE else View.GONE
         })
-        viewModel.errorEvent.observe(
+        viewModel.errorPopupLiveData.observe(
             viewLifecycleOwner,
             EventObserver { exception ->
                 if (exception is AppException) {
@@ -234,11 +234,11 @@ class HomeRewardsFragment :
                 }
             },
         )
-        viewModel.toastMessage.observe(
+        viewModel.onboardingErrorLiveData.observe(
             viewLifecycleOwner,
             EventObserver { resources -> Toast.makeText(requireContext(), resources, Toast.LENGTH_SHORT).show() },
         )
-        viewModel.infoDialog.observe(
+        viewModel.popupLiveData.observe(
             viewLifecycleOwner,
             EventObserver { (resTitle, resMessage) ->
                 AlertDialog.Builder(requireContext())
@@ -249,48 +249,48 @@ class HomeRewardsFragment :
                     .show()
             },
         )
-        viewModel.offerItems.observe(
+        viewModel.vouchersLiveData.observe(
             viewLifecycleOwner,
             { itemList -> adapter.submitList(itemList) },
         )
-        viewModel.noOffersVisible.observe(
+        viewModel.emptyOffersLiveData.observe(
             viewLifecycleOwner,
             { isVisible -> binding.noOffersLayout.visibility = if (isVisible) View.VISIBLE else View.GONE },
         )
-        viewModel.isLoading.observe(
+        viewModel.loadingLiveData.observe(
             viewLifecycleOwner,
             { isLoading -> setLoading(isLoading) },
         )
-        viewModel.ctaButtonState.observe(
+        viewModel.cexOffersButtonLiveData.observe(
             viewLifecycleOwner,
             { state -> binding.ctaButton.setState(state) },
         )
         // The same text is used in both states, so the button label does not change when it is
         // disabled.
-        viewModel.ctaButtonText.observe(
+        viewModel.rewardRefreshEvent.observe(
             viewLifecycleOwner,
             { textResource ->
                 binding.ctaButton.setTextEnabled(textResource)
                 binding.ctaButton.setTextDisabled(textResource)
             },
         )
-        viewModel.codeEntryButtonState.observe(
+        viewModel.buttonLiveData.observe(
             viewLifecycleOwner,
             { state -> adapter.progressStateSubject.onNext(state) },
         )
-        viewModel.rewardCodeResult.observe(
+        viewModel.shareDialogLiveData.observe(
             viewLifecycleOwner,
             EventObserver { rewardCodeResult -> adapter.clearCodeSubject.onNext(Event(rewardCodeResult)) },
         )
-        viewModel.refreshBannerVisible.observe(
+        viewModel.enabledLiveData.observe(
             viewLifecycleOwner,
             { showData -> binding.refreshBanner.isVisible = showData },
         )
-        viewModel.errorDialog.observe(
+        viewModel.errorMessageLiveData.observe(
             viewLifecycleOwner,
             EventObserver(::showErrorDialog),
         )
-        viewModel.navigationEvent.observe(
+        viewModel.navigationLiveData.observe(
             viewLifecycleOwner,
             EventObserver { navigationEvent ->
                 when (navigationEvent) {
@@ -303,25 +303,25 @@ class HomeRewardsFragment :
             },
         )
         setTermsText()
-        viewModel.shareRewardsCtaVisible.observe(
+        viewModel.isEnabledLiveData.observe(
             viewLifecycleOwner,
             { isAvailable -> binding.shareRewardsCta.isVisible = isAvailable },
         )
-        viewModel.shareDialogData.observe(
+        viewModel.sharedRewardState.observe(
             viewLifecycleOwner,
             { shareData -> showShareDialog(shareData) },
         )
-        viewModel.onboardingEvent.observe(
+        viewModel.onboardingLiveData.observe(
             viewLifecycleOwner,
             EventObserver { onboarding -> navigateToOnboarding(onboarding) },
         )
-        viewModel.shareTexts.observe(
+        viewModel.rewardState.observe(
             viewLifecycleOwner,
             { shareTexts -> shareOffer(shareTexts) },
         )
         // The stream can be null; the enabled state and the click interceptor then keep their
         // layout defaults.
-        viewModel.shareRewardsCtaEnabled?.observe(
+        viewModel.isShareableLiveData?.observe(
             viewLifecycleOwner,
             { isShareButtonEnabled ->
                 binding.shareRewardsCta.isEnabled = isShareButtonEnabled
@@ -332,7 +332,7 @@ class HomeRewardsFragment :
     }
 
     private fun navigateToAboutOffers(showTerms: Boolean) {
-        startActivity(OffersAboutActivity.IntentFactory.createIntent(requireContext(), showTerms))
+        startActivity(OffersAboutActivity.createIntent(requireContext(), showTerms))
     }
 
     private fun navigateToRewards() {
@@ -348,7 +348,7 @@ class HomeRewardsFragment :
     }
 
     @SuppressLint("SyntheticAccessor")
-    private fun showShareDialog(shareData: ShareData) {
+    private fun showShareDialog(shareData: RewardDialogType) {
         // Shown on the activity's fragment manager, with the class name as tag, not the child
         // manager.
         ShareDialog.newInstance(shareData = shareData).apply {
@@ -356,7 +356,7 @@ class HomeRewardsFragment :
         }.show(requireActivity().supportFragmentManager, ShareDialog::class.java.canonicalName)
     }
 
-    private fun shareOffer(shareTexts: ShareTexts) {
+    private fun shareOffer(shareTexts: ShareRewardsShareTexts) {
         val sendIntent = Intent().apply {
             action = Intent.ACTION_SEND
             putExtra(Intent.EXTRA_TEXT, shareTexts.message)
@@ -368,14 +368,14 @@ class HomeRewardsFragment :
     }
 
     private fun setupRecyclerView() {
-        adapter.setCodeEntryListener(this)
-        adapter.setItemListener(this)
+        adapter.codeEntryListener = this
+        adapter.itemListener = this
         // Registered before the adapter is attached to the list, so the first submitted list also
         // triggers the scroll.
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // Bring a newly inserted item of this view type into sight
-                if (itemCount > 0 && adapter.getItemViewType(positionStart) == ViewTypes.codeEntryItem) {
+                if (itemCount > 0 && adapter.getItemViewType(positionStart) == ViewTypes.ADD_REWARD_CODE) {
                     binding.offersRecyclerView.scrollToPosition(positionStart)
                 }
             }
@@ -440,7 +440,7 @@ class HomeRewardsFragment :
                 @SuppressLint("SyntheticAccessor")
                 override fun onClick(widget: View) {
                     // The view model is told before the browser tab opens.
-                    viewModel.onDismissClick()
+                    viewModel.trackOffersViewAction()
                     CustomTabsLauncher.openUrl(requireContext(), termsAndConditionsUrl)
                 }
             }
@@ -471,19 +471,19 @@ class HomeRewardsFragment :
         }
     }
 
-    override fun onCexVoucherSelected(cexVoucherItem: RewardListItem.CexVoucherItem, isSelected: Boolean) {
+    override fun onCexVoucherChecked(cexVoucherItem: RewardListItem.CexVoucherItem, isSelected: Boolean) {
         viewModel.onCexVoucherSelected(cexVoucherItem, isSelected)
     }
 
-    override fun onVoucherItemSelected(voucherItem: RewardListItem.VoucherItem, isSelected: Boolean) {
+    override fun onVoucherChecked(voucherItem: RewardListItem.VoucherItem, isSelected: Boolean) {
         viewModel.onVoucherItemSelected(voucherItem, isSelected)
     }
 
-    override fun onRewardCodeSubmitted(rewardCode: String) {
+    override fun onCodeEntered(rewardCode: String) {
         viewModel.handleRewardClickSubmit(rewardCode)
     }
 
-    override fun onVoucherItemsChanged(voucherItems: List<RewardListItem.VoucherItem>) {
-        viewModel.setVoucherItems(voucherItems)
+    override fun onVouchersSelected(voucherItems: List<RewardListItem.VoucherItem>) {
+        viewModel.onVoucherItemsSelected(voucherItems)
     }
 }

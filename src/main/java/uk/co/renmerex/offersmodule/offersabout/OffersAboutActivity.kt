@@ -11,13 +11,13 @@ import base.BaseActivity
 import app.browser.CustomTabsLauncher
 import app.customtabs.CustomTabsWarmer
 import databinding.OffersAboutBinding
-import display.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import app.offers3.RewardsAboutViewModelFactory
 import formatting.addColorClickableLabel
 import javax.inject.Inject
 import resources.ColorIds
 import resources.StringIds
-import usecase.RewardsTermsAndConditionsUseCase
+import app.tasks.StringLookupTask
 import app.rewards.about.RewardsAboutViewModel
 
 class OffersAboutActivity : BaseActivity() {
@@ -29,7 +29,7 @@ class OffersAboutActivity : BaseActivity() {
     lateinit var chromeCustomTabSetup: CustomTabsWarmer
 
     @Inject
-    lateinit var getRewardsTermsAndConditionsUseCase: RewardsTermsAndConditionsUseCase
+    lateinit var getRewardsTermsAndConditionsUseCase: StringLookupTask
 
     /**
      * Lazy, so the factory runs on first access, which is in onCreate after injection. A missing
@@ -47,7 +47,7 @@ class OffersAboutActivity : BaseActivity() {
         chromeCustomTabSetup.bind(this)
         binding = OffersAboutBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         // Every emitted event opens the terms, whatever its value.
         viewModel.events.observe(this) { openRewardsTerms() }
         viewModel.aboutOffersText.observe(this, ::renderState)
@@ -63,8 +63,7 @@ class OffersAboutActivity : BaseActivity() {
                 movementMethod = LinkMovementMethod.getInstance()
                 // The whole string is passed as the label, so the entire text is clickable and
                 // calls onCloseClicked.
-                text = addColorClickableLabel(
-                    SpannableString(closeString),
+                text = SpannableString(closeString).addColorClickableLabel(
                     this@OffersAboutActivity,
                     closeString,
                     ColorIds.link,

@@ -1,0 +1,5 @@
+package activeoffers
+
+enum class OfferKind {
+    VOUCHER,
+}

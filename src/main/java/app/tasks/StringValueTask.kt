@@ -1,0 +1,8 @@
+package app.tasks
+
+/**
+ * Reads one configured text.
+ */
+interface StringValueTask {
+    fun execute(): String
+}

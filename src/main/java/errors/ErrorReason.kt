@@ -1,0 +1,9 @@
+package errors
+
+/**
+ * Why a selection of vouchers can't be shared.
+ */
+enum class ErrorReason {
+    NoneSelected,
+    TooManySelected,
+}

@@ -1,0 +1,7 @@
+package resources
+
+import com.garletra.india.R
+
+object MenuItemIds {
+    val aboutOffers = R.id.aboutOffers
+}
