@@ -87,7 +87,7 @@ class QRCodeViewModel(
         // These writes replace Initialising or Disabled straight away. A collector may observe
         // only the latest.
         mutableViewState.value = ViewState.ShowGPay(isGooglePaymentsEnabled)
-        mutableViewState.value = ViewState.ShowCardNumber(cardNumberStorage.value, showUserCardNumber)
+        mutableViewState.value = ViewState.ShowCardNumber(cardNumberStorage.value.orEmpty(), showUserCardNumber)
         generateQrCode(getQRCodeContent.execute())
         compositeAnalyticsTracker.track(ScreenEvent.LoyaltyCardDetails)
     }

@@ -5,9 +5,7 @@ package app.settings3
  */
 interface StringSetting {
     /**
-     * Empty, not null, when nothing has been stored.
+     * Nullable, so every reader must handle a null value.
      */
-    val value: String
-
-    fun setValue(value: String)
+    var value: String?
 }

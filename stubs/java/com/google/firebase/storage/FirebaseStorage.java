@@ -1,15 +1,14 @@
-// Stand-in for Firebase Storage's FirebaseStorage (com.google.firebase:firebase-storage is not served):
-// the app's one bucket, whose root reference is "/".
+// Stand-in for Firebase Storage (not served here): it only builds reference paths.
 package com.google.firebase.storage;
 
 public class FirebaseStorage {
-  private static final FirebaseStorage INSTANCE = new FirebaseStorage();
+    private static final FirebaseStorage instance = new FirebaseStorage();
 
-  public static FirebaseStorage getInstance() {
-    return INSTANCE;
-  }
+    public static FirebaseStorage getInstance() {
+        return instance;
+    }
 
-  public StorageReference getReference() {
-    return new StorageReference("/");
-  }
+    public StorageReference getReference() {
+        return new StorageReference("");
+    }
 }

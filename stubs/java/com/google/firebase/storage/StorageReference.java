@@ -1,36 +1,18 @@
-// Stand-in for Firebase Storage's StorageReference (com.google.firebase:firebase-storage is not served):
-// a path in the app's storage bucket, with the members the app calls. It downloads nothing itself.
+// Stand-in for Firebase Storage's StorageReference (not served here): a path in the bucket.
 package com.google.firebase.storage;
 
 public class StorageReference {
-  private final String path;
+    private final String path;
 
-  StorageReference(String path) {
-    this.path = path;
-  }
+    StorageReference(String path) {
+        this.path = path;
+    }
 
-  /** The reference to a location below this one; slashes between the parts are kept single. */
-  public StorageReference child(String pathString) {
-    String trimmed = pathString.replaceAll("^/+", "");
-    return new StorageReference(path.endsWith("/") ? path + trimmed : path + "/" + trimmed);
-  }
+    public StorageReference child(String pathString) {
+        return new StorageReference(path.isEmpty() ? pathString : path + "/" + pathString);
+    }
 
-  public String getPath() {
-    return path;
-  }
-
-  @Override
-  public boolean equals(Object other) {
-    return other instanceof StorageReference && ((StorageReference) other).path.equals(path);
-  }
-
-  @Override
-  public int hashCode() {
-    return path.hashCode();
-  }
-
-  @Override
-  public String toString() {
-    return "gs://app" + path;
-  }
+    public String getPath() {
+        return "/" + path;
+    }
 }
