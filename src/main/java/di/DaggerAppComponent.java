@@ -1,5 +1,130 @@
 package di;
 
+import android.app.NotificationManager;
+import app.cex.CexTypeProvider;
+import app.customtabs.CustomTabsWarmer;
+import app.di.ChannelFactory;
+import app.di.ClockProviderFactory;
+import app.di.FirebaseStorageProviderFactory;
+import app.di.FreeDrinksAndBirthdayUseCaseFactory;
+import app.di.LimitFactory;
+import app.di.OfferFactory;
+import app.di.OfferIconRendererProviderFactory;
+import app.di.OffersAboutSubcomponent;
+import app.di.OffersEnabledUseCaseFactory;
+import app.di.OrderFactory;
+import app.di.PreferenceFactory;
+import app.di.ProvideGlideRequestManagerFactory;
+import app.di.ProvideObnoTiaRepositoryFactory;
+import app.di.ProvideReferralCodeActionFactory;
+import app.di.ProvideRefreshVouchersUseCaseFactory;
+import app.di.QRCodeActivitySubcomponent;
+import app.di.QrCodeContentSourceProviderFactory;
+import app.di.RegionHolderProviderFactory;
+import app.di.StatusFactory;
+import app.di.StorageModule;
+import app.di.StoredActiveOffersSourceProviderFactory;
+import app.di.VoucherRemoverProviderFactory;
+import app.di.VoucherSubmitterProviderFactory;
+import app.di.context.ResourceStrings;
+import app.di.factories.ExpiresWithinWeek;
+import app.di.factories.IconImageMapper;
+import app.errors.ErrorDialogFactory;
+import app.features.factory.ModelFactory;
+import app.features.factory.QRCodeModuleFactory;
+import app.formatting.ActiveTimeFormatter;
+import app.formatting.NotificationChannelFormatter;
+import app.json.MoshiJsonConverter;
+import app.network.session.GlobalErrorDisplayManager;
+import app.network.session.GlobalErrorHandlerImpl;
+import app.obnotia.repo.ObnoTiaRepoImpl;
+import app.offericons.OfferIconRenderer;
+import app.offers.ObnoTiaRepository;
+import app.offers2.OffersApiImpl;
+import app.offers2.OffersService;
+import app.offers3.RewardsAboutViewModelFactory;
+import app.offers3.YourOffersViewModelFactory;
+import app.offers4.AcceptRewardVoucherUseCase;
+import app.offers4.ActiveTimeChecker;
+import app.offers4.ChannelValidityChecker;
+import app.offers4.GetYourOffersItemsFlowUseCase;
+import app.offers4.LastTimeOffersViewedUpdater;
+import app.offers4.LocationValidityChecker;
+import app.offers4.RequestRefreshOffersUseCaseImpl;
+import app.offers4.RewardSelectionFilter;
+import app.offers4.SharableVoucherSelector;
+import app.offers4.ShareRewardsAndFetchReferralAndShareCodesUseCase;
+import app.offers4.ShareTextsMapper;
+import app.offers4.StoreOffersLoader;
+import app.offers4.VoucherListSorter;
+import app.offers4.VoucherRefreshUseCase;
+import app.offers4.VoucherVisibilityChecker;
+import app.offers4.YourOffersItemFilter;
+import app.offers4.YourOffersSelectionFilter;
+import app.offers5.DensitySelector;
+import app.offers5.OfferImageReference;
+import app.offers6.CexImageLoader;
+import app.offers6.CexRewardsToYourOffersItemsMapper;
+import app.offers6.GetCexRewardUseCaseImpl;
+import app.offers6.NoOpVoucherHandler;
+import app.offers6.SharedPrefsVouchersSaver;
+import app.onboarding.HomeRewardsFragmentInjector;
+import app.onboarding.YourOffersItemAdapter;
+import app.auth.TokenInterceptor;
+import app.referral.ReferralCodeUseCase;
+import app.settings.BaseUrls;
+import app.storage.LastOffersTimeStore;
+import app.storage.ShareGiftStore;
+import app.storage.ShareRewardsIdsStore;
+import app.storage.ShareRewardsPopupStore;
+import app.storage.VoucherStorage;
+import app.storage.VoucherStore;
+import app.tasks.StringLookupTask;
+import app.time.SystemClock;
+import app.usecase2.RefreshVouchersUseCase;
+import app.usecases.GetRewardsAboutTextUseCaseImpl;
+import app.usecases.GetRewardsClaimTextUseCaseImpl;
+import app.usecases.IntConfigUseCase;
+import app.usecases.RewardsTermsUrlUseCase;
+import app.voucher.CexOfferVoucherMapper;
+import app.voucher.DisabledFeatureUseCase;
+import app.voucher.EmptyOfferEventsUseCase;
+import app.voucher.StoredActiveOffersUseCase;
+import app.voucher.StoredOfferToActiveOfferMapper;
+import app.voucher.VoucherCodeReferenceUseCase;
+import app.vouchers.VoucherSource;
+import buildinfo.BuildIdHasher;
+import colors.ColorProvider;
+import datetime.Clock;
+import formatting.PngFormatter;
+import formatting2.QuantityFormatter;
+import obnotia.AcceptVouchersRequestMapper;
+import obnotia.ErrorMessageMapper;
+import obnotia.ItemListMapper;
+import obnotia.OfferDetailsItemsMapper;
+import obnotia.OfferItemMapper;
+import obnotia.ThrowableToErrorMapper;
+import obnotia.VoucherSectionsMapper;
+import obnotia.VoucherShareRequestMapper;
+import obnotia.VoucherSubtitleMapper;
+import obnotia.VoucherToOfferItemMapper;
+import obnotia.VouchersTitleMapper;
+import offers.ActiveOffersAdapter;
+import offers.OffersViewModelFactory;
+import offers.QrCodeGenerator;
+import okhttp3.OkHttpClient;
+import onboarding.NavigationTarget;
+import region.RegionHolder;
+import requester.PermissionRequesterImpl;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import rules.always.AlwaysTrue;
+import store2.ApiErrorParser;
+import uk.co.renmerex.coremodule.onboarding.Onboarding;
+import uk.co.renmerex.offersmodule.offers.HomeRewardsFragment;
+import uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity;
+import uk.co.renmerex.qrcodemodule.QRCodeActivity;
+
 import adobe.AdobeActivityLifecycle;
 import analytics.CompositeAnalyticsTracker;
 import analytics.UxAnalytics;
@@ -238,6 +363,34 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<SettingListener> settingListenerProvider;
 
+  // ---- Offers (issue 8): rewards tab, QR code screen, about offers ----
+
+  Provider<Clock> clockProvider;
+
+  Provider<ResourceStrings> resourceStringsProvider;
+
+  Provider<RegionHolder> regionHolderProvider;
+
+  Provider<StringLookupTask> rewardsTermsProvider;
+
+  Provider<OffersService> offersServiceProvider;
+
+  Provider<VoucherSource> voucherSourceProvider;
+
+  Provider<VoucherStorage> voucherStorageProvider;
+
+  Provider<ObnoTiaRepository> obnoTiaRepositoryProvider;
+
+  Provider<RefreshVouchersUseCase> refreshVouchersUseCaseProvider;
+
+  Provider<OfferIconRenderer> offerIconRendererProvider;
+
+  Provider<YourOffersViewModelFactory.Factory> yourOffersViewModelFactoryProvider;
+
+  Provider<OffersViewModelFactory.OffersViewModelFactoryCreator> offersViewModelFactoryProvider;
+
+  Provider<RewardsAboutViewModelFactory.Factory> rewardsAboutViewModelFactoryProvider;
+
   private DaggerAppComponent(Application application) {
     this.application = application;
     this.appModule = new AppModule(application);
@@ -245,6 +398,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeNetwork();
     initializeLoyaltyCard();
     initializeStart();
+    initializeOffers();
   }
 
   public static AppComponent.Builder builder() {
@@ -387,6 +541,133 @@ public final class DaggerAppComponent implements AppComponent {
     this.settingListenerProvider = ProvideSettingListenerFactory.create(appModule, ShareCodeListener::new);
   }
 
+  // ---- Offers (issue 8) ----
+
+  private void initializeOffers() {
+    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
+    this.resourceStringsProvider = () -> new ResourceStrings(contextProvider.get());
+    this.regionHolderProvider = RegionHolderProviderFactory.create(appBindingsModule, CexTypeProvider::new);
+    this.rewardsTermsProvider = () -> new RewardsTermsUrlUseCase(remoteConfigSourceProvider.get());
+
+    // The loyalty API's offers service, until Network's section provides it: the signed-in
+    // user's token goes on each request, to the address the BaseUrls setting names.
+    this.offersServiceProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
+        .addConverterFactory(MoshiConverterFactory.create(moshiProvider.get()))
+        .baseUrl(new BaseUrls(contextProvider.get()).getBaseUrl())
+        .client(new OkHttpClient.Builder()
+            .addInterceptor(new TokenInterceptor(contentTokenHolderProvider.get(),
+                silentTokenRefresherProvider.get(), unauthorizedErrorsProvider.get()))
+            .build())
+        .build()
+        .create(OffersService.class));
+    this.voucherSourceProvider = () -> new OffersApiImpl(
+        offersServiceProvider.get(),
+        new ApiErrorParser(moshiProvider.get()),
+        new IntConfigUseCase(remoteConfigSourceProvider.get()));
+    this.voucherStorageProvider = OfferFactory.create(appBindingsModule,
+        () -> new VoucherStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())));
+    this.obnoTiaRepositoryProvider = DoubleCheck.provider(ProvideObnoTiaRepositoryFactory.create(appModule,
+        () -> new ObnoTiaRepoImpl(
+            new VoucherStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())),
+            new CexOfferVoucherMapper(clockProvider.get()),
+            voucherSourceProvider.get())));
+    this.refreshVouchersUseCaseProvider = DoubleCheck.provider(ProvideRefreshVouchersUseCaseFactory.create(appModule,
+        () -> new RequestRefreshOffersUseCaseImpl(
+            clockProvider.get(),
+            new StoreOffersLoader(obnoTiaRepositoryProvider.get()),
+            new VoucherRefreshUseCase(obnoTiaRepositoryProvider.get()),
+            coroutineContextProvider.get())));
+    this.offerIconRendererProvider = () -> OfferIconRendererProviderFactory.provideOfferIconRenderer(
+        appBindingsModule,
+        new CexImageLoader(
+            FirebaseStorageProviderFactory.provideStorage(new StorageModule(), new OfferImageReference(
+                firebaseModule.provideStorageReference(), new DensitySelector(contextProvider.get()))),
+            ProvideGlideRequestManagerFactory.provide(appModule, contextProvider.get()),
+            new BuildIdHasher()));
+
+    this.yourOffersViewModelFactoryProvider = () -> (setupType, canShowShareGiftOnboarding) -> {
+      ResourceStrings strings = resourceStringsProvider.get();
+      Clock clock = clockProvider.get();
+      ObnoTiaRepository repository = obnoTiaRepositoryProvider.get();
+      IconImageMapper iconImageMapper = new IconImageMapper(new PngFormatter());
+      ExpiresWithinWeek expiresWithinWeek = new ExpiresWithinWeek(clock);
+      VoucherVisibilityChecker visibilityChecker = new VoucherVisibilityChecker();
+      OfferItemMapper offerItemMapper = new OfferItemMapper(strings, iconImageMapper, expiresWithinWeek, clock,
+          new VoucherSubtitleMapper(strings),
+          ChannelFactory.proxyProvideChannel(appBindingsModule, new LastOffersTimeStore(appPreferencesProvider.get())),
+          new ChannelValidityChecker(), new ActiveTimeChecker(), new LocationValidityChecker(),
+          new ActiveTimeFormatter(strings), new NotificationChannelFormatter(strings));
+      VoucherToOfferItemMapper promotionMapper = new VoucherToOfferItemMapper(strings, iconImageMapper,
+          expiresWithinWeek, clock, new ChannelValidityChecker(), new ActiveTimeChecker(),
+          new LocationValidityChecker(), new ActiveTimeFormatter(strings), new NotificationChannelFormatter(strings));
+      return new YourOffersViewModelFactory(
+          new GetYourOffersItemsFlowUseCase(repository, new OfferDetailsItemsMapper.Factory(
+              clock, strings, new VoucherSectionsMapper(iconImageMapper, offerItemMapper), promotionMapper)),
+          refreshVouchersUseCaseProvider.get(),
+          VoucherSubmitterProviderFactory.provideVoucherSubmitter(
+              appBindingsModule, new SharedPrefsVouchersSaver(voucherStorageProvider.get())),
+          new RewardSelectionFilter(new YourOffersItemFilter(), new YourOffersSelectionFilter()),
+          new VoucherListSorter(new ItemListMapper()),
+          new LastTimeOffersViewedUpdater(
+              ChannelFactory.proxyProvideChannel(appBindingsModule, new LastOffersTimeStore(appPreferencesProvider.get())),
+              clock),
+          compositeAnalyticsTrackerProvider.get(),
+          new ErrorMessageMapper(),
+          setupType,
+          DoubleCheck.lazy(() -> new ShareRewardsAndFetchReferralAndShareCodesUseCase(repository,
+              new VoucherShareRequestMapper(),
+              ProvideReferralCodeActionFactory.provide(appModule, new ReferralCodeUseCase()),
+              coroutineContextProvider.get())),
+          DoubleCheck.lazy(() -> new SharableVoucherSelector(visibilityChecker,
+              DoubleCheck.lazy(resourceStringsProvider), DoubleCheck.lazy(compositeAnalyticsTrackerProvider))),
+          DoubleCheck.lazy(() -> {
+            throw new UnsupportedOperationException("Share links come with the dynamic link repository");
+          }),
+          LimitFactory.proxyProvideLimit(appBindingsModule, new ShareGiftStore(appPreferencesProvider.get())),
+          onboardingType -> new Onboarding(onboardingType, Collections.emptyList(), NavigationTarget.FINISH),
+          DoubleCheck.lazy(() -> new ShareTextsMapper(strings, new QuantityFormatter(strings))),
+          PreferenceFactory.proxyProvidePreference(
+              appBindingsModule, new ShareRewardsPopupStore(appPreferencesProvider.get())),
+          new AcceptRewardVoucherUseCase(repository, new AcceptVouchersRequestMapper(), coroutineContextProvider.get()),
+          new VoucherRefreshUseCase(repository),
+          OrderFactory.proxyProvideOrder(appBindingsModule, new ShareRewardsIdsStore(appPreferencesProvider.get())),
+          contextProvider.get().getSystemService(NotificationManager.class),
+          new ThrowableToErrorMapper(),
+          canShowShareGiftOnboarding,
+          visibilityChecker,
+          new GetCexRewardUseCaseImpl(voucherSourceProvider.get(),
+              new CexRewardsToYourOffersItemsMapper(strings, clock, voucherStorageProvider.get())),
+          new ItemListMapper(),
+          strings);
+    };
+
+    this.offersViewModelFactoryProvider = () -> qrCodeSize -> new OffersViewModelFactory(
+        schedulerProvider.get(),
+        compositeAnalyticsTrackerProvider.get(),
+        new QrCodeGenerator(),
+        refreshVouchersUseCaseProvider.get(),
+        StoredActiveOffersSourceProviderFactory.provideStoredActiveOffersSource(appBindingsModule,
+            new StoredActiveOffersUseCase(obnoTiaRepositoryProvider.get(), new StoredOfferToActiveOfferMapper())),
+        OffersEnabledUseCaseFactory.provideOffersEnabledUseCase(appBindingsModule, new AlwaysTrue()),
+        cardNumberSettingProvider.get(),
+        true,
+        QrCodeContentSourceProviderFactory.provideQrCodeContentSource(appBindingsModule,
+            new VoucherCodeReferenceUseCase(voucherStorageProvider.get(), cardNumberSettingProvider.get())),
+        FreeDrinksAndBirthdayUseCaseFactory.provideFreeDrinksAndBirthdayUseCase(
+            appBindingsModule, new EmptyOfferEventsUseCase()),
+        StatusFactory.proxyProvideStatus(appBindingsModule, new DisabledFeatureUseCase()),
+        VoucherRemoverProviderFactory.provideVoucherRemover(appBindingsModule, new NoOpVoucherHandler()),
+        false,
+        true,
+        qrCodeSize);
+
+    this.rewardsAboutViewModelFactoryProvider = () -> new RewardsAboutViewModelFactory.Factory(
+        compositeAnalyticsTrackerProvider.get(),
+        resourceStringsProvider.get(),
+        new GetRewardsAboutTextUseCaseImpl(remoteConfigSourceProvider.get()),
+        new GetRewardsClaimTextUseCaseImpl(remoteConfigSourceProvider.get()));
+  }
+
   /** The view models that screens ask the map-based ViewModelFactory for. */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
@@ -413,6 +694,10 @@ public final class DaggerAppComponent implements AppComponent {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
     // ---- Start (issue 3) ----
     factories.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
+    // ---- Offers (issue 8) ----
+    factories.put(HomeRewardsFragment.class, () -> (HomeRewardsFragmentInjectorFactory) this::injectHomeRewardsFragment);
+    factories.put(QRCodeActivity.class, QRCodeActivitySubcomponentFactory::new);
+    factories.put(OffersAboutActivity.class, OffersAboutSubcomponentFactory::new);
     return factories;
   }
 
@@ -450,6 +735,55 @@ public final class DaggerAppComponent implements AppComponent {
       instance.uxAnalytics = uxAnalyticsProvider.get();
       instance.splashNavigation = SplashModuleFactory.createInstance(instance);
       instance.viewModelFactory = viewModelFactory();
+    }
+  }
+
+  // ---- Offers (issue 8): injectors ----
+
+  /** The rewards tab has no subcomponent of its own: its injector sets the fields directly. */
+  private interface HomeRewardsFragmentInjectorFactory extends AndroidInjector.Factory<HomeRewardsFragment> {}
+
+  private AndroidInjector<HomeRewardsFragment> injectHomeRewardsFragment(HomeRewardsFragment fragment) {
+    return instance -> {
+      ResourceStrings strings = resourceStringsProvider.get();
+      HomeRewardsFragmentInjector.setRewardsBinding(instance, yourOffersViewModelFactoryProvider.get());
+      HomeRewardsFragmentInjector.setFeatureFlags(instance, new ErrorDialogFactory(contextProvider.get()));
+      HomeRewardsFragmentInjector.setCache(instance, new CustomTabsWarmer());
+      HomeRewardsFragmentInjector.setStrings(instance, ModelFactory.createInstance());
+      HomeRewardsFragmentInjector.setNavigator(instance, new YourOffersItemAdapter(
+          offerIconRendererProvider.get(), schedulerProvider.get(), new VouchersTitleMapper(strings),
+          new ColorProvider(contextProvider.get()), strings));
+      HomeRewardsFragmentInjector.setPricing(instance, regionHolderProvider.get());
+      HomeRewardsFragmentInjector.setSession(instance, rewardsTermsProvider.get());
+      HomeRewardsFragmentInjector.setLocation(instance, new GlobalErrorDisplayManager());
+      HomeRewardsFragmentInjector.setTracker(instance, new GlobalErrorHandlerImpl());
+    };
+  }
+
+  private final class QRCodeActivitySubcomponentFactory implements QRCodeActivitySubcomponent.Builder {
+    @Override
+    public QRCodeActivitySubcomponent create(QRCodeActivity instance) {
+      return activity -> {
+        activity.viewModelFactory = offersViewModelFactoryProvider.get();
+        activity.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
+        activity.walletService = new PermissionRequesterImpl();
+        activity.adapter = new ActiveOffersAdapter(offerIconRendererProvider.get());
+        activity.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+        activity.uxAnalytics = uxAnalyticsProvider.get();
+        activity.qrCodeNavigation = QRCodeModuleFactory.createInstance(activity);
+        activity.getRewardsTermsAndConditionsUseCase = rewardsTermsProvider.get();
+      };
+    }
+  }
+
+  private final class OffersAboutSubcomponentFactory implements OffersAboutSubcomponent.Builder {
+    @Override
+    public AndroidInjector<OffersAboutActivity> create(OffersAboutActivity instance) {
+      return activity -> {
+        activity.viewModelFactory = rewardsAboutViewModelFactoryProvider.get();
+        activity.chromeCustomTabSetup = new CustomTabsWarmer();
+        activity.getRewardsTermsAndConditionsUseCase = rewardsTermsProvider.get();
+      };
     }
   }
 

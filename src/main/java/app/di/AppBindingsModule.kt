@@ -20,6 +20,36 @@ import coroutines.CoroutineDispatchers
 import deeplink.GetDeeplinkActionUseCase
 import kotlin.reflect.KClass
 import tracking.Link
+import app.cex.CexTypeProvider
+import app.feature.flag.FeatureFlagUseCase
+import app.offericons.OfferIconRenderer
+import app.offers6.CexImageLoader
+import app.offers6.NoOpVoucherHandler
+import app.offers6.SharedPrefsVouchersSaver
+import app.settings3.EnabledFlag
+import app.settings3.ObservableKeySet
+import app.settings3.ScopedToggle
+import app.settings3.TimestampStore
+import app.storage.LastOffersTimeStore
+import app.storage.ShareGiftStore
+import app.storage.ShareRewardsIdsStore
+import app.storage.ShareRewardsPopupStore
+import app.storage.VoucherStorage
+import app.storage.VoucherStore
+import app.time.SystemClock
+import app.usecase2.BooleanUseCase
+import app.voucher.DisabledFeatureUseCase
+import app.voucher.EmptyOfferEventsUseCase
+import app.voucher.StoredActiveOffersUseCase
+import app.voucher.VoucherCodeReferenceUseCase
+import app.vouchers.VoucherRemover
+import app.vouchers.VoucherSubmitter
+import datetime.Clock
+import offers.QrCodeContentSource
+import offers.StoredActiveOffersSource
+import region.RegionHolder
+import rules.always.AlwaysTrue
+import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -61,4 +91,38 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideSdkVersion(): Int = Build.VERSION.SDK_INT
 
     fun provideAppPackageName(): String = application.packageName
+
+    // ---- Offers (issue 8): rewards tab, QR code screen ----
+
+    fun bindTimeProvider(systemClock: SystemClock): Clock = systemClock
+
+    fun bindGetOriginApp(provider: CexTypeProvider): RegionHolder = provider
+
+    fun bindSharedPrefsSelectedVouchersStorage(voucherStore: VoucherStore): VoucherStorage = voucherStore
+
+    fun bindSharedPrefsLastTimeOffersViewedStorage(store: LastOffersTimeStore): TimestampStore = store
+
+    fun bindSharedPrefsShareGiftOnboardingStorage(store: ShareGiftStore): ScopedToggle = store
+
+    fun bindSharedPrefsRewardsPopupStorage(store: ShareRewardsPopupStore): EnabledFlag = store
+
+    fun bindSharedPrefsRewardAcceptedNotificationIdsStorage(store: ShareRewardsIdsStore): ObservableKeySet = store
+
+    fun bindOfferIconRenderer(cexImageLoader: CexImageLoader): OfferIconRenderer = cexImageLoader
+
+    fun bindVoucherSubmitter(prefsVouchersSaver: SharedPrefsVouchersSaver): VoucherSubmitter = prefsVouchersSaver
+
+    fun bindVoucherRemover(voucherHandler: NoOpVoucherHandler): VoucherRemover = voucherHandler
+
+    fun bindGetQRCodeContent(useCase: VoucherCodeReferenceUseCase): QrCodeContentSource = useCase
+
+    fun bindStoredActiveOffersSource(offersUseCase: StoredActiveOffersUseCase): StoredActiveOffersSource = offersUseCase
+
+    fun bindIsOffersEnabledUseCase(alwaysTrue: AlwaysTrue): BooleanUseCase = alwaysTrue
+
+    fun bindIsScanAtTillVoucherUiEnabledUseCase(disabledFeatureUseCase: DisabledFeatureUseCase): FeatureFlagUseCase =
+        disabledFeatureUseCase
+
+    fun bindGetActiveFreeDrinksAndBirthday(getOfferEvents: EmptyOfferEventsUseCase): NonOptedInFreeDrinksAndBirthdayUseCase =
+        getOfferEvents
 }

@@ -1,5 +1,13 @@
 package app.di
 
+import app.obnotia.repo.ObnoTiaRepoImpl
+import app.offers.ObnoTiaRepository
+import app.offers4.RequestRefreshOffersUseCaseImpl
+import app.referral.ReferralCodeUseCase
+import app.usecase2.RefreshVouchersUseCase
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import referral.ReferralCodeAction
 import android.content.Context
 import android.content.SharedPreferences
 import app.campaign.IntentMapper
@@ -54,4 +62,14 @@ internal class AppModule(private val context: Context) {
     fun bindDataRepository(repositoryImpl: FirebaseRepositoryImpl): FirebaseRepository = repositoryImpl
 
     fun bindFirebaseTokenStore(impl: app.storage.FcmTokenStore): NamedValue = impl
+
+    // ---- Offers (issue 8): rewards tab, QR code screen ----
+
+    fun bindObnoTiaRepo(impl: ObnoTiaRepoImpl): ObnoTiaRepository = impl
+
+    fun bindRequestRefreshOffersUseCase(impl: RequestRefreshOffersUseCaseImpl): RefreshVouchersUseCase = impl
+
+    fun bindAcceptTermsAndCheckPromoterCodeUseCase(useCase: ReferralCodeUseCase): ReferralCodeAction = useCase
+
+    fun provideGlideRequestManager(context: Context): RequestManager = Glide.with(context)
 }

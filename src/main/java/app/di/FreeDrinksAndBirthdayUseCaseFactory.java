@@ -2,7 +2,7 @@ package app.di;
 
 import app.voucher.EmptyOfferEventsUseCase;
 import javax.inject.Provider;
-import freedrinks.NonOptedInFreeDrinksAndBirthdayUseCase;
+import usecases.NonOptedInFreeDrinksAndBirthdayUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

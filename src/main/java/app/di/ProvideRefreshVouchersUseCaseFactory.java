@@ -1,22 +1,22 @@
 package app.di;
 
-import app.offers4.RequestRefreshOffersUseCase;
+import app.offers4.RequestRefreshOffersUseCaseImpl;
 import app.usecase2.RefreshVouchersUseCase;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Passes a RequestRefreshOffersUseCase to the module and returns the result as
+ * Passes a RequestRefreshOffersUseCaseImpl to the module and returns the result as
  * RefreshVouchersUseCase. Nothing is cached between get() calls.
  */
 public final class ProvideRefreshVouchersUseCaseFactory implements Factory<RefreshVouchersUseCase> {
   private final AppModule module;
 
-  private final Provider<RequestRefreshOffersUseCase> providerProvider;
+  private final Provider<RequestRefreshOffersUseCaseImpl> providerProvider;
 
   public ProvideRefreshVouchersUseCaseFactory(AppModule module,
-      Provider<RequestRefreshOffersUseCase> providerProvider) {
+      Provider<RequestRefreshOffersUseCaseImpl> providerProvider) {
     this.module = module;
     this.providerProvider = providerProvider;
   }
@@ -27,12 +27,12 @@ public final class ProvideRefreshVouchersUseCaseFactory implements Factory<Refre
   }
 
   public static ProvideRefreshVouchersUseCaseFactory create(AppModule module,
-      Provider<RequestRefreshOffersUseCase> providerProvider) {
+      Provider<RequestRefreshOffersUseCaseImpl> providerProvider) {
     return new ProvideRefreshVouchersUseCaseFactory(module, providerProvider);
   }
 
   public static RefreshVouchersUseCase provide(AppModule instance,
-      RequestRefreshOffersUseCase impl) {
+      RequestRefreshOffersUseCaseImpl impl) {
     // NullPointerException is raised if the module returns null, which keeps null out of the
     // graph.
     return Preconditions.checkNotNullFromProvides(instance.bindRequestRefreshOffersUseCase(impl));

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.voucher.VoucherCodesReferenceUseCase;
+import app.voucher.VoucherCodeReferenceUseCase;
 import offers.QrCodeContentSource;
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -9,14 +9,14 @@ import dagger.internal.Preconditions;
 public final class QrCodeContentSourceProviderFactory implements Factory<QrCodeContentSource> {
   private final AppBindingsModule module;
 
-  private final Provider<VoucherCodesReferenceUseCase> provider;
+  private final Provider<VoucherCodeReferenceUseCase> provider;
 
   /**
    * Stores the provider without resolving it, so building this factory fetches no
-   * VoucherCodesReferenceUseCase.
+   * VoucherCodeReferenceUseCase.
    */
   public QrCodeContentSourceProviderFactory(AppBindingsModule module,
-      Provider<VoucherCodesReferenceUseCase> provider) {
+      Provider<VoucherCodeReferenceUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -27,7 +27,7 @@ public final class QrCodeContentSourceProviderFactory implements Factory<QrCodeC
   }
 
   public static QrCodeContentSourceProviderFactory create(AppBindingsModule module,
-      Provider<VoucherCodesReferenceUseCase> provider) {
+      Provider<VoucherCodeReferenceUseCase> provider) {
     return new QrCodeContentSourceProviderFactory(module, provider);
   }
 
@@ -35,7 +35,7 @@ public final class QrCodeContentSourceProviderFactory implements Factory<QrCodeC
    * The QR content source is built only from the given use case via bindGetQRCodeContent.
    */
   public static QrCodeContentSource provideQrCodeContentSource(AppBindingsModule instance,
-      VoucherCodesReferenceUseCase useCase) {
+      VoucherCodeReferenceUseCase useCase) {
     return Preconditions.checkNotNullFromProvides(instance.bindGetQRCodeContent(useCase));
   }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.voucher.DisabledFeatureUseCase;
-import domain.FeatureFlagUseCase;
+import app.feature.flag.FeatureFlagUseCase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

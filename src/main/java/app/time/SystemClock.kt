@@ -1,6 +1,6 @@
 package app.time
 
-import app.settings.LONDON_ZONE
+import app.state2.londonZone
 import datetime.Clock
 import java.time.Instant
 import java.time.LocalDate
@@ -12,7 +12,7 @@ class SystemClock : Clock {
     override fun nowMillis(): Long = System.currentTimeMillis()
 
     override fun now(): ZonedDateTime =
-        getInstant().atZone(ZoneId.of("Europe/London"))
+        instant().atZone(ZoneId.of("Europe/London"))
 
     /**
      * Unlike now(), which uses the Europe/London zone, this returns the same instant in UTC.
@@ -20,7 +20,7 @@ class SystemClock : Clock {
     override fun fromEpochMillis(milliseconds: Long): ZonedDateTime =
         ZonedDateTime.ofInstant(Instant.ofEpochMilli(milliseconds), ZoneOffset.UTC)
 
-    override fun today(): LocalDate = LocalDate.now(LONDON_ZONE)
+    override fun today(): LocalDate = LocalDate.now(londonZone)
 
-    override fun getInstant(): Instant = Instant.now()
+    override fun instant(): Instant = Instant.now()
 }
