@@ -1,5 +1,13 @@
 package app.di
 
+import app.obnotia.repo.ObnoTiaRepoImpl
+import app.offers.ObnoTiaRepository
+import app.offers4.RequestRefreshOffersUseCaseImpl
+import app.referral.ReferralCodeUseCase
+import app.usecase2.RefreshVouchersUseCase
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import referral.ReferralCodeAction
 import android.content.Context
 import android.content.SharedPreferences
 import app.actionsource.ActionSource
@@ -88,4 +96,13 @@ internal class AppModule(private val context: Context) {
 
     /** The Places key the store finder's search box is started with. */
     fun provideGoogleMapsKey(): Int = com.garletra.india.R.string.google_maps_key
+    // ---- Offers (issue 8): rewards tab, QR code screen ----
+
+    fun bindObnoTiaRepo(impl: ObnoTiaRepoImpl): ObnoTiaRepository = impl
+
+    fun bindRequestRefreshOffersUseCase(impl: RequestRefreshOffersUseCaseImpl): RefreshVouchersUseCase = impl
+
+    fun bindAcceptTermsAndCheckPromoterCodeUseCase(useCase: ReferralCodeUseCase): ReferralCodeAction = useCase
+
+    fun provideGlideRequestManager(context: Context): RequestManager = Glide.with(context)
 }
