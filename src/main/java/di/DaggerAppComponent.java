@@ -52,6 +52,21 @@ import app.di.TextFactory;
 import app.di.UxAnalyticsProviderFactory;
 import app.di.VersionFactory;
 import app.di2.NetworkModule;
+import app.di.AnalyticsInterceptorProviderFactory;
+import app.di.ProvideGlobalErrorDisplayHelperFactory;
+import app.di.ProvideGlobalErrorHandlerFactory;
+import app.auth.TokenInterceptor;
+import app.network.AnalyticsInterceptor;
+import app.network.ConnectivityChecker;
+import app.network.session.GlobalErrorDisplayHelper;
+import app.network.session.GlobalErrorDisplayManager;
+import app.network.session.GlobalErrorHandler;
+import app.network.session.GlobalErrorHandlerImpl;
+import app.settings.BaseUrls;
+import okhttp3.OkHttpClient;
+import pelremex.repository.PelreMexRepository;
+import pelremex.repository.PelreMexService;
+import store2.ApiErrorParser;
 import app.domain.failure.FailureProvider;
 import app.enrollment.EnrollProgrammeUseCase;
 import app.error.SettingListener;
@@ -158,8 +173,25 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<Moshi> moshiProvider;
 
+  /** The loyalty API's address, a setting (BaseUrls). */
+  Provider<BaseUrls> baseUrlsProvider;
+
+  Provider<ConnectivityChecker> connectivityCheckerProvider;
+
+  /** The one client of the loyalty API: connectivity, crash reporting and auth token interceptors. */
+  Provider<OkHttpClient> okHttpClientProvider;
+
+  Provider<ApiErrorParser> apiErrorParserProvider;
+
+  /** Wallet and transactions. */
+  Provider<PelreMexRepository> pelreMexRepositoryProvider;
+
   /** The enrolment call after sign-up; see initializeNetwork. */
   Provider<EnrollProgrammeApiRepository> enrollProgrammeApiRepositoryProvider;
+
+  Provider<GlobalErrorHandler> globalErrorHandlerProvider;
+
+  Provider<GlobalErrorDisplayHelper> globalErrorDisplayHelperProvider;
 
   // ---- Loyalty card (issue 9) ----
 
@@ -255,6 +287,27 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initializeNetwork() {
     this.moshiProvider = DoubleCheck.provider(NetworkModule.INSTANCE::provideMoshi);
+    this.baseUrlsProvider = DoubleCheck.provider(() -> new BaseUrls(contextProvider.get()));
+    this.connectivityCheckerProvider = DoubleCheck.provider(
+        () -> NetworkModule.INSTANCE.provideNetworkConnectivityManager(contextProvider.get()));
+    Provider<AnalyticsInterceptor> analyticsInterceptorProvider = AnalyticsInterceptorProviderFactory.create(
+        appBindingsModule, () -> networkErrorReporterProvider.get());
+    Provider<TokenInterceptor> tokenInterceptorProvider = DoubleCheck.provider(() -> new TokenInterceptor(
+        contentTokenHolderProvider.get(), silentTokenRefresherProvider.get(), unauthorizedErrorsProvider.get()));
+    this.okHttpClientProvider = DoubleCheck.provider(() -> app.network2.NetworkModule.Companion.provideOkHttpClient(
+        NetworkModule.INSTANCE.provideHttpClientBuilder(
+            NetworkModule.INSTANCE.provideConnectivityInterceptor(connectivityCheckerProvider.get()),
+            analyticsInterceptorProvider.get()),
+        tokenInterceptorProvider.get()));
+    Provider<PelreMexService> pelreMexServiceProvider = DoubleCheck.provider(
+        () -> app.network2.NetworkModule.Companion.providePelreMexService(
+            okHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
+    this.apiErrorParserProvider = () -> new ApiErrorParser(moshiProvider.get());
+    this.pelreMexRepositoryProvider = DoubleCheck.provider(
+        () -> new PelreMexRepository(pelreMexServiceProvider.get(), apiErrorParserProvider.get()));
+    this.globalErrorHandlerProvider = ProvideGlobalErrorHandlerFactory.create(appModule, GlobalErrorHandlerImpl::new);
+    this.globalErrorDisplayHelperProvider =
+        () -> ProvideGlobalErrorDisplayHelperFactory.provide(appModule, new GlobalErrorDisplayManager());
     // LoyaltyService, which EnrollProgrammeApiRepositoryImpl calls, is built by LoyaltyModule
     // (issue 9). Until it is in the build, enrolment answers "not enrolled", which sign-up logs
     // and goes on from.

@@ -9,6 +9,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import app.analytics3.UxCamAnalytics
+import app.network.AnalyticsInterceptor
+import app.network.crash.NetworkErrorReporter
 import app.settings3.ScopedName
 import app.settings3.StringSetting
 import app.signout.SignOutUseCase
@@ -61,4 +63,9 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideSdkVersion(): Int = Build.VERSION.SDK_INT
 
     fun provideAppPackageName(): String = application.packageName
+
+    // ---- Network (issue 4) ----
+
+    fun provideCrashAnalyticsTracker(tracker: NetworkErrorReporter): AnalyticsInterceptor =
+        AnalyticsInterceptor(tracker)
 }

@@ -7,6 +7,10 @@ import app.completion.CompleteUseCase
 import app.config.RemoteAppConfigRepository
 import app.domain.failure.FailureProvider
 import app.error.SettingListener
+import app.network.session.GlobalErrorDisplayHelper
+import app.network.session.GlobalErrorDisplayManager
+import app.network.session.GlobalErrorHandler
+import app.network.session.GlobalErrorHandlerImpl
 import app.push.FcmTokenStore
 import app.push.FcmTokenStoreImpl
 import app.push.FirebaseRepository
@@ -54,4 +58,10 @@ internal class AppModule(private val context: Context) {
     fun bindDataRepository(repositoryImpl: FirebaseRepositoryImpl): FirebaseRepository = repositoryImpl
 
     fun bindFirebaseTokenStore(impl: app.storage.FcmTokenStore): NamedValue = impl
+
+    // ---- Network (issue 4) ----
+
+    fun bindGlobalErrorHandler(impl: GlobalErrorHandlerImpl): GlobalErrorHandler = impl
+
+    fun bindGlobalErrorDisplayManager(impl: GlobalErrorDisplayManager): GlobalErrorDisplayHelper = impl
 }
