@@ -111,6 +111,7 @@ import app.network.ConnectivityChecker;
 import app.network.session.GlobalErrorDisplayHelper;
 import app.network.session.GlobalErrorDisplayManager;
 import app.network.session.GlobalErrorHandler;
+import app.network.session.GlobalErrorHandlerFactory;
 import app.network.session.GlobalErrorHandlerImpl;
 import app.settings.BaseUrls;
 import okhttp3.OkHttpClient;
@@ -273,6 +274,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<GlobalErrorDisplayHelper> globalErrorDisplayHelperProvider;
 
+  /** The listener each screen shows its non-app errors through (ErrorDialogFactory). */
+  Provider<GlobalErrorHandlerFactory> globalErrorHandlerFactoryProvider;
+
   // ---- Onboarding (issue 6) ----
 
   /** The onboarding pages that sign-in and sign-up open; see initializeOnboarding. */
@@ -425,6 +429,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.globalErrorHandlerProvider = ProvideGlobalErrorHandlerFactory.create(appModule, GlobalErrorHandlerImpl::new);
     this.globalErrorDisplayHelperProvider =
         () -> ProvideGlobalErrorDisplayHelperFactory.provide(appModule, new GlobalErrorDisplayManager());
+    this.globalErrorHandlerFactoryProvider = DoubleCheck.provider(() ->
+        ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get())));
     // LoyaltyService, which EnrollProgrammeApiRepositoryImpl calls, is built by LoyaltyModule
     // (issue 9). Until it is in the build, enrolment answers "not enrolled", which sign-up logs
     // and goes on from.
