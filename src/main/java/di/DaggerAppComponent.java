@@ -227,6 +227,22 @@ import onboarding.OnboardingPageProvider;
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity;
 import viewstate.WelcomeViewModel;
 import app.di2.NetworkModule;
+import app.di.AnalyticsInterceptorProviderFactory;
+import app.di.ProvideGlobalErrorDisplayHelperFactory;
+import app.di.ProvideGlobalErrorHandlerFactory;
+import app.auth.TokenInterceptor;
+import app.network.AnalyticsInterceptor;
+import app.network.ConnectivityChecker;
+import app.network.session.GlobalErrorDisplayHelper;
+import app.network.session.GlobalErrorDisplayManager;
+import app.network.session.GlobalErrorHandler;
+import app.network.session.GlobalErrorHandlerFactory;
+import app.network.session.GlobalErrorHandlerImpl;
+import app.settings.BaseUrls;
+import okhttp3.OkHttpClient;
+import pelremex.repository.PelreMexRepository;
+import pelremex.repository.PelreMexService;
+import store2.ApiErrorParser;
 import app.domain.factory.CacheConfigFactory;
 import app.domain.factory.ContentfulSyncRunner;
 import app.domain.factory.ProviderFactory;
@@ -363,8 +379,28 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<Moshi> moshiProvider;
 
+  /** The loyalty API's address, a setting (BaseUrls). */
+  Provider<BaseUrls> baseUrlsProvider;
+
+  Provider<ConnectivityChecker> connectivityCheckerProvider;
+
+  /** The one client of the loyalty API: connectivity, crash reporting and auth token interceptors. */
+  Provider<OkHttpClient> okHttpClientProvider;
+
+  Provider<ApiErrorParser> apiErrorParserProvider;
+
+  /** Wallet and transactions. */
+  Provider<PelreMexRepository> pelreMexRepositoryProvider;
+
   /** The enrolment call after sign-up; see initializeNetwork. */
   Provider<EnrollProgrammeApiRepository> enrollProgrammeApiRepositoryProvider;
+
+  Provider<GlobalErrorHandler> globalErrorHandlerProvider;
+
+  Provider<GlobalErrorDisplayHelper> globalErrorDisplayHelperProvider;
+
+  /** The listener each screen shows its non-app errors through (ErrorDialogFactory). */
+  Provider<GlobalErrorHandlerFactory> globalErrorHandlerFactoryProvider;
 
   // ---- Onboarding (issue 6) ----
 
@@ -524,6 +560,29 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initializeNetwork() {
     this.moshiProvider = DoubleCheck.provider(NetworkModule.INSTANCE::provideMoshi);
+    this.baseUrlsProvider = DoubleCheck.provider(() -> new BaseUrls(contextProvider.get()));
+    this.connectivityCheckerProvider = DoubleCheck.provider(
+        () -> NetworkModule.INSTANCE.provideNetworkConnectivityManager(contextProvider.get()));
+    Provider<AnalyticsInterceptor> analyticsInterceptorProvider = AnalyticsInterceptorProviderFactory.create(
+        appBindingsModule, () -> networkErrorReporterProvider.get());
+    Provider<TokenInterceptor> tokenInterceptorProvider = DoubleCheck.provider(() -> new TokenInterceptor(
+        contentTokenHolderProvider.get(), silentTokenRefresherProvider.get(), unauthorizedErrorsProvider.get()));
+    this.okHttpClientProvider = DoubleCheck.provider(() -> app.network2.NetworkModule.Companion.provideOkHttpClient(
+        NetworkModule.INSTANCE.provideHttpClientBuilder(
+            NetworkModule.INSTANCE.provideConnectivityInterceptor(connectivityCheckerProvider.get()),
+            analyticsInterceptorProvider.get()),
+        tokenInterceptorProvider.get()));
+    Provider<PelreMexService> pelreMexServiceProvider = DoubleCheck.provider(
+        () -> app.network2.NetworkModule.Companion.providePelreMexService(
+            okHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
+    this.apiErrorParserProvider = () -> new ApiErrorParser(moshiProvider.get());
+    this.pelreMexRepositoryProvider = DoubleCheck.provider(
+        () -> new PelreMexRepository(pelreMexServiceProvider.get(), apiErrorParserProvider.get()));
+    this.globalErrorHandlerProvider = ProvideGlobalErrorHandlerFactory.create(appModule, GlobalErrorHandlerImpl::new);
+    this.globalErrorDisplayHelperProvider =
+        () -> ProvideGlobalErrorDisplayHelperFactory.provide(appModule, new GlobalErrorDisplayManager());
+    this.globalErrorHandlerFactoryProvider = DoubleCheck.provider(() ->
+        ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get())));
     // LoyaltyService, which EnrollProgrammeApiRepositoryImpl calls, is built by LoyaltyModule
     // (issue 9). Until it is in the build, enrolment answers "not enrolled", which sign-up logs
     // and goes on from.

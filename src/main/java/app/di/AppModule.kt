@@ -18,6 +18,10 @@ import app.config.RemoteAppConfigRepository
 import app.domain.factory.ContentfulSyncRunner
 import app.domain.failure.FailureProvider
 import app.error.SettingListener
+import app.network.session.GlobalErrorDisplayHelper
+import app.network.session.GlobalErrorDisplayManager
+import app.network.session.GlobalErrorHandler
+import app.network.session.GlobalErrorHandlerImpl
 import app.errors.ErrorDialogFactory
 import app.network.session.GlobalErrorHandlerFactory
 import app.push.FcmTokenStore
@@ -75,6 +79,11 @@ internal class AppModule(private val context: Context) {
 
     fun bindFirebaseTokenStore(impl: app.storage.FcmTokenStore): NamedValue = impl
 
+    // ---- Network (issue 4) ----
+
+    fun bindGlobalErrorHandler(impl: GlobalErrorHandlerImpl): GlobalErrorHandler = impl
+
+    fun bindGlobalErrorDisplayManager(impl: GlobalErrorDisplayManager): GlobalErrorDisplayHelper = impl
     // ---- Start (issue 3): welcome ----
 
     fun bindBeansOnboardingStorage(store: OnboardingStore): BooleanSetting = store
