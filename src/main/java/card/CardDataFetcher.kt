@@ -1,11 +1,11 @@
 package card
 
-import jd.p_2
+import io.reactivex.rxjava3.core.Observable
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 
 interface CardDataFetcher {
     /**
-     * The emitted CardData may be null.
+     * Emits the cached card each time it changes; nothing while no card is cached.
      */
-    fun execute(): p_2<CardData?>
+    fun execute(): Observable<CardData>
 }

@@ -1,10 +1,10 @@
 package card
 
-import jd.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface CardRefresher {
     /**
      * execute takes no arguments, so implementations decide which card to refresh.
      */
-    fun execute(): b_2
+    fun execute(): Completable
 }

@@ -1,10 +1,10 @@
 package card
 
-import jd.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface CardRemover {
     /**
      * execute takes no arguments, so implementations decide which card to remove.
      */
-    fun execute(): b_2
+    fun execute(): Completable
 }

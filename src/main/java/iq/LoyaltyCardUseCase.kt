@@ -2,14 +2,15 @@ package iq
 
 import app.rewards3.PelreMexRepository
 import card.CardDataFetcher
-import jd.p_2
+import io.reactivex.rxjava3.core.Observable
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 
 class LoyaltyCardUseCase (private val cardRepository: PelreMexRepository) : CardDataFetcher {
     /**
-     * The repository is only called inside the lambda passed to p_2.h.
+     * The repository is only called inside the lambda passed to defer. Its RxJava 2 stream is
+     * handed on as RxJava 3 here.
      */
-    override fun execute(): p_2<CardData> = p_2.h {
-        cardRepository.observeCards()
+    override fun execute(): Observable<CardData> = Observable.defer {
+        Observable.fromPublisher(cardRepository.observeCards())
     }
 }

@@ -15,6 +15,8 @@ object Logger {
 
     fun log(message: String) = Timber.d(message)
 
+    fun logVerbose(message: String) = Timber.v(message)
+
     fun info(message: String, vararg args: Any?) = Timber.i(message, *args)
 
     fun logMessage(message: String) = Timber.i(message)

@@ -1,21 +1,22 @@
 package loyaltycard;
 
 import app.rewards3.PelreMexRepository;
-import je.a_2;
-import vc.c_2;
+import dagger.internal.Factory;
+import iq.LoyaltyCardUseCase;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoyaltyCardUseCase on every get(), from whatever repository the provider yields at
  * that moment.
  */
-public final class LoyaltyCardUseCaseFactory implements c_2<LoyaltyCardUseCase> {
-  private final a_2<PelreMexRepository> pelreMexRepositoryProvider;
+public final class LoyaltyCardUseCaseFactory implements Factory<LoyaltyCardUseCase> {
+  private final Provider<PelreMexRepository> pelreMexRepositoryProvider;
 
-  public LoyaltyCardUseCaseFactory(a_2<PelreMexRepository> pelreMexRepositoryProvider) {
+  public LoyaltyCardUseCaseFactory(Provider<PelreMexRepository> pelreMexRepositoryProvider) {
     this.pelreMexRepositoryProvider = pelreMexRepositoryProvider;
   }
 
-  public static LoyaltyCardUseCaseFactory create(a_2<PelreMexRepository> pelreMexRepositoryProvider) {
+  public static LoyaltyCardUseCaseFactory create(Provider<PelreMexRepository> pelreMexRepositoryProvider) {
     return new LoyaltyCardUseCaseFactory(pelreMexRepositoryProvider);
   }
 

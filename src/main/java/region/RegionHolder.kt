@@ -4,5 +4,5 @@ package region
  * The region is returned as non-null, so callers always receive one.
  */
 interface RegionHolder {
-    fun getRegion(): Region
+    val region: Region
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
 import androidx.core.content.res.ResourcesCompat
-import logging.logVerbose
+import logging.Logger.logVerbose
 import resources.ColorResources
 import app.typeface.TypefaceSpan
 
@@ -32,7 +32,7 @@ fun SpannableString.highlightLabel(context: Context, label: String) : SpannableS
 private fun SpannableString.applyHighlight(context: Context, start: Int, end: Int): SpannableString {
     // Sets the span on this same string and returns it, so calls can be chained.
     this.setSpan(
-        TypefaceSpan(ResourcesCompat.getFont(context, ColorResources.highlightFont)),
+        TypefaceSpan(ResourcesCompat.getFont(context, ColorResources.highlightFont)!!),
         start,
         end,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

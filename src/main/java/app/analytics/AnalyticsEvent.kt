@@ -12,6 +12,8 @@ open class AnalyticsEvent(
 ) : Event {
     object AddWallet : AnalyticsEvent(value = "add_wallet")
 
+    object TransactionsViewedEvent : AnalyticsEvent(value = "transactions_viewed")
+
     enum class Session(override val value: String) : Event {
         FORCED_LOGOUT("forced_logout");
 

@@ -14,7 +14,7 @@ interface LoyaltyCardRepository : Resettable {
 
     fun getLastUpdated(): Long
 
-    fun getCardData(): CardData
+    fun getCardData(): CardData?
 
     fun isCardPresent(): Boolean
 }

@@ -1,13 +1,13 @@
 package app.loyalty3
 
 import android.content.SharedPreferences
-import app.loyalty.dao.CardDao
+import app.loyalty.cache.LoyaltyCardCache as CardDao
 import app.loyalty.mapper.CardDataToEntityMapper
 import app.loyalty.mapper.CardEntityToDataMapper
 import app.loyalty2.LoyaltyCardRepository
 import datetime.Clock
 import java.util.concurrent.TimeUnit
-import jd.p_2
+import io.reactivex.Observable
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 
 /**
@@ -24,26 +24,23 @@ internal class LoyaltyCardCache(
      * Built once, so every observeCardData caller shares this same instance.
      */
     private val cardObserver = cardDao
-        .getObserver()
-        .E { entityToCardMapper.toDomain(it) }
+        .observeCard()
+        .map { entityToCardMapper.toDomain(it) }
 
-    override val cardData
-        get() = cardDao.getCard()?.let { entityToCardMapper.toDomain(it) }
+    override fun getCardData() = cardDao.getCard()?.let { entityToCardMapper.toDomain(it) }
 
-    override fun observeCardData(): p_2<CardData> = cardObserver
+    override fun observeCardData(): Observable<CardData> = cardObserver
 
-    override val isCardPresent: Boolean
-        get() {
-            // If no timestamp is stored this reads 0, so the check passes once the clock reaches
-            // 20000 ms.
-            val cardCacheTimestamp = preferences.getLong(CARD_CACHE_TIMESTAMP, 0)
-            // True once 20 s have passed since the last save; saved at 1,000,000 gives true from
-            // 1,020,000.
-            return timeProvider.nowMillis() >= (cardCacheTimestamp + CACHE_EXPIRY_MILLIS)
-        }
+    override fun isCardPresent(): Boolean {
+        // If no timestamp is stored this reads 0, so the check passes once the clock reaches
+        // 20000 ms.
+        val cardCacheTimestamp = preferences.getLong(CARD_CACHE_TIMESTAMP, 0)
+        // True once 20 s have passed since the last save; saved at 1,000,000 gives true from
+        // 1,020,000.
+        return timeProvider.nowMillis() >= (cardCacheTimestamp + CACHE_EXPIRY_MILLIS)
+    }
 
-    override val lastUpdated: Long
-        get() = preferences.getLong(CARD_CACHE_TIMESTAMP, 0)
+    override fun getLastUpdated(): Long = preferences.getLong(CARD_CACHE_TIMESTAMP, 0)
 
     override fun setCardData(card: CardData) {
         cardDao.setCard(cardToEntityMapper.map(card))

@@ -20,7 +20,7 @@ class FreeDrinksFormatter(
 
         return pluralStringFormatter.formatPlural(
             quantity = if (isUk) (absAmount / 8) else amount,
-            id = PluralIds.FREE_DRINKS
+            stringRes = PluralIds.FREE_DRINKS
         )
     }
 }

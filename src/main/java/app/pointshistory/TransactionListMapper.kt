@@ -1,9 +1,9 @@
 package app.pointshistory
 
-import formatting.DateFormats
+import formatting.isDifferentDay
 import errors.UnsupportedMappingException
-import history.HistoryItem
 import mapping.Mapper
+import uk.co.renmerex.yourrewardsmodule.domain.model.RewardsHistoryItem as HistoryItem
 import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction
 
 class TransactionListMapper(
@@ -25,8 +25,7 @@ class TransactionListMapper(
     override fun toDomain(values: List<Transaction>): List<HistoryItem> {
         val resultList = mutableListOf<HistoryItem>()
         values.forEachIndexed { index, transaction ->
-            if (index == 0 || DateFormats.isDifferentDay(
-                    transaction.timestamp,
+            if (index == 0 || transaction.timestamp.isDifferentDay(
                     values[index - 1].timestamp
                 )
             ) {

@@ -1,23 +1,23 @@
 package app.pointshistory
 
-import history.HistoryItem
 import history.TransactionFlags
 import mapping.Mapper
+import uk.co.renmerex.yourrewardsmodule.domain.model.RewardsHistoryItem
 import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction
 
 class TransactionToHistoryItemMapper(
     private val getIconDrawableResMapper: IconDrawableResMapper,
     private val getTransactionLabelMapper: TransactionLabelMapper,
     private val transactionToBoldTextMapper: TransactionToBoldTextMapper
-) : Mapper<Transaction, HistoryItem.HistoryItemWithVouchers> {
+) : Mapper<Transaction, RewardsHistoryItem.DetailedItem> {
 
     /**
      * Same icon, label and bold text as the simple item, plus store name and used vouchers.
      */
     override fun toDomain(value: Transaction) =
-        HistoryItem.HistoryItemWithVouchers(
-            transactionIconDrawableRes = getIconDrawableResMapper.toDomain(value),
-            transactionLabel =
+        RewardsHistoryItem.DetailedItem(
+            imageRes = getIconDrawableResMapper.toDomain(value),
+            title =
                 getTransactionLabelMapper.toDomain(
                     TransactionLabelMapper.Payload(
                         type = value.type,
@@ -25,9 +25,9 @@ class TransactionToHistoryItemMapper(
                         isForBeans = TransactionFlags.isForBeans(value)
                     )
                 ),
-            boldText =
+            code =
                 transactionToBoldTextMapper.toDomain(value),
-            transactionStore = value.storeName,
-            vouchers = value.usedVouchers
+            description = value.storeName,
+            usedVouchers = value.usedVouchers
         )
 }

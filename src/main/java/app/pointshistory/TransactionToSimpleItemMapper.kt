@@ -1,22 +1,22 @@
 package app.pointshistory
 
-import history.HistoryItem
 import history.TransactionFlags
 import mapping.Mapper
+import uk.co.renmerex.yourrewardsmodule.domain.model.RewardsHistoryItem
 import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction
 
 class TransactionToSimpleItemMapper(
     private val getIconDrawableResMapper: IconDrawableResMapper,
     private val getTransactionLabelMapper: TransactionLabelMapper,
     private val transactionToBoldTextMapper: TransactionToBoldTextMapper
-) : Mapper<Transaction, HistoryItem.SimpleHistoryItem> {
+) : Mapper<Transaction, RewardsHistoryItem.HighLightedItem> {
     /**
      * Same icon, label and bold text as the voucher item, but without store or vouchers.
      */
     override fun toDomain(value: Transaction) =
-        HistoryItem.SimpleHistoryItem(
-            transactionIconDrawableRes = getIconDrawableResMapper.toDomain(value),
-            transactionLabel =
+        RewardsHistoryItem.HighLightedItem(
+            imageRes = getIconDrawableResMapper.toDomain(value),
+            text =
                 getTransactionLabelMapper.toDomain(
                     TransactionLabelMapper.Payload(
                         type = value.type,
@@ -24,7 +24,7 @@ class TransactionToSimpleItemMapper(
                         isForBeans = TransactionFlags.isForBeans(value)
                     )
                 ),
-            boldText =
+            highlight =
                 transactionToBoldTextMapper.toDomain(value)
         )
 }

@@ -9,7 +9,7 @@ import rewards.transactions.RewardHistoryToTransactionsMapper
 import uk.co.renmerex.yourrewardsmodule.domain.model.Transaction
 import pelremex.repository.PelreMexRepository
 
-class RewardsTransactionsRepository(
+internal class RewardsTransactionsRepository(
     private val rewardHistoryMapper: RewardHistoryToTransactionsMapper,
     private val pelreMexApi: PelreMexRepository,
 ) : TransactionsRepository {

@@ -2,11 +2,12 @@ package app.rewards3
 
 import app.loyalty2.LoyaltyCardRepository
 import app.mappers.BeansSizeToListMapper
+import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import uk.co.renmerex.coremodule.loyalty.model.CardData
 import uk.co.renmerex.coremodule.pelremex.model.WalletResponse
-import pelremex.repository.PelreMexApi
+import pelremex.repository.PelreMexRepository as PelreMexApi
 
 /**
  * Card data comes from the wallet API and is stored in and observed from the loyalty card cache.
@@ -27,7 +28,7 @@ class PelreMexRepository(private val cache: LoyaltyCardRepository, private val p
   }
 
   fun observeCards(): Flowable<CardData> {
-    return this.cache.observeCardData()
+    return this.cache.observeCardData().toFlowable(BackpressureStrategy.LATEST)
   }
 
   fun refreshCard(cardId: String): Completable {

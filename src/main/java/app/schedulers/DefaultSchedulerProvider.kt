@@ -3,6 +3,9 @@ package app.schedulers
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers as AndroidSchedulers3
+import io.reactivex.rxjava3.core.Scheduler as Scheduler3
+import io.reactivex.rxjava3.schedulers.Schedulers as Schedulers3
 
 /**
  * Each getter calls the RxJava or RxAndroid factory on every read. Those factories return shared
@@ -40,4 +43,13 @@ public class DefaultSchedulerProvider : SchedulerProvider {
       return scheduler
    }
 
+  override fun io(): Scheduler3 = Schedulers3.io()
+
+  override fun mainThread(): Scheduler3 =
+    AndroidSchedulers3.mainThread()
+
+  override fun computation2(): Scheduler3 =
+    Schedulers3.computation()
+
+  override fun single2(): Scheduler3 = Schedulers3.single()
 }

@@ -6,4 +6,4 @@ package app.state
 internal data class ErrorState(
     val isVisible: Boolean = false,
     val errorType: ErrorType? = null
-) : OrderHistoryState()
+) : OrderHistoryViewState()

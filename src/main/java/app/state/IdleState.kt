@@ -3,4 +3,4 @@ package app.state
 /**
  * Holds no data, so one shared object serves every idle state.
  */
-internal object IdleState : OrderHistoryState()
+internal object IdleState : OrderHistoryViewState()

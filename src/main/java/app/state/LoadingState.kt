@@ -6,4 +6,4 @@ package app.state
 internal data class LoadingState(
     val isVisible: Boolean = false,
     val isRefreshing: Boolean = false
-) : OrderHistoryState()
+) : OrderHistoryViewState()

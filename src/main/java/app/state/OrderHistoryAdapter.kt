@@ -15,7 +15,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import navigation.PelreMexNavigation
 import orders.Order
-import resources.Drawables
+import compat.Drawables
 import uk.co.renmerex.coremodule.commerce.model.Cart
 
 class OrderHistoryAdapter(private var navigation: PelreMexNavigation) :
@@ -110,7 +110,7 @@ class OrderHistoryAdapter(private var navigation: PelreMexNavigation) :
             isCsd: Boolean
         ) {
             view.setImageDrawable(
-                Drawables.drawable(
+                Drawables.getDrawable(
                     view.context,
                     when (status) {
                         Order.OrderStatus.RECEIVED,

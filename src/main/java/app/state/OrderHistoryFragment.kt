@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.FragmentOrderHistoryBinding
-import app.domain.model.Order
+import orders.Order
 import app.network.session.GlobalErrorDisplayHelper
 import app.network.session.GlobalErrorHandlerFactory
 import app.resource.ids.LabelIds
@@ -19,6 +19,7 @@ import base.BaseFragment
 import app.view.throttleClicks
 import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
 
 class OrderHistoryFragment : BaseFragment() {
@@ -148,7 +149,7 @@ class OrderHistoryFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         disposables.addAll(
-            _binding.retryView.throttleClicks().subscribe { mainViewModel.retry() },
+            _binding.retryView.throttleClicks().subscribe { mainViewModel.retry() }.let { Disposable.fromAction(it::dispose) },
             _binding.swipeRefreshLayout.refreshes().subscribe { mainViewModel.refresh() }
         )
         _binding.pastOrdersRecycler.adapter = orderHistoryAdapter

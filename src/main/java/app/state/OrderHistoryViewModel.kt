@@ -3,7 +3,7 @@ package app.state
 import androidx.lifecycle.ViewModel
 import analytics.CompositeAnalyticsTracker
 import app.analytics.AnalyticsEvent
-import app.analytics.events.AnalyticsEvents
+import analytics.screens.AnalyticsEvents
 import app.domain.exception.AppException
 import app.domain.model.OrderHistory
 import app.domain.usecase.GetOrderHistoryUseCase
@@ -22,7 +22,7 @@ class OrderHistoryViewModel(
     private val globalErrorHandler: GlobalErrorHandler
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow<OrderHistoryViewState>(Idle)
+    private val mutableState = MutableStateFlow<OrderHistoryViewState>(IdleState)
     val state: StateFlow<OrderHistoryViewState> = mutableState.asStateFlow()
 
     /**

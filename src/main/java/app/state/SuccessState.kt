@@ -1,6 +1,6 @@
 package app.state
 
-import app.domain.model.Order
+import orders.Order
 
 /**
  * An empty list shows the empty screen group.

@@ -1,7 +1,7 @@
 package app.state2
 
 import app.schedulers.SchedulerProvider
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 
 class ActionScheduler(private val schedulersProvider: SchedulerProvider) {
@@ -9,7 +9,7 @@ class ActionScheduler(private val schedulersProvider: SchedulerProvider) {
     /**
      * Cold: nothing runs until subscribed; first action after delay, then every period.
      */
-    fun <T> scheduleRepeating(
+    fun <T : Any> scheduleRepeating(
         actionToPerform: () -> T,
         period: Long,
         timeUnit: TimeUnit,

@@ -1,13 +1,13 @@
 package app.stub
 
 import app.balance.BalanceUpdatesUseCase
-import jd.p_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * This stub fetches no balance updates. execute only returns p_2.q().
+ * This stub fetches no balance updates. execute only returns Observable.empty().
  */
 class EmptyCall: BalanceUpdatesUseCase {
-    override fun execute(): p_2<Unit> {
-        return p_2.q()
+    override fun execute(): Observable<Unit> {
+        return Observable.empty()
     }
 }

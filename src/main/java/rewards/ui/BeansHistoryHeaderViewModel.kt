@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.domain.exception.AppException
-import app.domain.rewards.RewardItem
+import rewards.RewardItem
 import app.events2.Event
 import logging.Logger
 import app.network.session.GlobalError
@@ -13,7 +13,7 @@ import app.network.session.GlobalErrorHandler
 import app.state2.RewardCodeResult
 import app.tasks.BooleanTask
 import app.usecase.GetBeansUseCase
-import app.usecase.RewardCountFlowUseCase
+import rewards.RewardCountFlowUseCase
 import app.usecase2.RefreshVouchersUseCase
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.collect
@@ -132,7 +132,7 @@ class BeansHistoryHeaderViewModel(
         viewModelScope.launch(CoroutineExceptionHandler { _, e ->
             reportRefreshError(e)
         }) {
-            requestRefreshOffersUseCase.refreshVouchers()
+            requestRefreshOffersUseCase.execute()
         }
     }
 }

@@ -47,7 +47,7 @@ class PelreMexFragment : BaseFragment() {
     )
 
     @Inject
-    lateinit var viewModelFactoryFactory: MotivationalHeaderViewModelFactory.AssistedFactory
+    internal lateinit var viewModelFactoryFactory: MotivationalHeaderViewModelFactory.AssistedFactory
 
     /**
      * Created lazily on first access, after arguments are set. requireNotNull fails only when
@@ -84,8 +84,8 @@ class PelreMexFragment : BaseFragment() {
     ): View {
         _binding = FragmentPelreMexBinding.inflate(inflater, container, false)
         // As in the view model, a missing key yields 0 here, not an error.
-        binding.beansStampsHistoryView.beansScheme = requireNotNull(arguments?.getInt(BEAN_SCHEME))
-        binding.beansStampsHistoryView.maxBeansPerRow = requireNotNull(arguments?.getInt(MAX_BEANS_PER_ROW))
+        binding.beansStampsHistoryView.setBeansScheme(requireNotNull(arguments?.getInt(BEAN_SCHEME)))
+        binding.beansStampsHistoryView.setMaxBeansPerRow(requireNotNull(arguments?.getInt(MAX_BEANS_PER_ROW)))
         return binding.root
     }
 
@@ -111,30 +111,30 @@ class PelreMexFragment : BaseFragment() {
 
         // Observers use viewLifecycleOwner, so they stop before onDestroyView clears _binding.
         // closeEvent opens free drinks; infoEvent finishes the host activity.
-        viewModel.closeEvent.i(viewLifecycleOwner, EventObserver {
+        viewModel.closeEvent.observe(viewLifecycleOwner, EventObserver {
             pelreMexNavigation.openFreeDrinks()
         })
-        viewModel.infoEvent.i(viewLifecycleOwner, EventObserver {
+        viewModel.infoEvent.observe(viewLifecycleOwner, EventObserver {
             activity?.finish()
         })
 
-        viewModel.buttonVisible.i(viewLifecycleOwner, ::bindFreeDrinksVisible)
-        viewModel.buttonText.i(viewLifecycleOwner, ::bindFreeDrinksText)
+        viewModel.buttonVisible.observe(viewLifecycleOwner, ::bindFreeDrinksVisible)
+        viewModel.buttonText.observe(viewLifecycleOwner, ::bindFreeDrinksText)
 
-        viewModel.historyItems.i(viewLifecycleOwner) {
+        viewModel.historyItems.observe(viewLifecycleOwner) {
             binding.beansStampsHistoryView.setStampList(it)
         }
-        viewModel.motivationalVisible.i(viewLifecycleOwner, ::bindMotivationalTextVisible)
-        viewModel.motivationalText.i(viewLifecycleOwner, ::bindMotivationalText)
+        viewModel.motivationalVisible.observe(viewLifecycleOwner, ::bindMotivationalTextVisible)
+        viewModel.motivationalText.observe(viewLifecycleOwner, ::bindMotivationalText)
 
-        viewModel.refreshError.i(viewLifecycleOwner, EventObserver {
+        viewModel.refreshError.observe(viewLifecycleOwner, EventObserver {
             // If no handler is attached to childFragmentManager, the error is dropped.
             globalErrorHandlerFactory.createErrorListener(childFragmentManager)?.onError(it)
         })
-        viewModel.globalError.i(viewLifecycleOwner, EventObserver {
+        viewModel.globalError.observe(viewLifecycleOwner, EventObserver {
             globalErrorDisplayHelper.show(requireContext(), it)
         })
-        viewModel.closeButtonEnabled.i(viewLifecycleOwner, ::bindWalletCloseVisible)
+        viewModel.closeButtonEnabled.observe(viewLifecycleOwner, ::bindWalletCloseVisible)
     }
 
     /**

@@ -1,6 +1,10 @@
 package app.resource.ids;
 
+import com.garletra.india.R;
+
 public final class ColorIds {
+
+    public static final int stampNumberText = R.color.stamp_number_text;
 
     public static final int ID_FIRST;
     public static final int ID_SECOND;

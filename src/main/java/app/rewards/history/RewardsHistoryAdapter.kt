@@ -98,7 +98,7 @@ internal class RewardsHistoryAdapter :
             // Put the voucher list into the redeemed-vouchers label.
             val text = context.getString(app.resource.ids.LabelIds.vouchersRedeemed, vouchers)
             // Highlight the voucher list within the label.
-            return highlightLabel(SpannableString(text), context, vouchers)
+            return SpannableString(text).highlightLabel(context, vouchers)
         }
 
         fun bind(item: RewardsHistoryItem.DetailedItem) {
@@ -143,7 +143,7 @@ internal class RewardsHistoryAdapter :
             // with an empty string.
             val text = if (item.highlight.isNotEmpty()) {
                 val rawString = binding.root.context.getString(LabelIds.highlightedText, item.text, item.highlight)
-                highlightLabel(SpannableString(rawString), binding.root.context, item.highlight)
+                SpannableString(rawString).highlightLabel(binding.root.context, item.highlight)
             } else {
                 item.text
             }

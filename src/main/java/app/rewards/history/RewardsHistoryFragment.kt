@@ -25,6 +25,7 @@ import app.view.throttleClicks
 import base.BaseFragment
 import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -86,6 +87,7 @@ class RewardsHistoryFragment : BaseFragment() {
                         is RewardHistoryEvent -> handleEvent(it)
                         is PullToRefreshEnabled -> setRefreshEnabled(it.isPullToRefreshEnabled)
                         is TransactionListVisible -> setTransactionsVisible(it.isTransactionListVisible)
+                        InitialState -> Unit
                     }
                 }
             }
@@ -94,8 +96,8 @@ class RewardsHistoryFragment : BaseFragment() {
 
     private fun handleEvent(event: RewardHistoryEvent) {
         when (val errorState = event.errorState) {
-            is GlobalError -> handleError(errorState.error)
-            is UiError -> setErrorVisible(errorState.visible)
+            is GlobalError -> handleError(errorState.throwable)
+            is UIError -> setErrorVisible(errorState.isVisible)
             // Each ConnectionError event opens a new dialog.
             ConnectionError -> showErrorDialog()
         }
@@ -185,7 +187,7 @@ class RewardsHistoryFragment : BaseFragment() {
             .subscribe { onRetryClick() }
         val disposableSwipeRefresh = binding.swipeRefreshLayout.refreshes()
             .subscribe { onRefreshRequested() }
-        disposables.addAll(disposableRetry, disposableSwipeRefresh)
+        disposables.addAll(Disposable.fromAction(disposableRetry::dispose), disposableSwipeRefresh)
         val drawable = ContextCompat.getDrawable(requireContext(), DrawableIds2.transactionDivider)
         val divider =  DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         // Throws if the divider drawable cannot be resolved.

@@ -1,10 +1,10 @@
 package app.rewards.history
 
-import history.HistoryItem
+import uk.co.renmerex.yourrewardsmodule.domain.model.RewardsHistoryItem
 
 /**
  * Holds history items already filtered and mapped; empty by default.
  */
 data class TransactionList(
-    val rewardsHistoryItems: List<HistoryItem> = emptyList(),
+    val rewardsHistoryItems: List<RewardsHistoryItem> = emptyList(),
 ) : UiState()

@@ -1,23 +1,23 @@
 package app.rewards.history
 
 import app.analytics.AnalyticsEvent
-import analytics.AnalyticsEvents
+import analytics.screens.AnalyticsEvents
 import androidx.lifecycle.ViewModel
 import app.domain.exception.isNoInternetError
 import app.pointshistory.TransactionListMapper
 import app.schedulers.SchedulerProvider
 import analytics.CompositeAnalyticsTracker
-import history.HistoryItem
-import kd.b_2
-import kd.d_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import logging.log
-import logging.logError
-import rewards.BalanceUpdatesUseCase
+import logging.Logger.log
+import logging.Logger.logError
+import app.balance.BalanceUpdatesUseCase
 import rewards.FilterValidTransactionsUseCase
-import transactions.TransactionsRepository
+import loyalty.TransactionsRepository
+import uk.co.renmerex.yourrewardsmodule.domain.model.RewardsHistoryItem
 
 class TransactionsViewModel(
         private val schedulers: SchedulerProvider,
@@ -27,7 +27,7 @@ class TransactionsViewModel(
         private val filterValidTransactionsUseCase: FilterValidTransactionsUseCase,
         private val rewardsHistoryItemMapper: TransactionListMapper
 ) : ViewModel() {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Starts as InitialState. Every update replaces the whole value rather than merging fields, so
@@ -41,12 +41,12 @@ class TransactionsViewModel(
      * only logged and leaves the state unchanged.
      */
     fun loadTransactionList() {
-        disposables.c(transactionsRepository.getTransactionsList()
-                .U(schedulers.io())
-                .G(schedulers.mainThread())
-                .E { filterValidTransactionsUseCase.filter(it) }
-                .E { rewardsHistoryItemMapper.toDomain2(it) }
-                .R(
+        disposables.add(transactionsRepository.getTransactions()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .map { filterValidTransactionsUseCase.filter(it) }
+                .map { rewardsHistoryItemMapper.toDomain(it) }
+                .subscribe(
                         { rewardsHistoryList -> updateRewardsHistory(rewardsHistoryList) },
                         { error -> logError(error, "Error retrieving transaction list") }
                 ))
@@ -56,28 +56,28 @@ class TransactionsViewModel(
      * These updates run back to back, so a lagging collector may see only the final cleared error
      * event.
      */
-    private fun updateRewardsHistory(rewardsTransactionModels: List<HistoryItem>) {
+    private fun updateRewardsHistory(rewardsTransactionModels: List<RewardsHistoryItem>) {
         with(mutableState) {
             update { TransactionListVisible(true) }
             update { TransactionList(rewardsTransactionModels) }
-            update { RewardHistoryEvent(UiError(false)) }
+            update { RewardHistoryEvent(UIError(false)) }
         }
     }
 
     fun loadBalance() {
-        disposables.c(transactionsRepository
-                .updateBalance()
-                .v(schedulers.io())
-                .n(schedulers.mainThread())
-                .k { onLoadingStarted(it) }
-                .g { onLoadingFinished() }
-                .t({doNothing()}, { onPullToRefreshError(it) }))
+        disposables.add(transactionsRepository
+                .refreshTransactions()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe { onLoadingStarted(it) }
+                .doFinally { onLoadingFinished() }
+                .subscribe({doNothing()}, { onPullToRefreshError(it) }))
     }
 
     /**
      * Every loadBalance call records TransactionsViewedEvent, not only the first.
      */
-    private fun onLoadingStarted(disposable: d_2?) {
+    private fun onLoadingStarted(disposable: Disposable?) {
         compositeAnalyticsTracker.trackEvent(AnalyticsEvent.TransactionsViewedEvent)
         mutableState.update { LoadingStatus(isRefreshing = true) }
     }
@@ -98,25 +98,25 @@ class TransactionsViewModel(
      * sends errors to onRefreshError.
      */
     fun pullToRefresh() {
-        disposables.c(transactionsRepository
-                .updateBalance()
-                .v(schedulers.io())
-                .n(schedulers.mainThread())
-                .k { onRefreshStarted(it) }
-                .g { onRefreshFinished() }
-                .t(::onRefreshSuccess, ::onRefreshError))
+        disposables.add(transactionsRepository
+                .refreshTransactions()
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .doOnSubscribe { onRefreshStarted(it) }
+                .doFinally { onRefreshFinished() }
+                .subscribe(::onRefreshSuccess, ::onRefreshError))
     }
 
     /**
      * Hides the list, disables pull-to-refresh and clears any earlier error flag; onRefreshSuccess
      * turns the first two back on.
      */
-    private fun onRefreshStarted(disposable: d_2?) {
+    private fun onRefreshStarted(disposable: Disposable?) {
         with(mutableState) {
             update { LoadingStatus(isLoading = true) }
             update { TransactionListVisible(false) }
             update { PullToRefreshEnabled(false) }
-            update { RewardHistoryEvent(UiError(false)) }
+            update { RewardHistoryEvent(UIError(false)) }
         }
     }
 
@@ -137,7 +137,7 @@ class TransactionsViewModel(
      */
     private fun onRefreshError(error: Throwable) {
         logError(error, "Error when refreshing")
-        mutableState.update { RewardHistoryEvent(UiError(true)) }
+        mutableState.update { RewardHistoryEvent(UIError(true)) }
         setError(error)
     }
 
@@ -166,19 +166,19 @@ class TransactionsViewModel(
      * refresh transactions", apart from failures of the update stream itself.
      */
     fun subscribeBalanceUpdates() {
-        disposables.c(balanceUpdatesUseCase.execute()
-                .x {
-                    transactionsRepository.updateBalance()
-                            .i { logError(it, "Unable to refresh transactions") }
-                            .o()
+        disposables.add(balanceUpdatesUseCase.execute()
+                .flatMapCompletable {
+                    transactionsRepository.refreshTransactions()
+                            .doOnError { logError(it, "Unable to refresh transactions") }
+                            .onErrorComplete()
                 }
-                .v(schedulers.io())
-                .n(schedulers.mainThread())
-                .t({ log("Transactions updated") }, { logError(it, "Error retrieving balance updates") }))
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread())
+                .subscribe({ log("Transactions updated") }, { logError(it, "Error retrieving balance updates") }))
     }
 
     override fun onCleared() {
-        disposables.e()
+        disposables.clear()
         super.onCleared()
     }
 }

@@ -1,9 +1,9 @@
 package app.rewards.motivation
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y0_2
-import app.rewards.domain.GetBeansUseCase
-import app.rewards.domain.RewardCountFlowUseCase
+import androidx.lifecycle.ViewModelProvider
+import app.usecase.GetBeansUseCase
+import rewards.RewardCountFlowUseCase
 import app.tasks.BooleanTask
 import app.network.session.GlobalErrorHandler
 import rewards.ui.BeansHistoryHeaderViewModel
@@ -24,7 +24,7 @@ internal class MotivationalHeaderViewModelFactory(
     private val maxBeans: Int,
     private val enableCloseButtonUseCase: BooleanTask,
     private val globalErrorHandler: GlobalErrorHandler,
-) : y0_2.c_2() {
+) : ViewModelProvider.NewInstanceFactory() {
 
     interface AssistedFactory {
 
@@ -41,11 +41,11 @@ internal class MotivationalHeaderViewModelFactory(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return BeansHistoryHeaderViewModel(
-            getRewardCountFlowUseCase = getRewardCountFlowUseCase,
+            rewardCountFlowUseCase = getRewardCountFlowUseCase,
             requestRefreshOffersUseCase = requestRefreshOffersUseCase,
             motivationalHeader = motivationalHeader,
             motivationalTextFactory = motivationalTextFactory,
-            maxRoutines = maxBeans,
+            maxBeans = maxBeans,
             globalErrorHandler = globalErrorHandler,
             getBeansUseCase = getBeansUseCase,
             enableCloseButtonUseCase = enableCloseButtonUseCase,

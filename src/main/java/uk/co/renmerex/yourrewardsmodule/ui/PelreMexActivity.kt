@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.FadeMultiplier
-import appbar.addFadeOnScroll
+import app.ui.addFadeOnScroll
 import base.BaseActivity
 import base.BaseActivity.SystemBarStyle
 import com.google.android.material.tabs.TabLayout
@@ -71,13 +71,13 @@ class PelreMexActivity : BaseActivity(), TabSelectedListener {
     }
 
     private fun showRewards() {
-        switchFragment(OrderHistoryFragment.tag, RewardsHistoryFragment.tag) {
+        switchFragment(OrderHistoryFragment.className, RewardsHistoryFragment.TAG) {
             OrderHistoryFragment.newInstance()
         }
     }
 
     private fun showOrders() {
-        switchFragment(RewardsHistoryFragment.tag, OrderHistoryFragment.tag) {
+        switchFragment(RewardsHistoryFragment.TAG, OrderHistoryFragment.className) {
             RewardsHistoryFragment.newInstance()
         }
     }
@@ -105,7 +105,7 @@ class PelreMexActivity : BaseActivity(), TabSelectedListener {
 
     private fun showMotivationalHeader(headerFragmentDetails: HeaderFragmentDetails) {
         val pelreMexFragment: PelreMexFragment = PelreMexFragment.newInstance(
-            numberOfBeansOnScheme = headerFragmentDetails.numberOfBeansOnScheme,
+            beanScheme = headerFragmentDetails.numberOfBeansOnScheme,
             maxBeansPerRow = headerFragmentDetails.maxBeansPerRow,
             motivationalHeader = MotivationalHeader(
                 numberOfBeansOnScheme = headerFragmentDetails.numberOfBeansOnScheme,
@@ -158,7 +158,7 @@ class PelreMexActivity : BaseActivity(), TabSelectedListener {
                 RewardsEvent.Idle -> {}
                 RewardsEvent.ShowOrdersTab -> showRewards()
                 RewardsEvent.ShowRewardsTab -> showOrders()
-                is RewardsEvent.ShowLastRewardsUpdateTime -> showTitle(viewAction.message)
+                is RewardsEvent.ShowLastRewardsUpdateTimeMessage -> showTitle(viewAction.message)
             }
         })
     }

@@ -1,0 +1,8 @@
+package resources
+
+import com.garletra.india.R
+
+/** Styles of highlighted text. */
+object ColorResources {
+    val highlightFont = R.font.graphikmedium
+}
