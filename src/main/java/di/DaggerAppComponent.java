@@ -607,7 +607,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void initializeLoyaltyCard() {
     // ForceRefreshCardUseCaseImpl (bound by LoyaltyModule) is not in the build yet: the refresh
     // fails, which sign-in logs and goes on from.
-    this.cardRemoverProvider = () -> () -> Completable.error(
+    this.cardRemoverProvider = () -> () -> io.reactivex.rxjava3.core.Completable.error(
         new UnsupportedOperationException("The card refresh joins with the loyalty card cache"));
   }
 
