@@ -1,0 +1,46 @@
+package app.features.factory
+
+import splash.SplashNavigator
+import app.update.UpdateState
+import uk.co.renmerex.welcomemodule.splash.SplashActivity
+import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
+
+/**
+ * Opens each screen that the splash names (see [Screens] for the screens of parts still to come).
+ */
+class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigator {
+
+    override fun showIgnored(ignored: UpdateState.Ignored) =
+        activity.startActivity(Screens.update(activity, ignored))
+
+    override fun showUpdate(loggedIn: Boolean, update: UpdateState.UpdateAvailable) =
+        activity.startActivity(Screens.update(activity, update))
+
+    /** Onboarding needs the pages to show, which sign-up loads; a plain start goes home. */
+    override fun toOnboarding() = toHome()
+
+    override fun toMain() = toHome()
+
+    override fun toHome() = activity.startActivity(Screens.home(activity))
+
+    override fun toLogin() = toSignIn()
+
+    override fun toStore() = toStores()
+
+    /** Nothing to open: the splash closes the task itself. */
+    override fun toExit() = Unit
+
+    override fun toSettings() = toHome()
+
+    override fun toHelp() = toSettings()
+
+    override fun toSignIn() = activity.startActivity(WelcomeActivity.createIntent(activity))
+
+    override fun toRegister() = toSignIn()
+
+    override fun toRecovery() = toSignIn()
+
+    override fun toOffers() = toHome()
+
+    override fun toStores() = toHome()
+}
