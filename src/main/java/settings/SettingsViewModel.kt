@@ -13,14 +13,14 @@ import app.settings4.ProgressListener
 import app.settings4.SettingsDestination
 import app.settings4.SettingsItem
 import app.update.UpdateState
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import logging.Logger
 import settingsitems.SettingsItemIds
-import uk.co.renmerex.coremodule.common.config.model.UpdateExperienceConfiguration
+import app.configuration.UpdateExperience
 
 class SettingsViewModel(
     private val currentVersionName: String,
@@ -67,7 +67,7 @@ class SettingsViewModel(
         disposables.add(
             configManager
                 .observeResults()
-                .map { it.updateExperienceConfiguration }
+                .map { it.config }
                 .map { isUpdateAvailable(it) }
                 .distinctUntilChanged()
                 .subscribe(::onUpdateAvailabilityChanged)
@@ -132,8 +132,8 @@ class SettingsViewModel(
         disposables.add(
             logout
                 .execute()
-                .subscribeOn(schedulersProvider.io())
-                .observeOn(schedulersProvider.mainThread())
+                .subscribeOn(schedulersProvider.io)
+                .observeOn(schedulersProvider.mainThread)
                 .doOnSubscribe { onLogoutStarted(it) }
                 .doFinally { onLogoutFinished() }
                 .subscribe(
@@ -180,8 +180,8 @@ class SettingsViewModel(
     /**
      * True only for an available update flagged to show in settings. Any other state gives false.
      */
-    private fun isUpdateAvailable(configuration: UpdateExperienceConfiguration): Boolean =
-        (configuration.updateState as? UpdateState.UpdateAvailable)?.isShowInSettings == true
+    private fun isUpdateAvailable(configuration: UpdateExperience): Boolean =
+        (configuration.experience as? UpdateState.UpdateAvailable)?.showInSettings == true
 
     private fun onUpdateAvailabilityChanged(isUpdateAvailable: Boolean) {
         // Replaces the items rather than appending to them.
