@@ -52,6 +52,8 @@ import app.di.TextFactory;
 import app.di.UxAnalyticsProviderFactory;
 import app.di.VersionFactory;
 import app.di.WelcomeActivitySubcomponent;
+import app.di.ForceUpdateSubcomponent;
+import app.di.StringSettingProviderFactory;
 import app.di.BasketFactory;
 import app.di.ClockProviderFactory;
 import app.di.ContentfulStorageProviderFactory;
@@ -160,6 +162,8 @@ import uk.co.renmerex.internationalapp.InternationalApp;
 import uk.co.renmerex.welcomemodule.splash.SplashActivity;
 import update.experience.UpdateExperienceConfigParser;
 import update.experience.UpdateExperienceMapper;
+import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
+import update.UpdateViewModelFactory;
 
 /**
  * The app's component, written by hand in the style of Dagger's generated code: providers are
@@ -499,6 +503,8 @@ public final class DaggerAppComponent implements AppComponent {
     // ---- Start (issue 3) ----
     factories.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
     factories.put(WelcomeActivity.class, WelcomeActivitySubcomponentFactory::new);
+    // ---- Settings (issue 11) ----
+    factories.put(ForceUpdateActivity.class, ForceUpdateSubcomponentFactory::new);
     return factories;
   }
 
@@ -559,6 +565,26 @@ public final class DaggerAppComponent implements AppComponent {
       instance.getOriginApp = RegionHolderProviderFactory.provideRegionHolder(appBindingsModule, new CexTypeProvider());
       instance.globalErrorHandlerFactory =
           ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get()));
+    }
+  }
+
+  // ---- Settings (issue 11): subcomponents ----
+
+  private final class ForceUpdateSubcomponentFactory implements ForceUpdateSubcomponent.Builder {
+    @Override
+    public ForceUpdateSubcomponent create(ForceUpdateActivity instance) {
+      return new ForceUpdateSubcomponentImpl();
+    }
+  }
+
+  private final class ForceUpdateSubcomponentImpl implements ForceUpdateSubcomponent {
+    @Override
+    public void inject(ForceUpdateActivity instance) {
+      // The store listing opened is the app's own (its package name).
+      instance.viewModelFactory = updateExperience -> new UpdateViewModelFactory(
+          StringSettingProviderFactory.provideStringSetting(appBindingsModule),
+          compositeAnalyticsTrackerProvider.get(),
+          updateExperience);
     }
   }
 

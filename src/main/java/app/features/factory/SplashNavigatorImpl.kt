@@ -2,6 +2,7 @@ package app.features.factory
 
 import splash.SplashNavigator
 import app.update.UpdateState
+import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity
 import uk.co.renmerex.welcomemodule.splash.SplashActivity
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
 
@@ -11,10 +12,18 @@ import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
 class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigator {
 
     override fun showIgnored(ignored: UpdateState.Ignored) =
-        activity.startActivity(Screens.update(activity, ignored))
+        activity.startActivity(ForceUpdateActivity.createIntent(activity, ignored))
 
-    override fun showUpdate(loggedIn: Boolean, update: UpdateState.UpdateAvailable) =
-        activity.startActivity(Screens.update(activity, update))
+    /**
+     * A dismissable update opens over the screen the user goes on to once it is dismissed: home
+     * when signed in, else the welcome screen. A forced one opens alone.
+     */
+    override fun showUpdate(loggedIn: Boolean, update: UpdateState.UpdateAvailable) {
+        val updateScreen = ForceUpdateActivity.createIntent(activity, update)
+        if (!update.isModalDismissable) return activity.startActivity(updateScreen)
+        val next = if (loggedIn) Screens.home(activity) else WelcomeActivity.createIntent(activity)
+        activity.startActivities(arrayOf(next, updateScreen))
+    }
 
     /** Onboarding needs the pages to show, which sign-up loads; a plain start goes home. */
     override fun toOnboarding() = toHome()
