@@ -18,6 +18,8 @@ import app.time.SystemClock
 import datetime.Clock
 import app.devsettings.DeveloperModeCheck
 import app.feature.flag.FeatureFlagUseCase
+import app.contentful.ContentfulSyncRequester
+import app.navigation.ContentfulRequestSync
 import app.settings3.ScopedName
 import app.settings3.StringSetting
 import app.signout.SignOutUseCase
@@ -27,6 +29,7 @@ import app.storage.ShareRewardsCodeStore
 import coroutines.CoroutineContextProvider
 import coroutines.CoroutineDispatchers
 import deeplink.GetDeeplinkActionUseCase
+import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 import region.RegionHolder
 import tracking.Link
@@ -93,4 +96,6 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideFifteenMinutesInMillis(): Long = 15 * 60 * 1000L
 
     fun bindTimeProvider(systemClock: SystemClock): Clock = systemClock
+
+    fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
 }

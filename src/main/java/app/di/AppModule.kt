@@ -3,9 +3,11 @@ package app.di
 import android.content.Context
 import android.content.SharedPreferences
 import app.actionsource.ActionSource
+import app.args.factory.NoOpContentfulVaultSync
 import app.campaign.IntentMapper
 import app.completion.CompleteUseCase
 import app.config.RemoteAppConfigRepository
+import app.domain.factory.ContentfulSyncRunner
 import app.domain.failure.FailureProvider
 import app.error.SettingListener
 import app.errors.ErrorDialogFactory
@@ -19,6 +21,8 @@ import app.schedulers.SchedulerProvider
 import app.settings3.AuthPreferences
 import app.settings3.BooleanSetting
 import app.settings3.ContentTokenHolder
+import app.settings3.FlagListener
+import app.flags.FlagSetter
 import app.share.ShareCodeListener
 import app.storage.DevSettingsStore
 import app.storage.OnboardingStore
@@ -72,5 +76,16 @@ internal class AppModule(private val context: Context) {
     fun bindGlobalErrorHandlerFragmentFactory(fragmentFactory: ErrorDialogFactory): GlobalErrorHandlerFactory =
         fragmentFactory
 
+    // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+
+    fun bindPrepareGameSchemeDataUseCase(impl: NoOpContentfulVaultSync): ContentfulSyncRunner = impl
+
     fun bindDeveloperSettingsStorage(impl: DevSettingsStore): AuthPreferences = impl
+    // ---- Store finder (issue 10) ----
+
+    /** Where a denied location permission is recorded. */
+    fun bindHasDeniedLocationPermissionStorage(impl: FlagSetter): FlagListener = impl
+
+    /** The Places key the store finder's search box is started with. */
+    fun provideGoogleMapsKey(): Int = com.garletra.india.R.string.google_maps_key
 }
