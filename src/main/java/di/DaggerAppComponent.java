@@ -67,6 +67,7 @@ import app.di.TimestampFactory;
 import app.di.UxAnalyticsProviderFactory;
 import app.di.VersionFactory;
 import app.di.WelcomeActivitySubcomponent;
+import app.di.DevSettingsSubcomponent;
 import app.di.ForceUpdateSubcomponent;
 import app.di.StringSettingProviderFactory;
 import app.di.BasketFactory;
@@ -207,7 +208,10 @@ import uk.co.renmerex.internationalapp.InternationalApp;
 import uk.co.renmerex.welcomemodule.splash.SplashActivity;
 import update.experience.UpdateExperienceConfigParser;
 import update.experience.UpdateExperienceMapper;
+import app.devsettings2.DashboardRepository;
+import app.devsettings2.DashboardViewModel;
 import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
+import uk.co.renmerex.internationalapp.features.settings.DevSettingsActivity;
 import update.UpdateViewModelFactory;
 
 /**
@@ -586,6 +590,14 @@ public final class DaggerAppComponent implements AppComponent {
         FeatureFlagUseCaseProviderFactory.provideFeatureFlagUseCase(
             appBindingsModule, new DeveloperModeCheck(developerSettingsProvider.get())),
         ProvideActionFactory.provide(appModule, new ActionSource(contextProvider.get()))));
+    // ---- Settings (issue 11) ----
+    viewModels.put(DashboardViewModel.class, () -> new DashboardViewModel(
+        dashboardIdProvider.get(),
+        requestContentfulSyncUseCaseProvider.get(),
+        developerSettingsProvider.get(),
+        ProvideBooleanSettingFactory.provide(appModule, new OnboardingStore(appPreferencesProvider.get())),
+        new DashboardRepository(vaultProvider.get(), dashboardIdProvider.get()),
+        schedulerProvider.get()));
     return viewModels;
   }
 
@@ -601,6 +613,7 @@ public final class DaggerAppComponent implements AppComponent {
     factories.put(WelcomeActivity.class, WelcomeActivitySubcomponentFactory::new);
     // ---- Settings (issue 11) ----
     factories.put(ForceUpdateActivity.class, ForceUpdateSubcomponentFactory::new);
+    factories.put(DevSettingsActivity.class, DevSettingsSubcomponentFactory::new);
     return factories;
   }
 
@@ -665,6 +678,20 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- Settings (issue 11): subcomponents ----
+
+  private final class DevSettingsSubcomponentFactory implements DevSettingsSubcomponent.Builder {
+    @Override
+    public DevSettingsSubcomponent create(DevSettingsActivity instance) {
+      return new DevSettingsSubcomponentImpl();
+    }
+  }
+
+  private final class DevSettingsSubcomponentImpl implements DevSettingsSubcomponent {
+    @Override
+    public void inject(DevSettingsActivity instance) {
+      instance.viewModelFactory = new ViewModelFactory(viewModelProviders());
+    }
+  }
 
   private final class ForceUpdateSubcomponentFactory implements ForceUpdateSubcomponent.Builder {
     @Override

@@ -27,7 +27,7 @@ class DashboardViewModel(
      * Initial values are read from storage once. Later changes are written back by applyMarket and
      * the change handlers.
      */
-    private val beansOnboardingSeen = MutableLiveData<Boolean>(beansOnboardingStorage.getValue())
+    private val beansOnboardingSeen = MutableLiveData<Boolean>(beansOnboardingStorage.value)
     private val market = MutableLiveData<String>(developerSettingsStorage.getAccessToken())
     private val contentfulEnvironment = MutableLiveData<String>(developerSettingsStorage.getEmail())
     /**
@@ -111,7 +111,7 @@ class DashboardViewModel(
         options: MediatorLiveData<List<SettingsItem>>,
         beansOnboardingSeen: Boolean
     ) {
-        beansOnboardingStorage.setValue(beansOnboardingSeen)
+        beansOnboardingStorage.value = beansOnboardingSeen
         options.value = buildOptions()
     }
 

@@ -11,13 +11,14 @@ import auth.AuthFlow
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import onboarding.OnboardingPageProvider
 import onboarding.OnboardingType
+import uk.co.renmerex.internationalapp.features.settings.DevSettingsActivity
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
 import viewstate.LoadResult
 import viewstate.ResultController
 
 /**
- * Runs the welcome screen's sign-in ([reset]) and sign-up ([observe]) through the B2C flow and
- * skips both ([retry]). After a sign-in or sign-up the content is synced, then the onboarding of its
+ * Runs the welcome screen's sign-in ([reset]) and sign-up ([observe]) through the B2C flow, and
+ * opens the developer settings from the button that debuggable builds show ([retry]). After a sign-in or sign-up the content is synced, then the onboarding of its
  * type opens if there is one, else home. A cancelled flow leaves the welcome screen as it was; a
  * failed one reports the failure.
  */
@@ -32,7 +33,7 @@ class WelcomeViewModelImpl(
     private val mutableResult = MutableLiveData<LoadResult>()
     override val result: LiveData<LoadResult> = mutableResult
 
-    override fun retry() = open(Screens.home(welcomeActivity))
+    override fun retry() = welcomeActivity.startActivity(DevSettingsActivity.createIntent(welcomeActivity))
 
     override fun reset() {
         mutableResult.value = LoadResult.Loading
