@@ -192,6 +192,9 @@ import app.di.TimestampFactory;
 import app.di.UxAnalyticsProviderFactory;
 import app.di.VersionFactory;
 import app.di.WelcomeActivitySubcomponent;
+import app.di.DevSettingsSubcomponent;
+import app.di.ForceUpdateSubcomponent;
+import app.di.StringSettingProviderFactory;
 import app.di.BasketFactory;
 import app.di.ClockProviderFactory;
 import app.di.ContentfulStorageProviderFactory;
@@ -346,6 +349,11 @@ import uk.co.renmerex.internationalapp.InternationalApp;
 import uk.co.renmerex.welcomemodule.splash.SplashActivity;
 import update.experience.UpdateExperienceConfigParser;
 import update.experience.UpdateExperienceMapper;
+import app.devsettings2.DashboardRepository;
+import app.devsettings2.DashboardViewModel;
+import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
+import uk.co.renmerex.internationalapp.features.settings.DevSettingsActivity;
+import update.UpdateViewModelFactory;
 
 /**
  * The app's component, written by hand in the style of Dagger's generated code: providers are
@@ -919,6 +927,14 @@ public final class DaggerAppComponent implements AppComponent {
         FeatureFlagUseCaseProviderFactory.provideFeatureFlagUseCase(
             appBindingsModule, new DeveloperModeCheck(developerSettingsProvider.get())),
         ProvideActionFactory.provide(appModule, new ActionSource(contextProvider.get()))));
+    // ---- Settings (issue 11) ----
+    viewModels.put(DashboardViewModel.class, () -> new DashboardViewModel(
+        dashboardIdProvider.get(),
+        requestContentfulSyncUseCaseProvider.get(),
+        developerSettingsProvider.get(),
+        ProvideBooleanSettingFactory.provide(appModule, new OnboardingStore(appPreferencesProvider.get())),
+        new DashboardRepository(vaultProvider.get(), dashboardIdProvider.get()),
+        schedulerProvider.get()));
     return viewModels;
   }
 
@@ -932,6 +948,9 @@ public final class DaggerAppComponent implements AppComponent {
     // ---- Start (issue 3) ----
     factories.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
     factories.put(WelcomeActivity.class, WelcomeActivitySubcomponentFactory::new);
+    // ---- Settings (issue 11) ----
+    factories.put(ForceUpdateActivity.class, ForceUpdateSubcomponentFactory::new);
+    factories.put(DevSettingsActivity.class, DevSettingsSubcomponentFactory::new);
     // ---- Offers (issue 8) ----
     factories.put(HomeRewardsFragment.class, () -> (HomeRewardsFragmentInjectorFactory) this::injectHomeRewardsFragment);
     factories.put(QRCodeActivity.class, QRCodeActivitySubcomponentFactory::new);
@@ -1045,6 +1064,40 @@ public final class DaggerAppComponent implements AppComponent {
         activity.chromeCustomTabSetup = new CustomTabsWarmer();
         activity.getRewardsTermsAndConditionsUseCase = rewardsTermsProvider.get();
       };
+    }
+  }
+
+  // ---- Settings (issue 11): subcomponents ----
+
+  private final class DevSettingsSubcomponentFactory implements DevSettingsSubcomponent.Builder {
+    @Override
+    public DevSettingsSubcomponent create(DevSettingsActivity instance) {
+      return new DevSettingsSubcomponentImpl();
+    }
+  }
+
+  private final class DevSettingsSubcomponentImpl implements DevSettingsSubcomponent {
+    @Override
+    public void inject(DevSettingsActivity instance) {
+      instance.viewModelFactory = new ViewModelFactory(viewModelProviders());
+    }
+  }
+
+  private final class ForceUpdateSubcomponentFactory implements ForceUpdateSubcomponent.Builder {
+    @Override
+    public ForceUpdateSubcomponent create(ForceUpdateActivity instance) {
+      return new ForceUpdateSubcomponentImpl();
+    }
+  }
+
+  private final class ForceUpdateSubcomponentImpl implements ForceUpdateSubcomponent {
+    @Override
+    public void inject(ForceUpdateActivity instance) {
+      // The store listing opened is the app's own (its package name).
+      instance.viewModelFactory = updateExperience -> new UpdateViewModelFactory(
+          StringSettingProviderFactory.provideStringSetting(appBindingsModule),
+          compositeAnalyticsTrackerProvider.get(),
+          updateExperience);
     }
   }
 
