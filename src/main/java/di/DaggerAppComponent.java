@@ -84,6 +84,8 @@ import app.mapper.DashboardCardRecurrenceMapper;
 import app.mapper.DashboardCardTypeMapper;
 import app.mapper.DashboardMapper;
 import app.mapper.DashboardSectionMapper;
+import app.mapper.OnboardingMapper;
+import app.mapper.OnboardingPageMapper;
 import app.market.variant.IndiaMarketConfig;
 import app.market.variant.MarketVariantSelector;
 import app.market.variant.PolandMarketConfig;
@@ -92,7 +94,6 @@ import app.navigation.ContentfulStorage;
 import app.network.crash.NetworkErrorReporter;
 import app.network.crash.NetworkErrorReporterFactory;
 import app.onboarding2.FirebaseLocaleTracker;
-import app.onboarding2.OnboardingRepository;
 import app.onboarding2.VaultOnboardingRepository;
 import app.push.FcmTokenStore;
 import app.push.FcmTokenStoreImpl;
@@ -156,6 +157,9 @@ import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
 import kotlin.coroutines.Continuation;
+import onboarding2.HolderFactory;
+import onboarding2.OnboardingUseCase;
+import onboarding2.ScopeFactory;
 import session.FirebaseLinkResolver;
 import session.LogoutCoordinator;
 import session.SessionDataClearer;
@@ -311,7 +315,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<NotificationLandingFetcher> notificationLandingFetcherProvider;
 
-  Provider<OnboardingRepository> onboardingRepositoryProvider;
+  /** The onboarding pages read from the Vault database. */
+  Provider<OnboardingUseCase> onboardingUseCaseProvider;
 
   private DaggerAppComponent(Application application) {
     this.application = application;
@@ -511,7 +516,9 @@ public final class DaggerAppComponent implements AppComponent {
         dashboardMapperProvider)::get;
     this.notificationLandingFetcherProvider =
         () -> new NotificationLandingFetcher(cdaClientProvider.get(), new CampaignMapper());
-    this.onboardingRepositoryProvider = () -> new VaultOnboardingRepository(vaultProvider.get());
+    this.onboardingUseCaseProvider = HolderFactory.create(
+        ScopeFactory.create(() -> new VaultOnboardingRepository(vaultProvider.get())),
+        () -> new OnboardingMapper(new OnboardingPageMapper()));
   }
 
   /** The view models that screens ask the map-based ViewModelFactory for. */

@@ -1,25 +1,25 @@
 package onboarding2;
 
 import app.mapper.OnboardingMapper;
-import je.a_2;
-import vc.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Combines a data source and a mapper into an OnboardingUseCase.
  */
-public final class HolderFactory implements c_2<OnboardingUseCase> {
-  private final a_2<OnboardingDataSource> scopeProvider;
+public final class HolderFactory implements Factory<OnboardingUseCase> {
+  private final Provider<OnboardingDataSource> scopeProvider;
 
-  private final a_2<OnboardingMapper> configProvider;
+  private final Provider<OnboardingMapper> configProvider;
 
   public HolderFactory(
-      a_2<OnboardingDataSource> scopeProvider, a_2<OnboardingMapper> configProvider) {
+      Provider<OnboardingDataSource> scopeProvider, Provider<OnboardingMapper> configProvider) {
     this.scopeProvider = scopeProvider;
     this.configProvider = configProvider;
   }
 
   public static HolderFactory create(
-      a_2<OnboardingDataSource> scopeProvider, a_2<OnboardingMapper> configProvider) {
+      Provider<OnboardingDataSource> scopeProvider, Provider<OnboardingMapper> configProvider) {
     return new HolderFactory(scopeProvider, configProvider);
   }
 

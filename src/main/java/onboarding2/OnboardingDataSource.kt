@@ -1,5 +1,6 @@
 package onboarding2
 
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Maybe
 import app.onboarding2.OnboardingRepository
 import uk.co.renmerex.datamodule.contentful.model.OnboardingEntity
@@ -8,7 +9,8 @@ class OnboardingDataSource(
     private val contentfulRepository: OnboardingRepository
 ) {
     fun getOnboarding(onboardingId: String): Maybe<OnboardingEntity> {
-        // The Maybe is passed through unchanged, so an empty result completes empty for callers.
-        return contentfulRepository.fetchOnboarding(onboardingId)
+        // The repository's RxJava 2 Maybe is handed on as RxJava 3; an empty result completes empty
+        // for callers.
+        return Flowable.fromPublisher(contentfulRepository.fetchOnboarding(onboardingId).toFlowable()).singleElement()
     }
 }

@@ -1,20 +1,20 @@
 package onboarding2;
 
 import app.onboarding2.OnboardingRepository;
-import je.a_2;
-import vc.c_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Exposes an OnboardingRepository as an OnboardingDataSource by wrapping it.
  */
-public final class ScopeFactory implements c_2<OnboardingDataSource> {
-  private final a_2<OnboardingRepository> scopeProvider;
+public final class ScopeFactory implements Factory<OnboardingDataSource> {
+  private final Provider<OnboardingRepository> scopeProvider;
 
-  public ScopeFactory(a_2<OnboardingRepository> scopeProvider) {
+  public ScopeFactory(Provider<OnboardingRepository> scopeProvider) {
     this.scopeProvider = scopeProvider;
   }
 
-  public static ScopeFactory create(a_2<OnboardingRepository> scopeProvider) {
+  public static ScopeFactory create(Provider<OnboardingRepository> scopeProvider) {
     return new ScopeFactory(scopeProvider);
   }
 

@@ -40,6 +40,7 @@ class StandInCms : ExternalResource() {
     fun dashboardSource() = component.dashboardSourceProvider.get()
     fun landingFetcher() = component.notificationLandingFetcherProvider.get()
     fun dashboardId(): String = component.dashboardIdProvider.get()
+    fun onboarding() = component.onboardingUseCaseProvider.get()
 
     /** Runs one sync and waits for its callback on the main looper. */
     fun sync(): Boolean {
