@@ -66,6 +66,40 @@ import app.di.TextFactory;
 import app.di.TimestampFactory;
 import app.di.UxAnalyticsProviderFactory;
 import app.di.VersionFactory;
+import app.di.WelcomeActivitySubcomponent;
+import app.di.BasketFactory;
+import app.di.ClockProviderFactory;
+import app.di.ContentfulStorageProviderFactory;
+import app.di.CountFactory;
+import app.di.FeatureFlagUseCaseProviderFactory;
+import app.di.ProvideActionFactory;
+import app.di.ProvideAuthPreferencesFactory;
+import app.di.ProvideBooleanSettingFactory;
+import app.di.ProvideGlobalErrorHandlerFactoryFactory;
+import app.di.RegionHolderProviderFactory;
+import app.di.TimestampFactory;
+import app.actionsource.ActionSource;
+import app.cex.CexTypeProvider;
+import app.contentful.storage.SyncDataStore;
+import app.devsettings.DeveloperModeCheck;
+import app.domain.factory.CacheConfigFactory;
+import app.domain.factory.ProviderFactory;
+import app.domain.factory.RequestContentfulSyncUseCase;
+import app.domain.factory.ServiceFactory;
+import app.errors.ErrorDialogFactory;
+import app.features.factory.WelcomeModuleFactory;
+import app.json.MoshiJsonConverter;
+import app.navigation.ContentfulStorage;
+import app.settings3.AuthPreferences;
+import app.settings3.BooleanSetting;
+import app.storage.DevSettingsStore;
+import app.storage.OnboardingStore;
+import app.time.SystemClock;
+import datetime.Clock;
+import io.reactivex.rxjava3.core.Maybe;
+import onboarding.OnboardingPageProvider;
+import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity;
+import viewstate.WelcomeViewModel;
 import app.di2.NetworkModule;
 import app.domain.factory.CacheConfigFactory;
 import app.domain.factory.ContentfulSyncRunner;
@@ -166,7 +200,6 @@ import session.SessionDataClearer;
 import storelocator.ContentfulConfig;
 import tracking.Link;
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter;
-import uk.co.renmerex.datamodule.contentful.ContentfulAppSpaceHelper;
 import uk.co.renmerex.datamodule.contentful.DashboardEntityFetcher;
 import uk.co.renmerex.datamodule.contentful.NotificationLandingFetcher;
 import uk.co.renmerex.datamodule.contentful.SyncResultObserver;
@@ -209,6 +242,43 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** The enrolment call after sign-up; see initializeNetwork. */
   Provider<EnrollProgrammeApiRepository> enrollProgrammeApiRepositoryProvider;
+
+  // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+
+  /** The developer settings: market, Contentful environment and dashboard variant. */
+  Provider<AuthPreferences> developerSettingsProvider;
+
+  /** The default dashboard's identifier. */
+  Provider<String> dashboardIdProvider;
+
+  Provider<ContentfulConfig> contentfulConfigProvider;
+
+  Provider<CDAClient> cdaClientProvider;
+
+  Provider<Vault> vaultProvider;
+
+  Provider<Clock> clockProvider;
+
+  Provider<ContentfulStorage> contentfulStorageProvider;
+
+  Provider<ContentfulRequestSync> contentfulRequestSyncProvider;
+
+  /** The content sync that sign-in, sign-up and the screens run. */
+  Provider<RequestContentfulSyncUseCase> requestContentfulSyncUseCaseProvider;
+
+  Provider<ContentfulSyncRunner> contentfulSyncRunnerProvider;
+
+  Provider<DashboardSource> dashboardSourceProvider;
+
+  Provider<NotificationLandingFetcher> notificationLandingFetcherProvider;
+
+  /** The onboarding pages read from the Vault database. */
+  Provider<OnboardingUseCase> onboardingUseCaseProvider;
+
+  // ---- Onboarding (issue 6) ----
+
+  /** The onboarding pages that sign-in and sign-up open; see initializeOnboarding. */
+  Provider<OnboardingPageProvider> onboardingPageProviderProvider;
 
   // ---- Loyalty card (issue 9) ----
 
@@ -287,45 +357,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<SettingListener> settingListenerProvider;
 
-  // ---- Content (issue 5): Contentful client, Vault sync, markets ----
-
-  /** The developer settings: market, Contentful environment and dashboard variant. */
-  Provider<AuthPreferences> developerSettingsProvider;
-
-  /** The default dashboard's identifier. */
-  Provider<String> dashboardIdProvider;
-
-  Provider<ContentfulConfig> contentfulConfigProvider;
-
-  Provider<CDAClient> cdaClientProvider;
-
-  Provider<Vault> vaultProvider;
-
-  Provider<Clock> clockProvider;
-
-  Provider<ContentfulStorage> contentfulStorageProvider;
-
-  Provider<ContentfulRequestSync> contentfulRequestSyncProvider;
-
-  Provider<RequestContentfulSyncUseCase> requestContentfulSyncUseCaseProvider;
-
-  Provider<ContentfulSyncRunner> contentfulSyncRunnerProvider;
-
-  Provider<DashboardSource> dashboardSourceProvider;
-
-  Provider<NotificationLandingFetcher> notificationLandingFetcherProvider;
-
-  /** The onboarding pages read from the Vault database. */
-  Provider<OnboardingUseCase> onboardingUseCaseProvider;
-
   private DaggerAppComponent(Application application) {
     this.application = application;
     this.appModule = new AppModule(application);
     this.appBindingsModule = new AppBindingsModule(application);
     initializeNetwork();
+    initializeContent();
+    initializeOnboarding();
     initializeLoyaltyCard();
     initializeStart();
-    initializeContent();
   }
 
   public static AppComponent.Builder builder() {
@@ -345,6 +385,70 @@ public final class DaggerAppComponent implements AppComponent {
         return Boolean.FALSE;
       }
     };
+  }
+
+  // ---- Content (issue 5) ----
+
+  private void initializeContent() {
+    ContentfulModule contentfulModule = new ContentfulModule();
+    this.dashboardIdProvider = contentfulModule::getRebrandExperiment;
+    // The dashboard variant defaults to the default dashboard, so a sync re-reads that one.
+    this.developerSettingsProvider = ProvideAuthPreferencesFactory.create(
+        appModule, () -> new DevSettingsStore(appPreferencesProvider.get(), dashboardIdProvider.get()));
+    // Nothing here is scoped: each config, client and Vault is built from the developer settings
+    // as they are when it is asked for.
+    Provider<ContentfulConfigProvider> setupProvider = () -> contentfulModule.withConfig(
+        StringArgFactory.createInstance(developerSettingsProvider.get().getEmail()));
+    this.contentfulConfigProvider = ContentfulConfigProviderFactory.create(
+        () -> new MarketVariantSelector(
+            () -> new IndiaMarketConfig(setupProvider.get()),
+            () -> new PolandMarketConfig(setupProvider.get())),
+        developerSettingsProvider);
+    this.cdaClientProvider = () -> contentfulModule.createClient(contentfulConfigProvider.get());
+    this.vaultProvider = () -> contentfulModule.createVault(contextProvider.get(), contentfulConfigProvider.get());
+    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
+    this.contentfulStorageProvider = ContentfulStorageProviderFactory.create(
+        appBindingsModule,
+        () -> new SyncDataStore(
+            appPreferencesProvider.get(),
+            BasketFactory.proxyProvideBasket(appBindingsModule, new MoshiJsonConverter(moshiProvider.get()))));
+    // The requester is built for each sync, so a market or environment picked in the developer
+    // settings is what the next sync reads, also for a use case built before the pick.
+    this.contentfulRequestSyncProvider = () -> callback -> SupportFactory.proxyProvideSupport(
+        appBindingsModule, new ContentfulSyncRequester(cdaClientProvider.get(), vaultProvider.get()))
+        .requestSync(callback);
+    Provider<Integer> dbVersionProvider = CountFactory.create(appBindingsModule);
+    this.requestContentfulSyncUseCaseProvider = app.domain.factory.ServiceFactory.create(
+        contentfulRequestSyncProvider,
+        CacheConfigFactory.create(
+            contentfulStorageProvider, dbVersionProvider, TimestampFactory.create(appBindingsModule)),
+        ProviderFactory.create(contentfulStorageProvider, clockProvider, dbVersionProvider),
+        clockProvider);
+    this.contentfulSyncRunnerProvider =
+        ProvideContentfulSyncRunnerFactory.create(appModule, EmptyFactory.create());
+    Provider<DashboardMapper> dashboardMapperProvider = () -> new DashboardMapper(
+        new DashboardSectionMapper(new DashboardCardMapper(
+            new DashboardCardRecurrenceMapper(),
+            new DashboardCardClickActionMapper(),
+            new DashboardCardTypeMapper())));
+    this.dashboardSourceProvider = app.content.repository.ServiceFactory.create(
+        CmsRepositoryFactory.create(
+            () -> new DashboardEntityFetcher(vaultProvider.get()), SyncResultObserver::new, dashboardIdProvider),
+        developerSettingsProvider,
+        dashboardMapperProvider)::get;
+    this.notificationLandingFetcherProvider =
+        () -> new NotificationLandingFetcher(cdaClientProvider.get(), new CampaignMapper());
+    this.onboardingUseCaseProvider = HolderFactory.create(
+        ScopeFactory.create(() -> new VaultOnboardingRepository(vaultProvider.get())),
+        () -> new OnboardingMapper(new OnboardingPageMapper()));
+  }
+
+  // ---- Onboarding (issue 6) ----
+
+  private void initializeOnboarding() {
+    // onboarding2.OnboardingProvider (the pages from the CMS) is not in the build yet: until it is,
+    // no type has onboarding pages.
+    this.onboardingPageProviderProvider = () -> onboardingType -> Maybe.empty();
   }
 
   // ---- Loyalty card (issue 9) ----
@@ -468,59 +572,6 @@ public final class DaggerAppComponent implements AppComponent {
     this.settingListenerProvider = ProvideSettingListenerFactory.create(appModule, ShareCodeListener::new);
   }
 
-  // ---- Content (issue 5) ----
-
-  private void initializeContent() {
-    ContentfulModule contentfulModule = new ContentfulModule();
-    this.dashboardIdProvider = contentfulModule::getRebrandExperiment;
-    this.developerSettingsProvider = ProvideAuthPreferencesFactory.create(
-        appModule, () -> new DevSettingsStore(appPreferencesProvider.get(), dashboardIdProvider.get()));
-    // Nothing here is scoped: each config, client and Vault is built from the developer settings
-    // as they are when it is asked for.
-    Provider<ContentfulConfigProvider> setupProvider = () -> contentfulModule.withConfig(
-        StringArgFactory.createInstance(developerSettingsProvider.get().getEmail()));
-    this.contentfulConfigProvider = ContentfulConfigProviderFactory.create(
-        () -> new MarketVariantSelector(
-            () -> new IndiaMarketConfig(setupProvider.get()),
-            () -> new PolandMarketConfig(setupProvider.get())),
-        developerSettingsProvider);
-    this.cdaClientProvider = () -> contentfulModule.createClient(contentfulConfigProvider.get());
-    this.vaultProvider = () -> contentfulModule.createVault(contextProvider.get(), contentfulConfigProvider.get());
-    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
-    this.contentfulStorageProvider = ContentfulStorageProviderFactory.create(
-        appBindingsModule,
-        () -> new SyncDataStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())));
-    // The requester is built for each sync, so a market or environment picked in the developer
-    // settings is what the next sync reads, also for a use case built before the pick.
-    this.contentfulRequestSyncProvider = () -> callback -> SupportFactory.proxyProvideSupport(
-        appBindingsModule, new ContentfulSyncRequester(cdaClientProvider.get(), vaultProvider.get()))
-        .requestSync(callback);
-    Provider<Integer> dbVersionProvider = () -> ContentfulAppSpaceHelper.DATABASE_VERSION;
-    this.requestContentfulSyncUseCaseProvider = app.domain.factory.ServiceFactory.create(
-        contentfulRequestSyncProvider,
-        CacheConfigFactory.create(
-            contentfulStorageProvider, dbVersionProvider, TimestampFactory.create(appBindingsModule)),
-        ProviderFactory.create(contentfulStorageProvider, clockProvider, dbVersionProvider),
-        clockProvider);
-    this.contentfulSyncRunnerProvider =
-        ProvideContentfulSyncRunnerFactory.create(appModule, EmptyFactory.create());
-    Provider<DashboardMapper> dashboardMapperProvider = () -> new DashboardMapper(
-        new DashboardSectionMapper(new DashboardCardMapper(
-            new DashboardCardRecurrenceMapper(),
-            new DashboardCardClickActionMapper(),
-            new DashboardCardTypeMapper())));
-    this.dashboardSourceProvider = app.content.repository.ServiceFactory.create(
-        CmsRepositoryFactory.create(
-            () -> new DashboardEntityFetcher(vaultProvider.get()), SyncResultObserver::new, dashboardIdProvider),
-        developerSettingsProvider,
-        dashboardMapperProvider)::get;
-    this.notificationLandingFetcherProvider =
-        () -> new NotificationLandingFetcher(cdaClientProvider.get(), new CampaignMapper());
-    this.onboardingUseCaseProvider = HolderFactory.create(
-        ScopeFactory.create(() -> new VaultOnboardingRepository(vaultProvider.get())),
-        () -> new OnboardingMapper(new OnboardingPageMapper()));
-  }
-
   /** The view models that screens ask the map-based ViewModelFactory for. */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
@@ -535,6 +586,11 @@ public final class DaggerAppComponent implements AppComponent {
         shareRewardsStorageProvider.get(),
         settingListenerProvider.get(),
         destinationResolverProvider.get()));
+    viewModels.put(WelcomeViewModel.class, () -> new WelcomeViewModel(
+        compositeAnalyticsTrackerProvider.get(),
+        FeatureFlagUseCaseProviderFactory.provideFeatureFlagUseCase(
+            appBindingsModule, new DeveloperModeCheck(developerSettingsProvider.get())),
+        ProvideActionFactory.provide(appModule, new ActionSource(contextProvider.get()))));
     return viewModels;
   }
 
@@ -547,6 +603,7 @@ public final class DaggerAppComponent implements AppComponent {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
     // ---- Start (issue 3) ----
     factories.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
+    factories.put(WelcomeActivity.class, WelcomeActivitySubcomponentFactory::new);
     return factories;
   }
 
@@ -584,6 +641,29 @@ public final class DaggerAppComponent implements AppComponent {
       instance.uxAnalytics = uxAnalyticsProvider.get();
       instance.splashNavigation = SplashModuleFactory.createInstance(instance);
       instance.viewModelFactory = viewModelFactory();
+    }
+  }
+
+  private final class WelcomeActivitySubcomponentFactory implements WelcomeActivitySubcomponent.Builder {
+    @Override
+    public WelcomeActivitySubcomponent create(WelcomeActivity instance) {
+      return new WelcomeActivitySubcomponentImpl();
+    }
+  }
+
+  private final class WelcomeActivitySubcomponentImpl implements WelcomeActivitySubcomponent {
+    @Override
+    public void inject(WelcomeActivity instance) {
+      instance.viewModelFactory = viewModelFactory();
+      instance.navigation = WelcomeModuleFactory.createInstance(
+          authFlowProvider.get(),
+          instance,
+          ProvideBooleanSettingFactory.provide(appModule, new OnboardingStore(appPreferencesProvider.get())),
+          onboardingPageProviderProvider.get(),
+          requestContentfulSyncUseCaseProvider.get());
+      instance.getOriginApp = RegionHolderProviderFactory.provideRegionHolder(appBindingsModule, new CexTypeProvider());
+      instance.globalErrorHandlerFactory =
+          ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get()));
     }
   }
 

@@ -9,23 +9,28 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import app.analytics3.UxCamAnalytics
+import app.cex.CexTypeProvider
 import app.contentful.ContentfulSyncRequester
 import app.contentful.storage.SyncDataStore
+import app.json.MoshiJsonConverter
 import app.navigation.ContentfulRequestSync
 import app.navigation.ContentfulStorage
+import app.settings3.JsonConverter
+import app.time.SystemClock
+import datetime.Clock
+import app.devsettings.DeveloperModeCheck
+import app.feature.flag.FeatureFlagUseCase
 import app.settings3.ScopedName
 import app.settings3.StringSetting
 import app.signout.SignOutUseCase
 import app.splash.DestinationResolver
 import app.storage.CardNumberStore
 import app.storage.ShareRewardsCodeStore
-import app.time.SystemClock
 import coroutines.CoroutineContextProvider
 import coroutines.CoroutineDispatchers
-import datetime.Clock
 import deeplink.GetDeeplinkActionUseCase
-import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
+import region.RegionHolder
 import tracking.Link
 
 /**
@@ -69,14 +74,27 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun provideAppPackageName(): String = application.packageName
 
-    // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+    // ---- Start (issue 3): welcome ----
+
+    fun bindGetOriginApp(provider: CexTypeProvider): RegionHolder = provider
+
+    fun bindGetRegLoyaltySubtitleUseCase(useCase: DeveloperModeCheck): FeatureFlagUseCase = useCase
+
+    fun provideEmptyString(): String = ""
+
+    // ---- Content (issue 5) ----
 
     fun bindSharedPrefsContentfulStorage(store: SyncDataStore): ContentfulStorage = store
 
     fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
 
-    /** How long synced content counts as fresh before the next request syncs again. */
-    fun provideFifteenMinutesInMillis(): Long = TimeUnit.MINUTES.toMillis(15)
+    fun bindMoshiModelSerialiser(converter: MoshiJsonConverter): JsonConverter = converter
 
-    fun bindTimeProvider(clock: SystemClock): Clock = clock
+    /** The content database version that a stored sync belongs to. */
+    fun provideThree(): Int = 3
+
+    /** How long a content sync stays fresh. */
+    fun provideFifteenMinutesInMillis(): Long = 15 * 60 * 1000L
+
+    fun bindTimeProvider(systemClock: SystemClock): Clock = systemClock
 }
