@@ -77,6 +77,7 @@ import app.di.ProvideAuthPreferencesFactory;
 import app.di.ProvideBooleanSettingFactory;
 import app.di.ProvideGlobalErrorHandlerFactoryFactory;
 import app.di.RegionHolderProviderFactory;
+import app.di.StringProviderFactory2;
 import app.di.TimestampFactory;
 import app.actionsource.ActionSource;
 import app.cex.CexTypeProvider;
@@ -243,38 +244,6 @@ public final class DaggerAppComponent implements AppComponent {
   /** The enrolment call after sign-up; see initializeNetwork. */
   Provider<EnrollProgrammeApiRepository> enrollProgrammeApiRepositoryProvider;
 
-  // ---- Content (issue 5): Contentful client, Vault sync, markets ----
-
-  /** The developer settings: market, Contentful environment and dashboard variant. */
-  Provider<AuthPreferences> developerSettingsProvider;
-
-  /** The default dashboard's identifier. */
-  Provider<String> dashboardIdProvider;
-
-  Provider<ContentfulConfig> contentfulConfigProvider;
-
-  Provider<CDAClient> cdaClientProvider;
-
-  Provider<Vault> vaultProvider;
-
-  Provider<Clock> clockProvider;
-
-  Provider<ContentfulStorage> contentfulStorageProvider;
-
-  Provider<ContentfulRequestSync> contentfulRequestSyncProvider;
-
-  /** The content sync that sign-in, sign-up and the screens run. */
-  Provider<RequestContentfulSyncUseCase> requestContentfulSyncUseCaseProvider;
-
-  Provider<ContentfulSyncRunner> contentfulSyncRunnerProvider;
-
-  Provider<DashboardSource> dashboardSourceProvider;
-
-  Provider<NotificationLandingFetcher> notificationLandingFetcherProvider;
-
-  /** The onboarding pages read from the Vault database. */
-  Provider<OnboardingUseCase> onboardingUseCaseProvider;
-
   // ---- Onboarding (issue 6) ----
 
   /** The onboarding pages that sign-in and sign-up open; see initializeOnboarding. */
@@ -357,15 +326,46 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<SettingListener> settingListenerProvider;
 
+  // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+
+  /** The developer settings: market, Contentful environment and dashboard variant. */
+  Provider<AuthPreferences> developerSettingsProvider;
+
+  /** The default dashboard's identifier. */
+  Provider<String> dashboardIdProvider;
+
+  Provider<ContentfulConfig> contentfulConfigProvider;
+
+  Provider<CDAClient> cdaClientProvider;
+
+  Provider<Vault> vaultProvider;
+
+  Provider<Clock> clockProvider;
+
+  Provider<ContentfulStorage> contentfulStorageProvider;
+
+  Provider<ContentfulRequestSync> contentfulRequestSyncProvider;
+
+  Provider<RequestContentfulSyncUseCase> requestContentfulSyncUseCaseProvider;
+
+  Provider<ContentfulSyncRunner> contentfulSyncRunnerProvider;
+
+  Provider<DashboardSource> dashboardSourceProvider;
+
+  Provider<NotificationLandingFetcher> notificationLandingFetcherProvider;
+
+  /** The onboarding pages read from the Vault database. */
+  Provider<OnboardingUseCase> onboardingUseCaseProvider;
+
   private DaggerAppComponent(Application application) {
     this.application = application;
     this.appModule = new AppModule(application);
     this.appBindingsModule = new AppBindingsModule(application);
     initializeNetwork();
-    initializeContent();
     initializeOnboarding();
     initializeLoyaltyCard();
     initializeStart();
+    initializeContent();
   }
 
   public static AppComponent.Builder builder() {
@@ -385,62 +385,6 @@ public final class DaggerAppComponent implements AppComponent {
         return Boolean.FALSE;
       }
     };
-  }
-
-  // ---- Content (issue 5) ----
-
-  private void initializeContent() {
-    ContentfulModule contentfulModule = new ContentfulModule();
-    this.dashboardIdProvider = contentfulModule::getRebrandExperiment;
-    // The dashboard variant defaults to the default dashboard, so a sync re-reads that one.
-    this.developerSettingsProvider = ProvideAuthPreferencesFactory.create(
-        appModule, () -> new DevSettingsStore(appPreferencesProvider.get(), dashboardIdProvider.get()));
-    // Nothing here is scoped: each config, client and Vault is built from the developer settings
-    // as they are when it is asked for.
-    Provider<ContentfulConfigProvider> setupProvider = () -> contentfulModule.withConfig(
-        StringArgFactory.createInstance(developerSettingsProvider.get().getEmail()));
-    this.contentfulConfigProvider = ContentfulConfigProviderFactory.create(
-        () -> new MarketVariantSelector(
-            () -> new IndiaMarketConfig(setupProvider.get()),
-            () -> new PolandMarketConfig(setupProvider.get())),
-        developerSettingsProvider);
-    this.cdaClientProvider = () -> contentfulModule.createClient(contentfulConfigProvider.get());
-    this.vaultProvider = () -> contentfulModule.createVault(contextProvider.get(), contentfulConfigProvider.get());
-    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
-    this.contentfulStorageProvider = ContentfulStorageProviderFactory.create(
-        appBindingsModule,
-        () -> new SyncDataStore(
-            appPreferencesProvider.get(),
-            BasketFactory.proxyProvideBasket(appBindingsModule, new MoshiJsonConverter(moshiProvider.get()))));
-    // The requester is built for each sync, so a market or environment picked in the developer
-    // settings is what the next sync reads, also for a use case built before the pick.
-    this.contentfulRequestSyncProvider = () -> callback -> SupportFactory.proxyProvideSupport(
-        appBindingsModule, new ContentfulSyncRequester(cdaClientProvider.get(), vaultProvider.get()))
-        .requestSync(callback);
-    Provider<Integer> dbVersionProvider = CountFactory.create(appBindingsModule);
-    this.requestContentfulSyncUseCaseProvider = app.domain.factory.ServiceFactory.create(
-        contentfulRequestSyncProvider,
-        CacheConfigFactory.create(
-            contentfulStorageProvider, dbVersionProvider, TimestampFactory.create(appBindingsModule)),
-        ProviderFactory.create(contentfulStorageProvider, clockProvider, dbVersionProvider),
-        clockProvider);
-    this.contentfulSyncRunnerProvider =
-        ProvideContentfulSyncRunnerFactory.create(appModule, EmptyFactory.create());
-    Provider<DashboardMapper> dashboardMapperProvider = () -> new DashboardMapper(
-        new DashboardSectionMapper(new DashboardCardMapper(
-            new DashboardCardRecurrenceMapper(),
-            new DashboardCardClickActionMapper(),
-            new DashboardCardTypeMapper())));
-    this.dashboardSourceProvider = app.content.repository.ServiceFactory.create(
-        CmsRepositoryFactory.create(
-            () -> new DashboardEntityFetcher(vaultProvider.get()), SyncResultObserver::new, dashboardIdProvider),
-        developerSettingsProvider,
-        dashboardMapperProvider)::get;
-    this.notificationLandingFetcherProvider =
-        () -> new NotificationLandingFetcher(cdaClientProvider.get(), new CampaignMapper());
-    this.onboardingUseCaseProvider = HolderFactory.create(
-        ScopeFactory.create(() -> new VaultOnboardingRepository(vaultProvider.get())),
-        () -> new OnboardingMapper(new OnboardingPageMapper()));
   }
 
   // ---- Onboarding (issue 6) ----
@@ -570,6 +514,61 @@ public final class DaggerAppComponent implements AppComponent {
     this.shareRewardsStorageProvider = PriceFactory.create(
         appBindingsModule, () -> new ShareRewardsCodeStore(appPreferencesProvider.get()));
     this.settingListenerProvider = ProvideSettingListenerFactory.create(appModule, ShareCodeListener::new);
+  }
+
+  // ---- Content (issue 5) ----
+
+  private void initializeContent() {
+    ContentfulModule contentfulModule = new ContentfulModule();
+    this.dashboardIdProvider = contentfulModule::getRebrandExperiment;
+    this.developerSettingsProvider = ProvideAuthPreferencesFactory.create(
+        appModule, () -> new DevSettingsStore(appPreferencesProvider.get(), dashboardIdProvider.get()));
+    // Nothing here is scoped: each config, client and Vault is built from the developer settings
+    // as they are when it is asked for.
+    Provider<ContentfulConfigProvider> setupProvider = () -> contentfulModule.withConfig(
+        StringArgFactory.createInstance(developerSettingsProvider.get().getEmail()));
+    this.contentfulConfigProvider = ContentfulConfigProviderFactory.create(
+        () -> new MarketVariantSelector(
+            () -> new IndiaMarketConfig(setupProvider.get()),
+            () -> new PolandMarketConfig(setupProvider.get())),
+        developerSettingsProvider);
+    this.cdaClientProvider = () -> contentfulModule.createClient(contentfulConfigProvider.get());
+    this.vaultProvider = () -> contentfulModule.createVault(contextProvider.get(), contentfulConfigProvider.get());
+    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
+    this.contentfulStorageProvider = ContentfulStorageProviderFactory.create(
+        appBindingsModule,
+        () -> new SyncDataStore(
+            appPreferencesProvider.get(),
+            BasketFactory.proxyProvideBasket(appBindingsModule, new MoshiJsonConverter(moshiProvider.get()))));
+    // The requester is built for each sync, so a market or environment picked in the developer
+    // settings is what the next sync reads, also for a use case built before the pick.
+    this.contentfulRequestSyncProvider = () -> callback -> SupportFactory.proxyProvideSupport(
+        appBindingsModule, new ContentfulSyncRequester(cdaClientProvider.get(), vaultProvider.get()))
+        .requestSync(callback);
+    Provider<Integer> dbVersionProvider = CountFactory.create(appBindingsModule);
+    this.requestContentfulSyncUseCaseProvider = app.domain.factory.ServiceFactory.create(
+        contentfulRequestSyncProvider,
+        CacheConfigFactory.create(
+            contentfulStorageProvider, dbVersionProvider, TimestampFactory.create(appBindingsModule)),
+        ProviderFactory.create(contentfulStorageProvider, clockProvider, dbVersionProvider),
+        clockProvider);
+    this.contentfulSyncRunnerProvider =
+        ProvideContentfulSyncRunnerFactory.create(appModule, EmptyFactory.create());
+    Provider<DashboardMapper> dashboardMapperProvider = () -> new DashboardMapper(
+        new DashboardSectionMapper(new DashboardCardMapper(
+            new DashboardCardRecurrenceMapper(),
+            new DashboardCardClickActionMapper(),
+            new DashboardCardTypeMapper())));
+    this.dashboardSourceProvider = app.content.repository.ServiceFactory.create(
+        CmsRepositoryFactory.create(
+            () -> new DashboardEntityFetcher(vaultProvider.get()), SyncResultObserver::new, dashboardIdProvider),
+        developerSettingsProvider,
+        dashboardMapperProvider)::get;
+    this.notificationLandingFetcherProvider =
+        () -> new NotificationLandingFetcher(cdaClientProvider.get(), new CampaignMapper());
+    this.onboardingUseCaseProvider = HolderFactory.create(
+        ScopeFactory.create(() -> new VaultOnboardingRepository(vaultProvider.get())),
+        () -> new OnboardingMapper(new OnboardingPageMapper()));
   }
 
   /** The view models that screens ask the map-based ViewModelFactory for. */

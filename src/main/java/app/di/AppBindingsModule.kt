@@ -10,16 +10,16 @@ import android.content.SharedPreferences
 import android.os.Build
 import app.analytics3.UxCamAnalytics
 import app.cex.CexTypeProvider
-import app.contentful.ContentfulSyncRequester
 import app.contentful.storage.SyncDataStore
 import app.json.MoshiJsonConverter
-import app.navigation.ContentfulRequestSync
 import app.navigation.ContentfulStorage
 import app.settings3.JsonConverter
 import app.time.SystemClock
 import datetime.Clock
 import app.devsettings.DeveloperModeCheck
 import app.feature.flag.FeatureFlagUseCase
+import app.contentful.ContentfulSyncRequester
+import app.navigation.ContentfulRequestSync
 import app.settings3.ScopedName
 import app.settings3.StringSetting
 import app.signout.SignOutUseCase
@@ -29,6 +29,7 @@ import app.storage.ShareRewardsCodeStore
 import coroutines.CoroutineContextProvider
 import coroutines.CoroutineDispatchers
 import deeplink.GetDeeplinkActionUseCase
+import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 import region.RegionHolder
 import tracking.Link
@@ -86,8 +87,6 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindSharedPrefsContentfulStorage(store: SyncDataStore): ContentfulStorage = store
 
-    fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
-
     fun bindMoshiModelSerialiser(converter: MoshiJsonConverter): JsonConverter = converter
 
     /** The content database version that a stored sync belongs to. */
@@ -97,4 +96,6 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideFifteenMinutesInMillis(): Long = 15 * 60 * 1000L
 
     fun bindTimeProvider(systemClock: SystemClock): Clock = systemClock
+
+    fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
 }
