@@ -1,12 +1,17 @@
 package app.di
 
 import android.app.Application
+import android.content.Context
+import app.devsettings2.DashboardRepository
+import app.devsettings2.DashboardViewModel
+import app.devsettings2.SettingsItem
 import app.market.variant.PolandLocations
+import app.schedulers.DefaultSchedulerProvider
+import app.storage.OnboardingStore
 import com.contentful.vault.Vault
 import di.StandInCms
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,13 +30,21 @@ class LocaleVariantProviderTest {
     @Test
     fun switchingTheMarketInDeveloperSettingsReadsTheOtherSpace() {
         assertEquals(IndiaContentfulAppSpace::class.java, cms.config().targetClass)
-        val useCase = cms.requestSyncUseCase()
+        val settings = DashboardViewModel(
+            cms.dashboardId(),
+            cms.requestSyncUseCase(),
+            cms.developerSettings,
+            OnboardingStore(cms.context.getSharedPreferences("onboarding", Context.MODE_PRIVATE)),
+            DashboardRepository(cms.vault(), cms.dashboardId()),
+            DefaultSchedulerProvider()
+        )
+        settings.options.observeForever {}
 
-        cms.developerSettings.setAccessToken("poland")
-        var synced: Boolean? = null
-        useCase.sync(forceSync = true) { synced = it }
+        settings.onOptionChanged("Market", "poland")
+        settings.options.value!!.filterIsInstance<SettingsItem.DropDownList>().first { it.title == "Market" }
+            .onDropDownSelected()
 
-        assertTrue(StandInCms.awaitMain { synced })
+        StandInCms.awaitMain { settings.toasts.value }
         assertEquals(PolandContentfulAppSpace::class.java, cms.config().targetClass)
         assertEquals(PolandLocations.location, cms.config().location)
         assertEquals("Home", DashboardEntityFetcher(cms.vault()).fetchDashboard(cms.dashboardId()).blockingGet()!!.title)
