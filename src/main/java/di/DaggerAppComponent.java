@@ -263,6 +263,8 @@ import app.mapper.DashboardCardRecurrenceMapper;
 import app.mapper.DashboardCardTypeMapper;
 import app.mapper.DashboardMapper;
 import app.mapper.DashboardSectionMapper;
+import app.mapper.OnboardingMapper;
+import app.mapper.OnboardingPageMapper;
 import app.market.variant.IndiaMarketConfig;
 import app.market.variant.MarketVariantSelector;
 import app.market.variant.PolandMarketConfig;
@@ -271,7 +273,6 @@ import app.navigation.ContentfulStorage;
 import app.network.crash.NetworkErrorReporter;
 import app.network.crash.NetworkErrorReporterFactory;
 import app.onboarding2.FirebaseLocaleTracker;
-import app.onboarding2.OnboardingRepository;
 import app.onboarding2.VaultOnboardingRepository;
 import app.push.FcmTokenStore;
 import app.push.FcmTokenStoreImpl;
@@ -335,13 +336,15 @@ import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
 import kotlin.coroutines.Continuation;
+import onboarding2.HolderFactory;
+import onboarding2.OnboardingUseCase;
+import onboarding2.ScopeFactory;
 import session.FirebaseLinkResolver;
 import session.LogoutCoordinator;
 import session.SessionDataClearer;
 import storelocator.ContentfulConfig;
 import tracking.Link;
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter;
-import uk.co.renmerex.datamodule.contentful.ContentfulAppSpaceHelper;
 import uk.co.renmerex.datamodule.contentful.DashboardEntityFetcher;
 import uk.co.renmerex.datamodule.contentful.NotificationLandingFetcher;
 import uk.co.renmerex.datamodule.contentful.SyncResultObserver;
@@ -520,7 +523,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<NotificationLandingFetcher> notificationLandingFetcherProvider;
 
-  Provider<OnboardingRepository> onboardingRepositoryProvider;
+  /** The onboarding pages read from the Vault database. */
+  Provider<OnboardingUseCase> onboardingUseCaseProvider;
 
   // ---- Offers (issue 8): rewards tab, QR code screen, about offers ----
 
@@ -751,13 +755,15 @@ public final class DaggerAppComponent implements AppComponent {
     this.vaultProvider = () -> contentfulModule.createVault(contextProvider.get(), contentfulConfigProvider.get());
     this.contentfulStorageProvider = ContentfulStorageProviderFactory.create(
         appBindingsModule,
-        () -> new SyncDataStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())));
+        () -> new SyncDataStore(
+            appPreferencesProvider.get(),
+            BasketFactory.proxyProvideBasket(appBindingsModule, new MoshiJsonConverter(moshiProvider.get()))));
     // The requester is built for each sync, so a market or environment picked in the developer
     // settings is what the next sync reads, also for a use case built before the pick.
     this.contentfulRequestSyncProvider = () -> callback -> SupportFactory.proxyProvideSupport(
         appBindingsModule, new ContentfulSyncRequester(cdaClientProvider.get(), vaultProvider.get()))
         .requestSync(callback);
-    Provider<Integer> dbVersionProvider = () -> ContentfulAppSpaceHelper.DATABASE_VERSION;
+    Provider<Integer> dbVersionProvider = CountFactory.create(appBindingsModule);
     this.requestContentfulSyncUseCaseProvider = app.domain.factory.ServiceFactory.create(
         contentfulRequestSyncProvider,
         CacheConfigFactory.create(
@@ -778,7 +784,9 @@ public final class DaggerAppComponent implements AppComponent {
         dashboardMapperProvider)::get;
     this.notificationLandingFetcherProvider =
         () -> new NotificationLandingFetcher(cdaClientProvider.get(), new CampaignMapper());
-    this.onboardingRepositoryProvider = () -> new VaultOnboardingRepository(vaultProvider.get());
+    this.onboardingUseCaseProvider = HolderFactory.create(
+        ScopeFactory.create(() -> new VaultOnboardingRepository(vaultProvider.get())),
+        () -> new OnboardingMapper(new OnboardingPageMapper()));
   }
 
   // ---- Offers (issue 8) ----
