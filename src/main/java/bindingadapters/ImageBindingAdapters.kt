@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.databinding.BindingAdapter
-import formatting.convertRgbaToArgb
 import imaging.loadImage
 
 /**
@@ -21,12 +20,12 @@ object ImageBindingAdapters {
     }
 
     /**
-     * The colour comes as #RRGGBBAA; a null colour leaves the text colour as it is.
+     * The colour comes as #AARRGGBB; a null colour leaves the text colour as it is.
      */
     @JvmStatic
     @BindingAdapter("textColorHex")
     fun setTextColorHex(view: TextView, colorHex: String?) {
-        colorHex?.let { view.setTextColor(Color.parseColor(it.convertRgbaToArgb())) }
+        colorHex?.let { view.setTextColor(Color.parseColor(it)) }
     }
 
     /**

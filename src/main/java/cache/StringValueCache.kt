@@ -6,4 +6,4 @@ import mapping.Mapper
 /**
  * Maps a String key to a Destination through the Mapper contract.
  */
-interface StringValueCache : Mapper<String, Destination>
+interface StringValueCache : Mapper<String?, Destination>

@@ -3,7 +3,7 @@ package clickaction
 import campaign.Campaign
 import dashboard.DashboardItem
 import model.DashboardCard
-import dashboardcard.DashboardClickAction
+import cards.CardType as DashboardClickAction
 
 class ClickActionMapper {
     /**
@@ -12,8 +12,8 @@ class ClickActionMapper {
      */
     private fun toClickAction(action: DashboardCard.CardClickAction): DashboardClickAction {
         return when (action) {
-            is DashboardCard.RouteClickAction -> DashboardClickAction.RouteAction(action)
-            is Campaign -> DashboardClickAction.CampaignAction(action)
+            is DashboardCard.RouteClickAction -> DashboardClickAction.RouteClickCard(action)
+            is Campaign -> DashboardClickAction.CampaignCard(action)
             else -> throw IllegalStateException("Unsupported clickAction")
         }
     }
@@ -24,12 +24,12 @@ class ClickActionMapper {
     fun toDisplayModel(value: DashboardCard): DashboardItem.BackgroundItem {
         return DashboardItem.BackgroundItem(
             title = value.title,
-            url = value.url,
-            width = value.width,
-            height = value.height,
-            description = value.description,
-            position = value.position,
-            clickAction = toClickAction(value.clickAction)
+            titleColorHex = value.titleColor,
+            subtitle = value.subtitle,
+            subtitleColorHex = value.subtitleColor,
+            imageUrl = value.image,
+            tapAnalyticsEvent = value.tapEvent,
+            itemType = toClickAction(value.clickAction)
         )
     }
 }

@@ -2,22 +2,22 @@ package dashboard
 
 import model.DashboardCard
 import model.DashboardSection
-import util.isHttps
+import formatting.StringUtils.isHttps
 
 class CardIdExtractor {
 
     /**
-     * Collects the routeIds of Route-action cards that pass isHttps; duplicates collapse, and
+     * Collects the urls of route cards that pass isHttps; duplicates collapse, and
      * empty input gives an empty set.
      */
     fun collectCardIds(sections: List<DashboardSection>): Set<String> {
         return sections.asSequence()
                 .map { it.cards }
                 .flatten()
-                .filter { it.action is DashboardCard.Route }
-                .map { it.action as DashboardCard.Route }
-                .filter { isHttps(it.routeId) }
-                .map { it.routeId }
+                .filter { it.clickAction is DashboardCard.RouteClickAction }
+                .map { it.clickAction as DashboardCard.RouteClickAction }
+                .filter { isHttps(it.url) }
+                .map { it.url }
                 .toSet()
     }
 }

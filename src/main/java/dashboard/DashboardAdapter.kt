@@ -27,7 +27,9 @@ import app.ui.bindings.TitleBinding2
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import formatting.GreetingFormatter
-import uk.co.renmerex.coremodule.dashboard.model.ClickAction
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import cards.CardType as ClickAction
 
 /**
  * Every list submission rebinds all rows (see onCurrentListChanged), so each holder compares the
@@ -36,12 +38,12 @@ import uk.co.renmerex.coremodule.dashboard.model.ClickAction
 class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(DashboardItemDiff) {
     var clickListener: OnItemClickListener? = null
 
-    private val scrollPositionSubject = ie.b_2.g0<Pair<Int, RecyclerView>>()
-    private val disposables = kd.b_2()
+    private val scrollPositionSubject = PublishSubject.create<Pair<Int, RecyclerView>>()
+    private val disposables = CompositeDisposable()
 
     init {
-        disposables.d(scrollPositionSubject.i()
-                .Q(::scrollToPositionSafely))
+        disposables.addAll(scrollPositionSubject.distinctUntilChanged()
+                .subscribe(::scrollToPositionSafely))
     }
 
     /**
@@ -65,7 +67,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
     }
 
     fun dispose() {
-        disposables.e()
+        disposables.clear()
     }
 
     /**
@@ -87,10 +89,10 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
         val position = when {
             // The sign of dy picks which layout-manager lookup gives the position; a dy of 0 takes
             // the else branch.
-            dy > 0 -> layoutManager.b2()
-            else -> layoutManager.V1()
+            dy > 0 -> layoutManager.findLastVisibleItemPosition()
+            else -> layoutManager.findFirstVisibleItemPosition()
         }
-        scrollPositionSubject.d(position to recyclerView)
+        scrollPositionSubject.onNext(position to recyclerView)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -221,7 +223,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
                 binding.label3.setTextSize(TypedValue.COMPLEX_UNIT_PX, getDimensionFloat(beansItem.totalTextSize, binding.label3.resources))
                 with(binding.guideline) {
                     val lParams = layoutParams as LayoutParams
-                    lParams.a = getDimensionPixels(beansItem.guidelinePos, resources)
+                    lParams.guideBegin = getDimensionPixels(beansItem.guidelinePos, resources)
                     layoutParams = lParams
                 }
             }
@@ -298,7 +300,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
         private fun applyPlayState(shouldPlay: Boolean, holder: AnimatedItemViewHolder<*>) {
             with(holder.animationView) {
-                if (shouldPlay) y() else v()
+                if (shouldPlay) resumeAnimation() else pauseAnimation()
             }
         }
 
@@ -315,10 +317,10 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
             // Runs first so the binding model is set before the animation view is reconfigured.
             bindValue(animationItem)
             with(animationView) {
-                k()
+                cancelAnimation()
                 // A repeat count of 0 plays the animation once.
                 repeatCount = if (repeating) LottieDrawable.INFINITE else 0
-                setAnimation(animationItem.animationRes)
+                setAnimation(animationItem.animationFile)
             }
         }
 
@@ -327,7 +329,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
 
     inner class SimpleAnimationViewHolder(private val binding: LottieItemBinding) : AnimatedItemViewHolder<DashboardItem.SimpleAnimationItem>(
             binding.root,
-            binding.animation
+            binding.mAnimation
     ) {
         override val repeating = false
 
@@ -360,7 +362,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
                     commonGameItem.itemType,
                     TrackingEvent.GameDashboardTileTap(
                             gameType = commonGameItem.gameData.gameType,
-                            dashboardTileType = commonGameItem.gameData.gameId
+                            gameId = commonGameItem.gameData.gameId
                     ))
         }
 
@@ -373,14 +375,14 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
                     imageUrl = commonGameItem.imageUrl
                     label = GreetingFormatter.format(
                             context,
-                            commonGameItem.gameData.name,
+                            commonGameItem.gameData.description,
                             Greetings.TIME_OF_DAY,
                             Greetings.DEFAULT_GREETING_NO_NAME
                     )
                     with(binding.root) {
                         setOnClickListener { onCommonGameClick(commonGameItem, it) }
                     }
-                    a()
+                    executePendingBindings()
                 }
             }
         }

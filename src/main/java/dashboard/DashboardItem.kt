@@ -1,7 +1,7 @@
 package dashboard
 
-import app.analytics.AnalyticsEvent
-import items.ItemType
+import analytics.Event as AnalyticsEvent
+import cards.CardType as ItemType
 import rewards.RewardItem
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
@@ -21,7 +21,7 @@ sealed class DashboardItem {
         val animationFile: Int
 
         // As a data class, two events with the same shouldPlay are equal.
-        data class Event(val shouldPlay: Boolean)
+        data class PlayEvent(val shouldPlay: Boolean)
     }
 
     data class DashboardCarousel(val carouselCards: List<BackgroundItem>): DashboardItem()
@@ -34,7 +34,7 @@ sealed class DashboardItem {
             val imageUrl: String,
             val tapAnalyticsEvent: AnalyticsEvent?,
             val itemType: ItemType
-    ): DashboardItem(), DashboardCard
+    ): DashboardItem(), OfferListItem
 
     data class BeansItem(
             val stamps: Int,

@@ -4,20 +4,20 @@ import android.os.Bundle
 
 import com.garletra.india.R
 
-import i3.n_2
+import androidx.navigation.NavDirections
 
 /**
  * The private action class is reachable only through the companion factory, so callers see just
- * n_2.
+ * NavDirections.
  */
 class DashboardNavigation {
     private data class ActionDashboardFragmentToHomeRewardsFragment(
         private val canShowShareGiftOnboarding: Boolean
-    ) : n_2 {
-        override fun a(): Int =
+    ) : NavDirections {
+        override val actionId: Int get() =
             R.id.action_dashboardFragment_to_homeRewardsFragment
 
-        override fun b(): Bundle =
+        override val arguments: Bundle get() =
             Bundle().apply {
                 // This key must match the argument name the home rewards destination reads.
                 putBoolean("canShowShareGiftOnboarding", canShowShareGiftOnboarding)
@@ -25,7 +25,7 @@ class DashboardNavigation {
     }
 
     companion object {
-        fun actionDashboardToHomeRewards(canShowShareGiftOnboarding: Boolean): n_2 =
+        fun actionDashboardToHomeRewards(canShowShareGiftOnboarding: Boolean): NavDirections =
             ActionDashboardFragmentToHomeRewardsFragment(canShowShareGiftOnboarding)
     }
 }

@@ -2,22 +2,21 @@ package dashboard
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEvent
-import analytics.AnalyticsProperty
+import analytics.Event as AnalyticsEvent
+import tracking.TrackingProperty as AnalyticsProperty
 import analytics.CompositeAnalyticsTracker
-import b4.t_2
+import androidx.work.WorkInfo
 import campaign.Campaign
 import card.CardDataFetcher
 import card.CardRefresher
 import cards.CardType
-import cards.DashboardCard.RouteClickAction
+import model.DashboardCard.RouteClickAction
 import cards.DeliveryCardState
 import app.callbacks.Condition
 import app.domain.factory.ConfigFlagReader
@@ -29,14 +28,15 @@ import errors.ErrorPopup
 import app.events2.Event
 import actions.ErrorPopupAction
 import factory.InitialDashboardFactory
-import games.ExpiredGameDataCleaner
+import app.loyalty.source.OffersSource as ExpiredGameDataCleaner
 import app.loyalty.source.GamesFlowSource
 import app.loyalty.source.GamesSource
 import app.loyalty.source.OffersListSource
 import app.tasks.CountTask
-import homestore.HomeStoreLabelUseCase
+import app.tasks.StringValueTask as HomeStoreLabelUseCase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -44,14 +44,14 @@ import kotlinx.coroutines.rx3.asObservable
 import logging.Logger
 import dashboard2.DashboardItemsUseCase
 import dashboard2.WorkInfoMapper
-import marketing.MarketingPreferencesUseCase
-import marketing.UpdateContactPreferencesUseCase
+import contactpreferences.ContactPreferencesRepository as MarketingPreferencesUseCase
+import contactpreferences.ContactPreferencesUseCase as UpdateContactPreferencesUseCase
 import app.usecase2.BooleanUseCase
 import app.usecase2.FlowUseCase
 import app.usecase2.RefreshVouchersUseCase
 import onboarding.OnboardingProvider
 import onboarding.OnboardingType
-import popup.PopupByTypeUseCase
+import popup.GetPopupByTypeUseCase as PopupByTypeUseCase
 import popup.PopupType
 import app.dashboard.source.DashboardCardsProvider
 import app.dashboard.source.DashboardSource
@@ -69,8 +69,8 @@ import app.settings3.ScopedToggle
 import app.state2.RewardCodeResult
 import app.state2.StateStore
 import app.di.context.ResourceStrings
-import text.capitalized
-import text.withPrefix
+import formatting.capitalize as capitalized
+import formatting.withPrefix
 import app.analytics2.TrackingEvent
 import tracking.TrackingProperty
 import uk.co.renmerex.coremodule.contentful.GenericPopup
@@ -240,42 +240,42 @@ class DashboardViewModel : ViewModel {
     // This is true whenever greetingRes is non-zero. distinctUntilChanged means observers see only
     // transitions, not every state update.
     isDashboardLoadingLiveData = dashboardState.map { it.greetingRes != 0 }.distinctUntilChanged()
-    genericPopupLiveData = dashboardState.map { it.genericPopup }.distinctUntilChanged()
-    loyaltyTextLiveData = dashboardState.map {
+    genericPopupLiveData = dashboardState.map { it.marketingPopupDetails }.distinctUntilChanged()
+    loyaltyTextLiveData = dashboardState.map<DashboardState, String?> {
       // The greeting resource is formatted with firstName as its argument, so both fields must be
       // set together for the text to read correctly.
       this.stringProvider.getString(it.greetingRes, it.firstName)
     }.distinctUntilChanged()
     // This ignores the state's contents and queries the BEANS onboarding on every state emission.
     // distinctUntilChanged drops the repeats when the result is equal.
-    onboardingState = dashboardState.map {
-      this.getDefaultOnboardingUseCase.get(OnboardingType.BEANS)
+    onboardingState = dashboardState.map<DashboardState, Onboarding?> {
+      this.getDefaultOnboardingUseCase.getOnboarding(OnboardingType.BEANS)
     }.distinctUntilChanged()
-    contentfulTextLiveData = dashboardState.map { it.contentfulText }.distinctUntilChanged()
+    contentfulTextLiveData = dashboardState.map<DashboardState, String?> { it.storeCardLabel }.distinctUntilChanged()
     contentfulTextTwoLiveData = dashboardState.map { it.contentfulTextTwo }.distinctUntilChanged()
     beansEnabledLiveData = dashboardState.map { it.beansEnabled }.distinctUntilChanged()
     // This goes through asFlow/asLiveData, so create() runs in a coroutine that collects only
     // while the result has active observers.
     dashboardItemsLiveData = dashboardState.asFlow()
-      .map { dashboardItemsFactory.create(it) }
+      .map { dashboardItemsFactory.getItems(it) }
       .asLiveData()
       .distinctUntilChanged()
     obnoTiaStateFlow = MutableLiveData()
     obnoTiaLiveData = obnoTiaStateFlow
     // The scan options are rebuilt from cardData on every state. Only a changed result reaches
     // observers.
-    scanOptionsLiveData = Transformations.map(dashboardState) {
-      scanOptionsFactory.create(it.cardData)
+    scanOptionsLiveData = dashboardState.map {
+      scanOptionsFactory.create(it.isDeliveryCardEnabled)
     }.distinctUntilChanged()
-    seasonLiveData = Transformations.map(dashboardState) { it.season }.distinctUntilChanged()
+    seasonLiveData = dashboardState.map { it.season }.distinctUntilChanged()
     // A null season maps to false, the same as any season other than CHRISTMAS.
-    isChristmasLive = Transformations.map(seasonLiveData) { it == Season.CHRISTMAS }
+    isChristmasLive = seasonLiveData.map { it == Season.CHRISTMAS }
     popupErrorState = MutableLiveData()
     popupErrorLiveData = popupErrorState
     refreshErrorState = MutableLiveData()
     refreshErrorLiveData = refreshErrorState
     // This exposes warmUpUrls through getWarmUpUrls().
-    onDeleteExpiredGamesError = Transformations.map(dashboardState) { it.warmUpUrls }.distinctUntilChanged()
+    onDeleteExpiredGamesError = dashboardState.map { it.warmUpUrls }.distinctUntilChanged()
     navigateToProfileState = MutableLiveData()
     navigateToProfileLiveData = navigateToProfileState
     navigateToContactlessExpressState = MutableLiveData()
@@ -321,8 +321,8 @@ class DashboardViewModel : ViewModel {
     // The state stream must be subscribed first. Otherwise, actions dispatched by the sources
     // below and by the requests at the end of the constructor would not reach dashboardState.
     clearDisposables.addAll(
-      dashboardActions
-        .createStateStream()
+      Disposable.fromAction(dashboardActions
+        .getStateObservable()
         .subscribe {
           // setValue must run on the main thread. The subscription has no observeOn, so every
           // dispatch() to this store has to happen on the main thread.
@@ -332,7 +332,7 @@ class DashboardViewModel : ViewModel {
             // flag turns on.
             compositeAnalyticsTracker.trackProperty(AnalyticsProperty.BeansEnabled)
           }
-        },
+        }::dispose),
 
       // Observe Dashboard
       getDashboardObserverUseCase
@@ -343,17 +343,17 @@ class DashboardViewModel : ViewModel {
         .subscribe {
           // observeOn(mainThread) keeps this dispatch, and so the setValue above, on the main
           // thread.
-          dashboardActions.dispatch(DashboardAction.DashboardChanged(it))
+          dashboardActions.dispatch(DashboardAction.DashboardChangedAction(it))
         },
 
       cardChanges
         .execute()
-        .startWithItem(CardData.diffCard())
+        .startWithItem(CardData.getEmptyCard())
         .distinctUntilChanged()
         .subscribeOn(schedulersProvider.io())
         .observeOn(schedulersProvider.mainThread())
         .subscribe {
-          dashboardActions.dispatch(DashboardAction.CardChanged(it))
+          dashboardActions.dispatch(DashboardAction.CardChangedAction(it))
         },
 
       getGamesObserverUseCase
@@ -363,7 +363,7 @@ class DashboardViewModel : ViewModel {
         .subscribeOn(schedulersProvider.io())
         .observeOn(schedulersProvider.mainThread())
         .subscribe {
-          dashboardActions.dispatch(DashboardAction.GamesChanged(it))
+          dashboardActions.dispatch(DashboardAction.GamesChangedAction(it))
         },
 
       getStoredOffersFlowUseCase
@@ -373,7 +373,7 @@ class DashboardViewModel : ViewModel {
         .subscribeOn(schedulersProvider.io())
         .observeOn(schedulersProvider.mainThread())
         .subscribe {
-          dashboardActions.dispatch(DashboardAction.ObnoTiaChanged(it))
+          dashboardActions.dispatch(DashboardAction.ObnoTiaChangedAction(it))
         },
 
       requestMarketingPreferencesUseCase
@@ -395,7 +395,7 @@ class DashboardViewModel : ViewModel {
             // distinctUntilChanged compares whole ContactPreferences, not this flag. A new
             // preferences value whose permissionEmail is still false dispatches the popup again.
             dashboardActions
-              .dispatch(DashboardAction.MarketingPopupAction(getPopupByTypeUseCase.get(PopupType.MARKETING_RE_PROMPT)))
+              .dispatch(DashboardAction.MarketingPopupAction(getPopupByTypeUseCase.execute(PopupType.MARKETING_RE_PROMPT)))
           }
         }
     )
@@ -416,47 +416,47 @@ class DashboardViewModel : ViewModel {
       is Destination.BrowserDestination -> {
         openBrowserState.value = Event(destination.url)
       }
-      is Destination.OrderAheadDestination -> {
+      is Destination.OrderDestination -> {
         navigateToOrderAheadState.value = Event(RewardCodeResult)
       }
-      is Destination.DeliveryDestination -> {
+      is Destination.ScanDeliveryDestination -> {
         navigateToDeliveryState.value = Event(RewardCodeResult)
       }
-      is Destination.ExternalDestination, is Destination.HomeDestination -> {
+      is Destination.UnsupportedDestination, is Destination.DashboardDestination -> {
         // Nothing to navigate to from the dashboard
       }
-      is Destination.StoreLocatorDestination -> {
+      is Destination.StoresDestination -> {
         navigateToStoreLocatorState.value = Event(RewardCodeResult)
       }
       is Destination.OffersDestination -> {
         navigateToOffersState.value = Event(RewardCodeResult)
       }
-      is Destination.RewardsDestination -> {
+      is Destination.CollectDestination -> {
         navigateToRewardsState.value = Event(RewardCodeResult)
       }
-      is Destination.ShareGiftDestination -> {
+      is Destination.InviteDestination -> {
         // Share gift is the only destination that carries a Boolean instead of RewardCodeResult.
         navigateToShareGiftState.value = Event(true)
       }
-      is Destination.ProfileDestination -> {
+      is Destination.SettingsDestination -> {
         // The click is tracked before the navigation event is set, for this and the two cases
         // below.
         compositeAnalyticsTracker.track(TrackingEvent.ProfileClicked)
         navigateToProfileState.value = Event(RewardCodeResult)
       }
-      is Destination.CardsDestination -> {
+      is Destination.GooglePayDestination -> {
         compositeAnalyticsTracker.track(TrackingEvent.CardsClicked)
         navigateToCardsState.value = Event(RewardCodeResult)
       }
-      is Destination.UseToPayDestination -> {
+      is Destination.ContactlessExpressDestination -> {
         compositeAnalyticsTracker.track(TrackingEvent.UseToPayClicked)
         // The pay screen is chosen at click time by navigateToPay, not here.
         navigateToPay()
       }
-      is Destination.LoyaltyDestination -> {
+      is Destination.ScanAtTillDestination -> {
         navigateToLoyaltyState.value = Event(RewardCodeResult)
       }
-      is Destination.PointsDestination -> {
+      is Destination.ScanMachineDestination -> {
         navigateToPointsState.value = Event(RewardCodeResult)
       }
     }
@@ -464,7 +464,7 @@ class DashboardViewModel : ViewModel {
 
   private fun handleRouteClick(action: RouteClickAction) {
     // The card URL is first mapped to a Destination, so route cards share every rule of
-    // handleDestination. This includes doing nothing for External and Home.
+    // handleDestination. This includes doing nothing for Unsupported and Dashboard.
     handleDestination(
       routeToContentfulDeepLinkMapper.map(
         action.url
@@ -503,10 +503,10 @@ class DashboardViewModel : ViewModel {
    * Only the first WorkInfo is mapped. An empty list, or an empty name in shareRewardsStorage,
    * leaves the UI untouched.
    */
-  fun onAcceptRewardVouchersWorkInfoUpdate(workInfoList: List<t_2>) {
+  fun onAcceptRewardVouchersWorkInfoUpdate(workInfoList: List<WorkInfo>) {
     Logger.info("onAcceptRewardVouchersWorkInfoUpdate: " + workInfoList.size)
     if (workInfoList.isNotEmpty()) {
-      if (shareRewardsStorage.getName().isNotEmpty()) {
+      if (!shareRewardsStorage.getName().isNullOrEmpty()) {
         when (val error = acceptRewardsWorkResultsHandler.map(workInfoList[0])) {
           is AppError.ShowError -> {
             showErrorPopup(error.errorTitle, error.errorMessage)
@@ -542,8 +542,8 @@ class DashboardViewModel : ViewModel {
     Logger.info("Success - Show pop up")
     dashboardActions.dispatch(
       DashboardAction.RewardsReceivedPopupAction(
-        shouldShowRewardsReceivedPopup =
-        shareRewardsStorage.getName().isNotEmpty()
+        showPopup =
+        !shareRewardsStorage.getName().isNullOrEmpty()
       )
     )
   }
@@ -587,18 +587,18 @@ class DashboardViewModel : ViewModel {
       viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
         Logger.error(throwable, "Unable to refresh digital offers")
         postError(throwable)
-        dashboardActions.dispatch(DashboardAction.ObnoTiaLoading(false))
+        dashboardActions.dispatch(DashboardAction.CarouselLoadingAction(false))
       }) {
-        dashboardActions.dispatch(DashboardAction.ObnoTiaLoading(true))
-        requestRefreshOffersUseCase.refreshVouchers()
-        dashboardActions.dispatch(DashboardAction.ObnoTiaLoading(false))
+        dashboardActions.dispatch(DashboardAction.CarouselLoadingAction(true))
+        requestRefreshOffersUseCase.execute()
+        dashboardActions.dispatch(DashboardAction.CarouselLoadingAction(false))
       }
     }
   }
 
   private fun requestAcceptRewardVouchersWorkerName() {
     dashboardActions.dispatch(
-      DashboardAction.AcceptRewardVouchersWorkerNameChanged(getAcceptRewardVouchersWorkerNameUseCase.execute())
+      DashboardAction.AcceptRewardVouchersWorkNameAction(getAcceptRewardVouchersWorkerNameUseCase.execute())
     )
   }
 
@@ -627,13 +627,13 @@ class DashboardViewModel : ViewModel {
   }
 
   fun setNotificationPermission(hasPermission: Boolean) {
-    val currentValue = notificationPermissionStorage.getValue()
+    val currentValue = notificationPermissionStorage.value
 
     // Only a first value or a change is tracked and stored. For example, with nothing stored, true
     // is tracked and saved, and a second true does nothing.
     if (currentValue == null || currentValue != hasPermission) {
       compositeAnalyticsTracker.track(TrackingEvent.NotificationsPermission(hasPermission))
-      notificationPermissionStorage.setValue(hasPermission)
+      notificationPermissionStorage.value = hasPermission
     }
   }
 
@@ -652,7 +652,7 @@ class DashboardViewModel : ViewModel {
 
   fun requestDeliveryCardState() {
     dashboardActions.dispatch(
-      DashboardAction.DeliveryCardEnabledChanged(isDashboardDeliveryCardEnabledUseCase.read())
+      DashboardAction.DeliveryCardToggleChanged(isDashboardDeliveryCardEnabledUseCase.read())
     )
   }
 
@@ -664,7 +664,7 @@ class DashboardViewModel : ViewModel {
 
   fun requestActiveSeason() {
     dashboardActions.dispatch(
-      DashboardAction.SeasonChanged(
+      DashboardAction.SeasonChangedAction(
         getActiveSeason.getCurrentSeason()
       )
     )
@@ -760,6 +760,12 @@ class DashboardViewModel : ViewModel {
   fun getContentfulTextTwo(): LiveData<String?> = contentfulTextTwoLiveData
 
   fun getWarmUpUrls(): LiveData<Set<String>> = onDeleteExpiredGamesError
+
+  fun getShowRewardsReceivedPopup(): LiveData<Boolean> =
+    dashboardState.map { it.showRewardsReceivedPopup }.distinctUntilChanged()
+
+  fun getAcceptRewardsVoucherWorkName(): LiveData<String> =
+    dashboardState.map { it.acceptRewardsVoucherWorkName }.distinctUntilChanged()
 
   override fun onCleared() {
     // This disposes every Rx subscription, including those added later by refreshPoints and the

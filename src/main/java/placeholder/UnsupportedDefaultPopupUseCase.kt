@@ -1,6 +1,6 @@
 package placeholder
 
-import popup.GetDefaultGenericPopupUseCase
+import popup.GetPopupByTypeUseCase as GetDefaultGenericPopupUseCase
 import popup.PopupType
 import uk.co.renmerex.coremodule.contentful.GenericPopup
 

@@ -5,4 +5,6 @@ package tracking
  */
 open class TrackingProperty(val name: String, val value: String) {
     class HasGames(hasGames: Boolean) : TrackingProperty("has_games", hasGames.toString())
+
+    object BeansEnabled : TrackingProperty("beans_enabled", true.toString())
 }

@@ -13,6 +13,9 @@ open class TrackingEvent constructor(override val value: String, override val pa
     object ExpressTopCardTap : TrackingEvent("express_top_card_dash_tap")
     object OpenMap : TrackingEvent("store_details_open_map")
     object OrderHere : TrackingEvent("store_details_order_here")
+    object ProfileClicked : TrackingEvent("dashboard_profile_tap")
+    object CardsClicked : TrackingEvent("dashboard_cards_tap")
+    object UseToPayClicked : TrackingEvent("dashboard_use_to_pay_tap")
 
     /**
      * The flag is sent through toOnOff, not as a raw Boolean.

@@ -1,10 +1,10 @@
 package app.callbacks
 
-import androidx.fragment.app.w_2
+import androidx.fragment.app.FragmentManager
 
 /**
  * Fun interface, so a lambda taking the fragment and its position can implement it.
  */
 fun interface PageSelectionListener {
-    fun onPageSelected(fragment: w_2, position: Int)
+    fun onPageSelected(fragment: FragmentManager, position: Int)
 }

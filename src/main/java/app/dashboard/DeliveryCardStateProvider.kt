@@ -1,7 +1,7 @@
 package app.dashboard
 
 import app.dashboard.source.DashboardCardsProvider
-import delivery.DeliveryCardState
+import cards.DeliveryCardState
 
 /**
  * This card provider builds its state without reading any dashboard input.
@@ -10,10 +10,10 @@ class DeliveryCardStateProvider : DashboardCardsProvider {
 
     // The delivery card stays disabled whatever the flag says.
     override fun create(isDashboardDeliveryCardEnabled: Boolean): DeliveryCardState {
-        // trackOrderClicked also starts false, so this state never reports a track-order tap.
+        // The machine card stays hidden too; only the scan card shows.
         return DeliveryCardState(
-            isEnabled = false,
-            trackOrderClicked = false
+            deliveryVisible = false,
+            machineVisible = false
         )
     }
 }

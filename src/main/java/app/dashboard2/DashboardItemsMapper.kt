@@ -31,32 +31,32 @@ class DashboardItemsMapper(
                         val (segmentItem, beansItem) = DashboardItem.InverseSegmentItem(
                             stringProvider.getString(R.string.dashboard_beans_total)
                         ) to DashboardItem.BeansItem(
-                            coffeesInPlay = dashboardState.cardData.beansSequence.size,
-                            maxAmountOfBeans = getMaxAmountOfBeansUseCase.execute(),
-                            beansSequence = dashboardState.cardData.beansSequence,
-                            innerStampMargin = R.dimen.dashboard_beans_8_stamp_inner_margin,
+                            stamps = dashboardState.cardData.beansSequence.size,
+                            beansScheme = getMaxAmountOfBeansUseCase.execute(),
+                            beans = dashboardState.cardData.beansSequence,
+                            stampsInnerMargin = R.dimen.dashboard_beans_8_stamp_inner_margin,
                             cupMarginTop = R.dimen.dashboard_beans_8_cup_margin_top,
                             stampsMarginTop = R.dimen.dashboard_beans_8_stamps_margin_top,
                             beansTextSize = R.dimen.dashboard_beans_8_beans_text_size,
                             totalTextSize = R.dimen.dashboard_beans_8_total_text_size,
                             cardSidesMargin = R.dimen.dashboard_beans_8_card_sides_margin,
                             cupHeight = R.dimen.dashboard_beans_8_cup_height,
-                            guidelinePosition = R.dimen.dashboard_beans_8_guideline_pos
+                            guidelinePos = R.dimen.dashboard_beans_8_guideline_pos
                         )
                         list += segmentItem
                         list += beansItem
                     }
                     // A carousel header is added even when the section has no cards.
                     DashboardSection.CAROUSEL.type -> {
-                        list += DashboardItem.SegmentItem(section.segmentText)
-                        list += section.cards.map { card -> backgroundItemFactory.mapToDisplayModel(card) }
+                        list += DashboardItem.SegmentItem(section.title)
+                        list += section.cards.map { card -> backgroundItemFactory.toDisplayModel(card) }
                     }
                     else -> {
                         // Other section types are dropped entirely when they have no cards, so no
                         // empty header is shown.
                         if (section.cards.isNotEmpty()) {
-                            list += DashboardItem.SegmentItem(section.segmentText)
-                            list += section.cards.map { card -> backgroundItemFactory.mapToDisplayModel(card) }
+                            list += DashboardItem.SegmentItem(section.title)
+                            list += section.cards.map { card -> backgroundItemFactory.toDisplayModel(card) }
                         }
                     }
                 }

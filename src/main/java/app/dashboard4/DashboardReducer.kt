@@ -7,7 +7,7 @@ import dashboard.CardIdExtractor
 /**
  * Reducer that maps dashboard actions to state.
  */
-internal class DashboardReducer(
+class DashboardReducer(
     private val getUrlsToWarmUpUseCase: CardIdExtractor,
 ) : CoroutineBlock<DashboardState, Action, DashboardState> {
     /**
@@ -78,7 +78,7 @@ internal class DashboardReducer(
         if (this.dashboard != action.dashboard) {
             this.copy(
                 dashboard = action.dashboard,
-                warmUpUrls = getUrlsToWarmUpUseCase.collectCardIds(action.dashboard.getCards())
+                warmUpUrls = getUrlsToWarmUpUseCase.collectCardIds(action.dashboard.sections)
             )
         } else {
             this

@@ -23,7 +23,7 @@ data class DashboardState(
     val firstName: String = "",
     val greetingRes: Int = Greetings.DEFAULT,
     val season: Season? = null,
-    val cardData: CardData = CardData.empty(),
+    val cardData: CardData = CardData.getEmptyCard(),
     val games: List<GameData> = emptyList(),
     val dashboard: Dashboard? = null,
     val warmUpUrls: Set<String> = emptySet(),
@@ -34,4 +34,6 @@ data class DashboardState(
     val storeCardLabel: String = "",
     val marketingPopupDetails: GenericPopup.DefaultGenericPopup? = null,
     val isCarouselLoading: Boolean = false,
+    val contentfulTextTwo: String? = null,
+    val beansEnabled: Boolean = false,
 ) : State

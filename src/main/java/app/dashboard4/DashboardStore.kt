@@ -9,23 +9,23 @@ import java.util.concurrent.TimeUnit
  * Store whose observer is always scheduled onto the main-thread scheduler from the injected
  * provider.
  */
-internal class DashboardStore(
+class DashboardStore(
     initialState: DashboardState,
     reducers: List<(DashboardState, Action) -> DashboardState>,
     private val schedulersProvider: SchedulerProvider,
 ) : StateStore<DashboardState>(initialState, reducers) {
     /**
-     * Passes 200 ms with the main-thread scheduler to g, then the main-thread scheduler to G.
+     * Debounces the states by 200 ms on the main thread, where it also delivers them.
      */
-    override fun createObserver() =
-        super.createObserver()
-            .g(200, TimeUnit.MILLISECONDS, schedulersProvider.mainThread())
-            .G(schedulersProvider.mainThread())
+    override fun createStateStream() =
+        super.createStateStream()
+            .debounce(200, TimeUnit.MILLISECONDS, schedulersProvider.mainThread)
+            .observeOn(schedulersProvider.mainThread)
 
     /**
      * Reducers arrive as a Set, so duplicates collapse and list order follows set iteration.
      */
-    internal class DashboardStoreFactory(
+    class Factory(
         private val reducers: Set<@JvmSuppressWildcards (DashboardState, Action) -> DashboardState>,
         private val schedulersProvider: SchedulerProvider,
     ) {

@@ -9,7 +9,7 @@ class DeepLinkResolver : StringValueCache {
      * Whole strings are matched exactly, so a trailing slash or query string falls through to the
      * else branch. Two different paths both resolve to InviteDestination.
      */
-    override fun get(value: String?): Destination {
+    override fun map(value: String?): Destination {
         return when (value) {
             "costaint://order" -> Destination.OrderDestination
             "costaint://order/collect" -> Destination.CollectDestination

@@ -1,15 +1,16 @@
 package app.games
 
 import logging.Logger
-import app.loyalty.source.DeleteExpiredGameDataUseCase
+import app.loyalty.source.OffersSource as DeleteExpiredGameDataUseCase
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Only logs; nothing is deleted.
  */
 class DeleteExpiredGameDataImpl : DeleteExpiredGameDataUseCase {
-    override fun execute(): jd.b_2 {
+    override fun execute(): Completable {
         Logger.info("DeleteExpiredGameDataImpl executed")
-        // Returned value is built only from jd.b_2.d(); it carries no result.
-        return jd.b_2.d()
+        // The Completable completes at once; it carries no result.
+        return Completable.complete()
     }
 }

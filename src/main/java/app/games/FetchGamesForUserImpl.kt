@@ -1,15 +1,16 @@
 package app.games
 
 import logging.Logger
-import app.loyalty.source.FetchGamesForUserUseCase
+import app.loyalty.source.GamesFlowSource as FetchGamesForUserUseCase
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
 /**
  * Only logs and always yields an empty list.
  */
 class FetchGamesForUserImpl : FetchGamesForUserUseCase {
-    override fun execute(): jd.v_2<List<GameData>> {
+    override fun execute(): Single<List<GameData>> {
         Logger.info("FetchGamesForUserImpl executed")
-        return jd.v_2.p(emptyList<GameData>())
+        return Single.just(emptyList<GameData>())
     }
 }

@@ -4,23 +4,23 @@ package app.navigation
  * This is sealed so a when over a Destination can be exhaustive.
  */
 sealed class Destination {
-    object FirstDestination : Destination()
-    object SecondDestination : Destination()
-    object ThirdDestination : Destination()
-    object FourthDestination : Destination()
-    object FifthDestination : Destination()
-    object SixthDestination : Destination()
-    object SeventhDestination : Destination()
-    object EighthDestination : Destination()
-    object NinthDestination : Destination()
-    object TenthDestination : Destination()
-    object EleventhDestination : Destination()
-    object TwelfthDestination : Destination()
-    object ThirteenthDestination : Destination()
+    object OrderDestination : Destination()
+    object CollectDestination : Destination()
+    object ContactlessExpressDestination : Destination()
+    object GooglePayDestination : Destination()
+    object DashboardDestination : Destination()
+    object InviteDestination : Destination()
+    object ScanDeliveryDestination : Destination()
+    object ScanMachineDestination : Destination()
+    object ScanAtTillDestination : Destination()
+    object SettingsDestination : Destination()
+    object StoresDestination : Destination()
+    object OffersDestination : Destination()
+    object UnsupportedDestination : Destination()
 
     /**
      * Browser is the only destination that carries data. Two values are equal when their url
      * matches.
      */
-    data class Browser(val url: String) : Destination()
+    data class BrowserDestination(val url: String) : Destination()
 }

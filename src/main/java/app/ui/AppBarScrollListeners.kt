@@ -59,3 +59,15 @@ fun AppBarLayout.addFadeOnScroll(view: View, fadeMultiplier: FadeMultiplier) {
         view.alpha = 1f - (fadeMultiplier.multiplier * abs(offset.toFloat() / appBar.totalScrollRange))
     }
 }
+
+/**
+ * The listeners above, called with the app bar as their first argument.
+ */
+object AppBarScrollListeners {
+    fun addFadeOnScroll(appBarLayout: AppBarLayout, view: View, multiplier: FadeMultiplier) =
+        appBarLayout.addFadeOnScroll(view, multiplier)
+
+    /** The one listener hears both the collapse and the expansion. */
+    fun addCollapseExpandListener(appBarLayout: AppBarLayout, listener: () -> Unit) =
+        appBarLayout.addCollapseExpandListener(onExpanded = listener, onCollapsed = listener)
+}

@@ -6,7 +6,7 @@ import model.DashboardCard
 class CapabilitiesFilter(private val getCurrentCapabilitiesUseCase: UnsupportedFeatureNotes) {
 
     fun filterByCapabilities(cards: List<DashboardCard>): List<DashboardCard> {
-        val currentCapabilities = getCurrentCapabilitiesUseCase.notes
+        val currentCapabilities = getCurrentCapabilitiesUseCase.getNotes()
         // A card with no required capabilities always passes; otherwise every one must be present.
         return cards.filter { card ->
             card.requiredCapabilities.isEmpty() ||

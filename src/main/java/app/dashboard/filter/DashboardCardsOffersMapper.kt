@@ -11,7 +11,7 @@ class DashboardCardsOffersMapper : Mapper<Pair<List<DashboardCard>, Set<String>>
             dashboardCard.takeUnless {
                 // Cards of any other type always pass, whatever their id; kept cards stay in
                 // order.
-                it.type in OfferCardTypes.offerCardTypes && it.id !in value.second
+                it.cardType in OfferCardTypes.offerCardTypes && it.campaignId !in value.second
             }
         }
         .filterNotNull()

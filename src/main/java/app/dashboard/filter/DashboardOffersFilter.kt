@@ -24,7 +24,7 @@ class DashboardOffersFilter(
         val filteredSections = if (isOffersEnabledUseCase.execute()) {
             // Usability is judged against one clock reading taken per call.
             val contentfulIds = obnoTiaToContentfulIdsMapper.map(
-                value = obnoTia.filterUsableOffers(timeProvider.now2())
+                value = obnoTia.filterUsableOffers(timeProvider.now())
             )
 
             // Sections emptied by this step are kept, not removed.
@@ -37,7 +37,7 @@ class DashboardOffersFilter(
             }
         } else {
             dashboard.sections.map { dashboardSection ->
-                dashboardSection.copy(cards = dashboardSection.cards.filter { card -> card.type !in OfferCardTypes.offerCardTypes })
+                dashboardSection.copy(cards = dashboardSection.cards.filter { card -> card.cardType !in OfferCardTypes.offerCardTypes })
             }
         }
 

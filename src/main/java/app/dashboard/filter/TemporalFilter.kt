@@ -1,14 +1,14 @@
 package app.dashboard.filter
 
-import dashboard.DashboardSectionType
-import je.a_2
+import dashboard.DashboardSection as DashboardSectionType
+import javax.inject.Provider
 import model.Dashboard
 import model.DashboardCard
 import java.time.DayOfWeek
 import java.time.LocalDateTime
 import java.time.LocalTime
 
-class TemporalFilter(private val localDateTimeProvider: a_2<LocalDateTime>) {
+class TemporalFilter(private val localDateTimeProvider: Provider<LocalDateTime>) {
 
     fun filterDashboard(dashboard: Dashboard): Dashboard {
         // Read once so every card is judged against the same moment.
@@ -35,14 +35,14 @@ class TemporalFilter(private val localDateTimeProvider: a_2<LocalDateTime>) {
     /**
      * A card with no expiry date passes; otherwise it passes only while the expiry is after now.
      */
-    private fun isStarted(card: DashboardCard, now: LocalDateTime) = card.expiryDate?.isAfter(now) ?: true
+    private fun isStarted(card: DashboardCard, now: LocalDateTime) = card.expiresAt?.isAfter(now) ?: true
 
-    private fun isOnDay(card: DashboardCard, dayOfWeek: DayOfWeek) = dayOfWeek in card.schedule.activeDays
+    private fun isOnDay(card: DashboardCard, dayOfWeek: DayOfWeek) = dayOfWeek in card.recurrence.daysOfTheWeek
 
     // A card without both a start and an end time is shown all day.
     private fun isWithinTimeWindow(card: DashboardCard, now: LocalTime): Boolean {
-        val startTime = card.schedule.startTime
-        val endTime = card.schedule.endTime
+        val startTime = card.recurrence.startTime
+        val endTime = card.recurrence.endTime
         // Both bounds are exclusive: with 09:00 to 17:00, exactly 09:00 or 17:00 fails. A window
         // whose start is after its end never matches.
         return startTime == null || endTime == null || now.isAfter(startTime) && now.isBefore(endTime)

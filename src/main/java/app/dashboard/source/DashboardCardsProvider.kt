@@ -1,10 +1,10 @@
 package app.dashboard.source
 
-import model.DeliveryCardState
+import cards.DeliveryCardState
 
 interface DashboardCardsProvider {
     /**
      * Callers decide whether the delivery card is enabled and pass that in.
      */
-    fun provideCard(isDashboardDeliveryCardEnabled: Boolean): DeliveryCardState
+    fun create(isDashboardDeliveryCardEnabled: Boolean): DeliveryCardState
 }

@@ -2,15 +2,15 @@ package app.games.fetch
 
 import logging.Logger
 import app.loyalty.source.OffersListSource
-import jd.b_2
+import io.reactivex.rxjava3.core.Completable
 
 internal class FetchGamesForUserImpl : OffersListSource {
 
     /**
-     * Logs the call and returns b_2.d(); nothing is read or requested.
+     * Logs the call and completes; nothing is read or requested.
      */
-    override fun execute(): b_2 {
+    override fun execute(): Completable {
         Logger.log("FetchGamesForUserImpl executed")
-        return b_2.d()
+        return Completable.complete()
     }
 }

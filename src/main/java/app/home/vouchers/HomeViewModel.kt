@@ -1,6 +1,5 @@
 package app.home.vouchers
 
-import androidx.annotation.IdRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -15,7 +14,7 @@ class HomeViewModel(
 ) : ViewModel() {
 
     // selected home tab
-    private val activeVouchersLiveDataSource = MutableLiveData<Event<@IdRes Int>>()
+    private val activeVouchersLiveDataSource = MutableLiveData<Event<Int>>()
 
     /**
      * Holds the fragment id set by selectHomeScreen or showTab.

@@ -1,11 +1,11 @@
 package app.loyalty.source
 
-import jd.v_2
+import io.reactivex.rxjava3.core.Single
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
 interface GamesFlowSource {
     /**
-     * Same list of GameData as GamesSource, wrapped in v_2 instead of p_2.
+     * Same list of GameData as GamesSource, as a Single instead of an Observable.
      */
-    fun execute(): v_2<List<GameData>>
+    fun execute(): Single<List<GameData>>
 }

@@ -1,11 +1,11 @@
 package app.loyalty.source
 
-import jd.p_2
+import io.reactivex.rxjava3.core.Observable
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
 interface GamesSource {
     /**
-     * The game list comes wrapped in p_2; GamesFlowSource wraps it in v_2.
+     * The game list comes as an Observable; GamesFlowSource gives it as a Single.
      */
-    fun execute(): p_2<List<GameData>>
+    fun execute(): Observable<List<GameData>>
 }

@@ -1,10 +1,10 @@
 package app.loyalty.source
 
-import jd.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface OffersListSource {
     /**
      * Same signature as OffersSource but a distinct type, so they aren't interchangeable.
      */
-    fun execute(): b_2
+    fun execute(): Completable
 }

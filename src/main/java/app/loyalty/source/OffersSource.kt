@@ -1,10 +1,10 @@
 package app.loyalty.source
 
-import jd.b_2
+import io.reactivex.rxjava3.core.Completable
 
 interface OffersSource {
     /**
-     * Returns b_2 with no argument; OffersListSource has the same shape.
+     * Returns a Completable with no argument; OffersListSource has the same shape.
      */
-    fun execute(): b_2
+    fun execute(): Completable
 }

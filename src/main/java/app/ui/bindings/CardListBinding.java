@@ -70,6 +70,6 @@ public abstract class CardListBinding extends ViewDataBinding {
     @Deprecated
     public static CardListBinding bindWithComponent(View view, Object bindingComponent) {
     // Layout.card_list tells the binder which binding class to build for this view.
-    return ViewDataBinding.bind(bindingComponent, view, Layout.card_list);
+    return (CardListBinding) ViewDataBinding.bind(bindingComponent, view, Layout.card_list);
     }
 }

@@ -50,7 +50,15 @@ public abstract class DetailBinding extends ViewDataBinding {
 
   public abstract void setValue(String value);
 
+  public String getValue() {
+    return value;
+  }
+
   public abstract void setImageUrl(String imageUrl);
+
+  public String getImageUrl() {
+    return imageUrl;
+  }
 
   public abstract void setModel(DashboardItem.CommonGameItem model);
 
@@ -62,6 +70,10 @@ public abstract class DetailBinding extends ViewDataBinding {
   }
 
   public abstract void setLabel(String label);
+
+  public String getLabel() {
+    return label;
+  }
 
   public static DetailBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {

@@ -65,7 +65,7 @@ class CarouselAdapter(private val itemClick: (DashboardItem.BackgroundItem) -> U
                 root.setOnClickListener {
                     itemClick(carouselCard)
                 }
-                carouselCardImageView.loadImage(carouselCard.imageUrl, null)
+                image.loadImage(carouselCard.imageUrl, null)
                 title.text = carouselCard.title
             }
         }

@@ -10,7 +10,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b4.u_2
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import base.BaseFragment
 import app.network.session.GlobalErrorDisplayHelper
 import app.network.session.GlobalErrorHandler
@@ -24,15 +26,17 @@ import app.ui.FadeMultiplier
 import app.ui.bindings.ScreenBinding
 import res.Dimens
 import res.Id
-import app.analytics.AnalyticsEvent
+import analytics.Event as AnalyticsEvent
 import analytics.UxAnalytics
-import app.cards.DashboardCardType
+import cards.CardType as DashboardCardType
 import app.state2.PopupPresenter
 import dashboard.DashboardAdapter
 import dashboard.DashboardListener
 import dashboard.DashboardViewModel
 import app.dialog.RewardsDialog
 import app.dialog.RewardsDialogType
+import uk.co.renmerex.internationalapp.features.home.workers.AcceptRewardVouchersWorker
+import kotlin.math.sign
 
 class DashboardFragment : BaseFragment(), DashboardAdapter.OnItemClickListener {
 
@@ -41,7 +45,7 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.OnItemClickListener {
      * and the two factories.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var workManager: u_2
+    lateinit var workManager: WorkManager
     lateinit var adapter: DashboardAdapter
     lateinit var uxAnalytics: UxAnalytics
     lateinit var chromeCustomTabSetup: CustomTabsWarmer
@@ -78,15 +82,15 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.OnItemClickListener {
         dialog.show(requireActivity().supportFragmentManager, RewardsDialog::class.java.canonicalName)
     }
 
-    override fun onItemClick(
+    override fun onItemClicked(
         dashboardCardType: DashboardCardType,
         event: AnalyticsEvent?,
         isFromMarketing: Boolean
     ) {
-        viewModel.handleItemClick(
-            dashboardCardType = dashboardCardType,
-            event = event,
-            isFromMarketing = isFromMarketing
+        viewModel.onCardAction(
+            cardType = dashboardCardType,
+            analytics = event,
+            isCarousel = isFromMarketing
         )
     }
 
@@ -120,7 +124,7 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.OnItemClickListener {
         // throws.
         binding.recyclerView.adapter = null
         // The adapter field outlives the view, so its link back to this fragment is cleared here.
-        adapter.setClickListener(null)
+        adapter.clickListener = null
         adapter.dispose()
         _binding = null
         super.onDestroyView()
@@ -129,29 +133,29 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.OnItemClickListener {
     override fun onResume() {
         super.onResume()
         // Every resume re-requests all dashboard data, including on return from another screen.
-        viewModel.loadGamesStatus()
+        viewModel.trackStoredGames()
         // Read on each resume because the user can change notification permission outside the app.
-        viewModel.refreshErrorState(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled())
+        viewModel.setNotificationPermission(NotificationManagerCompat.from(requireContext()).areNotificationsEnabled())
         viewModel.refreshPoints()
         viewModel.fetchGamesForUserNow()
         viewModel.requestRefreshOffers()
-        viewModel.refreshRewards()
+        viewModel.deleteExpiredGames()
         viewModel.requestActiveSeason()
         viewModel.attemptContentfulSync()
-        viewModel.requestStoredOffersFlow()
+        viewModel.requestDeliveryCardState()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        uxAnalytics.trackViews(binding.firstName)
-        binding.collapsingToolbarLayout.setStatusBarScrimResource(Dimens.light_opacity)
+        uxAnalytics.trackViews(binding.titleText)
+        binding.collapsingToolbar.setStatusBarScrimResource(Dimens.light_opacity)
         // Zero duration makes the scrim switch instantly instead of fading.
-        binding.collapsingToolbarLayout.setScrimAnimationDuration(0L)
+        binding.collapsingToolbar.setScrimAnimationDuration(0L)
         // Stops siblings from animating into place when an app bar child disappears.
         binding.appBar.layoutTransition
             .disableTransitionType(LayoutTransition.CHANGE_DISAPPEARING)
 
-        adapter.setClickListener(this)
+        adapter.clickListener = this
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
@@ -162,101 +166,101 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.OnItemClickListener {
                 super.onScrolled(scrolledView, dx, dy)
                 // Uses the captured recyclerView rather than the scrolledView parameter.
                 adapter.publishVisiblePosition(
-                    touchedRecyclerView = recyclerView,
-                    scrollPositions = ze.a_2.a(dy)
+                    recyclerView = recyclerView,
+                    dy = dy.sign
                 )
             }
         })
 
-        viewModel.marketingLiveData.observe(viewLifecycleOwner) { isVisible ->
-            binding.collapsingToolbarLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
+        viewModel.getIsDashboardLoading().observe(viewLifecycleOwner) { isVisible ->
+            binding.collapsingToolbar.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
-        viewModel.marketingState.observe(viewLifecycleOwner) { deliveryCardVisibility ->
-            binding.scanOptions.deliveryCard.visibility =
+        viewModel.getScanOptions().observe(viewLifecycleOwner) { deliveryCardVisibility ->
+            binding.header.cardSecond.visibility =
                 if (deliveryCardVisibility.deliveryVisible) View.VISIBLE else View.GONE
-            binding.scanOptions.machineCard.visibility =
+            binding.header.cardThird.visibility =
                 if (deliveryCardVisibility.machineVisible) View.VISIBLE else View.GONE
 
             // Listeners are reassigned on every emission so clicks use the card types from the
             // latest state.
-            binding.scanOptions.scanCard.setOnClickListener {
-                onItemClick(deliveryCardVisibility.scanCard)
+            binding.header.cardFirst.setOnClickListener {
+                onItemClicked(deliveryCardVisibility.scanCard)
             }
-            binding.scanOptions.deliveryCard.setOnClickListener {
-                onItemClick(deliveryCardVisibility.deliveryCard)
+            binding.header.cardSecond.setOnClickListener {
+                onItemClicked(deliveryCardVisibility.deliveryCard)
             }
-            binding.scanOptions.machineCard.setOnClickListener {
-                onItemClick(deliveryCardVisibility.machineCard)
+            binding.header.cardThird.setOnClickListener {
+                onItemClicked(deliveryCardVisibility.machineCard)
             }
         }
-        viewModel.isChristmasLiveData.observe(viewLifecycleOwner) { isChristmas ->
+        viewModel.getIsChristmasLive().observe(viewLifecycleOwner) { isChristmas ->
             binding.snowfall.visibility = if (isChristmas) View.VISIBLE else View.GONE
         }
-        viewModel.beansLiveData.observe(viewLifecycleOwner) { beans ->
-            binding.firstName.text = beans
+        viewModel.getLoyaltyText().observe(viewLifecycleOwner) { beans ->
+            binding.titleText.text = beans
         }
-        viewModel.pointsLiveData.observe(viewLifecycleOwner) { points ->
-            binding.scanOptions.greetingText.text = points
-            binding.scanOptions.greetingView.contentDescription = points
+        viewModel.getContentfulText().observe(viewLifecycleOwner) { points ->
+            binding.header.textFirst.text = points
+            binding.header.cardFirst.contentDescription = points
         }
-        viewModel.contentfulStatusLiveData.observe(viewLifecycleOwner) { cards ->
+        viewModel.getDashboardItems().observe(viewLifecycleOwner) { cards ->
             adapter.submitList(cards)
         }
         // EventObserver wraps one-shot events so each navigation call happens once per event.
-        viewModel.popupStateLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getNavigateToOrderAhead().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onStart()
         })
-        viewModel.popupLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getNavigateToDelivery().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onPause()
         })
-        viewModel.gameSchemeLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getNavigateToCards().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.showEmpty()
         })
-        viewModel.rewardState.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getNavigateToPoints().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onClose()
         })
-        viewModel.shareRewardsLiveData.observe(viewLifecycleOwner, EventObserver { isEnabled ->
+        viewModel.getNavigateToShareGift().observe(viewLifecycleOwner, EventObserver { isEnabled ->
             dashboardNavigation.setLoading(isEnabled)
         })
-        viewModel.shareRewardsState.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getNavigateToProfile().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onLogin()
         })
-        viewModel.gameDataLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getNavigateToUseToPay().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onLogout()
         })
-        viewModel.contactPrefsLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getGameData().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.openGame(it)
         })
-        viewModel.scanLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getNavigateToContactlessExpress().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onDestroy()
         })
-        viewModel.rewardLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getOpenBrowser().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.showError(it)
         })
-        viewModel.storedGamesLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getNavigateToLoyalty().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onStop()
         })
-        viewModel.storedOffersLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getNavigateToOffers().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onLoaded()
         })
-        viewModel.warmUpLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getNavigateToWebView().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.showProgress()
         })
-        viewModel.shareGiftLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getNavigateToStoreLocator().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onResume()
         })
-        viewModel.obnoTiaState.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getCampaignLiveData().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onNavigate(it)
         })
-        viewModel.rewardsLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getNavigateToRewards().observe(viewLifecycleOwner, EventObserver {
             dashboardNavigation.onRefresh()
         })
         // This is a plain observer, so the latest onboarding value is delivered again when the
         // view is recreated.
-        viewModel.onboardingLiveData.observe(viewLifecycleOwner) { onboarding ->
-            dashboardNavigation.showOnboarding(onboarding)
+        viewModel.getOnboardingState().observe(viewLifecycleOwner) { onboarding ->
+            onboarding?.let(dashboardNavigation::showOnboarding)
         }
-        viewModel.popupErrorLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getPopupErrorLiveData().observe(viewLifecycleOwner, EventObserver {
             if(it is AppException) {
                 globalErrorDisplayHelper.show(
                     requireContext(),
@@ -268,14 +272,14 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.OnItemClickListener {
                 globalErrorHandlerFactory.createErrorListener(childFragmentManager)?.onError(it)
             }
         })
-        viewModel.errorState.observe(viewLifecycleOwner) {
+        viewModel.getWarmUpUrls().observe(viewLifecycleOwner) {
             chromeCustomTabSetup.mayLaunchUrls(it)
         }
         // Only true opens the dialog. False leaves an already shown dialog in place.
-        viewModel.pointsState.observe(viewLifecycleOwner) { showDialog ->
+        viewModel.getShowRewardsReceivedPopup().observe(viewLifecycleOwner) { showDialog ->
             if (showDialog) showGetRewardsDialog()
         }
-        viewModel.offersLiveData.observe(viewLifecycleOwner) { content ->
+        viewModel.getRefreshErrorLiveData().observe(viewLifecycleOwner) { content ->
             val errorDialogData = content.getContentIfNotHandled() ?: return@observe
             globalErrorHandlerFactory.createErrorListener(childFragmentManager)?.showError(
                 errorDialogData.title,
@@ -285,17 +289,18 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.OnItemClickListener {
             )
         }
         // Each emitted work name gets its own observer on the work status
-        viewModel.workNameLiveData.observe(viewLifecycleOwner) { workName ->
-            workManager.d(workName).observe(viewLifecycleOwner) {
-                viewModel.updateWorkInfo(workInfo = it)
+        viewModel.getAcceptRewardsVoucherWorkName().observe(viewLifecycleOwner) { workName ->
+            workManager.enqueueUniqueWork(workName, ExistingWorkPolicy.KEEP, OneTimeWorkRequest.from(AcceptRewardVouchersWorker::class.java))
+            workManager.getWorkInfosForUniqueWorkLiveData(workName).observe(viewLifecycleOwner) {
+                viewModel.onAcceptRewardVouchersWorkInfoUpdate(workInfoList = it)
             }
         }
-        viewModel.offersState.observe(viewLifecycleOwner) { genericPopup ->
+        viewModel.getGenericPopup().observe(viewLifecycleOwner) { genericPopup ->
             if (genericPopup != null) {
                 genericDialogFragmentFactory.show(childFragmentManager, genericPopup)
             }
         }
-        viewModel.obnoTiaLoading.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getObnoTiaLiveData().observe(viewLifecycleOwner, EventObserver {
             // If the host activity does not implement ActivityCallback, the event is ignored.
             val listener = (requireActivity() as? ActivityCallback)
             listener?.onShowRewards(it)
@@ -303,7 +308,7 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.OnItemClickListener {
 
         AppBarScrollListeners.addFadeOnScroll(
             appBarLayout = binding.appBar,
-            view = binding.greeting,
+            view = binding.contentLayout,
             multiplier = FadeMultiplier.DASHBOARD
         )
         AppBarScrollListeners.addFadeOnScroll(

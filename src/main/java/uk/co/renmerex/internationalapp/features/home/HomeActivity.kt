@@ -19,6 +19,8 @@ import com.garletra.india.R
 import databinding.ActivityHomeBinding
 import errors.NotSupportedException
 import app.events2.EventObserver
+import app.home.vouchers.HomeTab as InitialScreen
+import app.home.vouchers.HomeViewModel
 import kotlinx.coroutines.launch
 import app.settings4.SettingsDestination
 import rewards.stamps.RewardStampResolver
@@ -40,7 +42,7 @@ class HomeActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCallback
         /**
          * A null tab id still counts as a present extra, so handleIntentExtras reads it as 0.
          */
-        fun createIntentForTab(context: Context, initialTabId: Int?): Intent {
+        fun newIntent(context: Context, initialTabId: Int?): Intent {
             val activityIntent = Intent(context, HomeActivity::class.java)
             activityIntent.putExtra(IntentExtras.INITIAL_TAB_ID, initialTabId)
             return activityIntent

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.r_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.ui.bindings.RecyclerBinding
 import app.ui.carousel.CarouselAdapter
 import app.ui.carousel.CarouselItemDecoration
@@ -32,8 +32,8 @@ class CarouselView @JvmOverloads constructor(
     init {
         binding.recyclerView.setAdapter(adapter)
         binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.h(CarouselItemDecoration(context))
-        r_2().b(binding.recyclerView)
+        binding.recyclerView.addItemDecoration(CarouselItemDecoration(context))
+        PagerSnapHelper().attachToRecyclerView(binding.recyclerView)
     }
 
     /**

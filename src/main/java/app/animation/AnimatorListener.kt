@@ -1,0 +1,16 @@
+package app.animation
+
+import android.animation.Animator
+
+/**
+ * An Animator.AnimatorListener whose callbacks all do nothing unless overridden.
+ */
+interface AnimatorListener : Animator.AnimatorListener {
+    override fun onAnimationStart(animation: Animator) = Unit
+
+    override fun onAnimationEnd(animation: Animator) = Unit
+
+    override fun onAnimationCancel(animation: Animator) = Unit
+
+    override fun onAnimationRepeat(animation: Animator) = Unit
+}

@@ -1,0 +1,8 @@
+package app.tasks
+
+/**
+ * Reads one text value.
+ */
+interface StringValueTask {
+    fun execute(): String
+}

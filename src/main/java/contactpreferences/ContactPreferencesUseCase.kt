@@ -1,0 +1,6 @@
+package contactpreferences
+
+/**
+ * Updates the user's marketing contact preferences.
+ */
+interface ContactPreferencesUseCase

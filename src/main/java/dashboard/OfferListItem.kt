@@ -1,0 +1,6 @@
+package dashboard
+
+/**
+ * An item of the dashboard's carousel.
+ */
+sealed interface OfferListItem
