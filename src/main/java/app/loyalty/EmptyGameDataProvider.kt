@@ -1,7 +1,7 @@
 package app.loyalty
 
 import app.loyalty.source.GamesSource
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 
 class EmptyGameDataProvider() : GamesSource {

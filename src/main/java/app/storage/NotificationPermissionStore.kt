@@ -11,20 +11,18 @@ internal class NotificationPermissionStore(
 ) : NullableBooleanSetting {
 
     /**
-     * A null value throws IllegalArgumentException before anything is written.
-     */
-    override fun setValue(value: Boolean?) = preferences
-        .edit().putBoolean(NOTIFICATION_PERMISSION_STATUS, requireNotNull(value))
-        .apply()
-
-    /**
      * Null when never set; the true default is never used because contains is checked first.
+     * Setting null throws IllegalArgumentException before anything is written.
      */
-    override fun getValue(): Boolean? = when {
-        preferences.contains(NOTIFICATION_PERMISSION_STATUS) ->
-            preferences.getBoolean(NOTIFICATION_PERMISSION_STATUS, true)
-        else -> null
-    }
+    override var value: Boolean?
+        get() = when {
+            preferences.contains(NOTIFICATION_PERMISSION_STATUS) ->
+                preferences.getBoolean(NOTIFICATION_PERMISSION_STATUS, true)
+            else -> null
+        }
+        set(value) = preferences
+            .edit().putBoolean(NOTIFICATION_PERMISSION_STATUS, requireNotNull(value))
+            .apply()
 
     private companion object {
         const val NOTIFICATION_PERMISSION_STATUS = "NOTIFICATION_PERMISSION_STATUS"

@@ -17,14 +17,14 @@ class ShareGiftStore(
             .apply()
     }
 
-    override fun setEnabledState(value: Boolean) = preferences
+    override fun setState(value: Boolean) = preferences
         .edit().putBoolean(SHARE_GIFT_ONBOARDING_DISPLAYED, value)
         .apply()
 
     /**
-     * False until setEnabledState has stored a value.
+     * False until setState has stored a value.
      */
-    override fun isEnabledState() =
+    override fun getState() =
         preferences.getBoolean(SHARE_GIFT_ONBOARDING_DISPLAYED, false)
 
     companion object {

@@ -3,11 +3,11 @@ package app.user
 import app.action.Command
 import app.storage.UserStore
 
-class UserTokenProvider(sharedPrefsUserInfoStorage: UserStore) : Command<String?> {
+internal class UserTokenProvider(sharedPrefsUserInfoStorage: UserStore) : Command {
 
     private val storage = sharedPrefsUserInfoStorage
 
-    override fun execute(): String? {
+    override fun execute(): String {
         return storage.getFirstName()
     }
 }
