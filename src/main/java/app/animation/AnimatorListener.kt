@@ -3,7 +3,7 @@ package app.animation
 import android.animation.Animator
 
 /**
- * An Animator.AnimatorListener whose callbacks all do nothing unless overridden.
+ * An animator listener whose callbacks do nothing unless overridden.
  */
 interface AnimatorListener : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) = Unit

@@ -9,6 +9,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import app.analytics3.UxCamAnalytics
+import app.network.AnalyticsInterceptor
+import app.network.crash.NetworkErrorReporter
 import app.cex.CexTypeProvider
 import app.contentful.storage.SyncDataStore
 import app.json.MoshiJsonConverter
@@ -33,6 +35,31 @@ import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 import region.RegionHolder
 import tracking.Link
+import app.offericons.OfferIconRenderer
+import app.offers6.CexImageLoader
+import app.offers6.NoOpVoucherHandler
+import app.offers6.SharedPrefsVouchersSaver
+import app.settings3.EnabledFlag
+import app.settings3.ObservableKeySet
+import app.settings3.ScopedToggle
+import app.settings3.TimestampStore
+import app.storage.LastOffersTimeStore
+import app.storage.ShareGiftStore
+import app.storage.ShareRewardsIdsStore
+import app.storage.ShareRewardsPopupStore
+import app.storage.VoucherStorage
+import app.storage.VoucherStore
+import app.usecase2.BooleanUseCase
+import app.voucher.DisabledFeatureUseCase
+import app.voucher.EmptyOfferEventsUseCase
+import app.voucher.StoredActiveOffersUseCase
+import app.voucher.VoucherCodeReferenceUseCase
+import app.vouchers.VoucherRemover
+import app.vouchers.VoucherSubmitter
+import offers.QrCodeContentSource
+import offers.StoredActiveOffersSource
+import rules.always.AlwaysTrue
+import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -75,6 +102,10 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun provideAppPackageName(): String = application.packageName
 
+    // ---- Network (issue 4) ----
+
+    fun provideCrashAnalyticsTracker(tracker: NetworkErrorReporter): AnalyticsInterceptor =
+        AnalyticsInterceptor(tracker)
     // ---- Start (issue 3): welcome ----
 
     fun bindGetOriginApp(provider: CexTypeProvider): RegionHolder = provider
@@ -98,4 +129,34 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindTimeProvider(systemClock: SystemClock): Clock = systemClock
 
     fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
+
+    // ---- Offers (issue 8): rewards tab, QR code screen ----
+
+    fun bindSharedPrefsSelectedVouchersStorage(voucherStore: VoucherStore): VoucherStorage = voucherStore
+
+    fun bindSharedPrefsLastTimeOffersViewedStorage(store: LastOffersTimeStore): TimestampStore = store
+
+    fun bindSharedPrefsShareGiftOnboardingStorage(store: ShareGiftStore): ScopedToggle = store
+
+    fun bindSharedPrefsRewardsPopupStorage(store: ShareRewardsPopupStore): EnabledFlag = store
+
+    fun bindSharedPrefsRewardAcceptedNotificationIdsStorage(store: ShareRewardsIdsStore): ObservableKeySet = store
+
+    fun bindOfferIconRenderer(cexImageLoader: CexImageLoader): OfferIconRenderer = cexImageLoader
+
+    fun bindVoucherSubmitter(prefsVouchersSaver: SharedPrefsVouchersSaver): VoucherSubmitter = prefsVouchersSaver
+
+    fun bindVoucherRemover(voucherHandler: NoOpVoucherHandler): VoucherRemover = voucherHandler
+
+    fun bindGetQRCodeContent(useCase: VoucherCodeReferenceUseCase): QrCodeContentSource = useCase
+
+    fun bindStoredActiveOffersSource(offersUseCase: StoredActiveOffersUseCase): StoredActiveOffersSource = offersUseCase
+
+    fun bindIsOffersEnabledUseCase(alwaysTrue: AlwaysTrue): BooleanUseCase = alwaysTrue
+
+    fun bindIsScanAtTillVoucherUiEnabledUseCase(disabledFeatureUseCase: DisabledFeatureUseCase): FeatureFlagUseCase =
+        disabledFeatureUseCase
+
+    fun bindGetActiveFreeDrinksAndBirthday(getOfferEvents: EmptyOfferEventsUseCase): NonOptedInFreeDrinksAndBirthdayUseCase =
+        getOfferEvents
 }

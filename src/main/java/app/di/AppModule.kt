@@ -1,5 +1,13 @@
 package app.di
 
+import app.obnotia.repo.ObnoTiaRepoImpl
+import app.offers.ObnoTiaRepository
+import app.offers4.RequestRefreshOffersUseCaseImpl
+import app.referral.ReferralCodeUseCase
+import app.usecase2.RefreshVouchersUseCase
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import referral.ReferralCodeAction
 import android.content.Context
 import android.content.SharedPreferences
 import app.actionsource.ActionSource
@@ -10,6 +18,10 @@ import app.config.RemoteAppConfigRepository
 import app.domain.factory.ContentfulSyncRunner
 import app.domain.failure.FailureProvider
 import app.error.SettingListener
+import app.network.session.GlobalErrorDisplayHelper
+import app.network.session.GlobalErrorDisplayManager
+import app.network.session.GlobalErrorHandler
+import app.network.session.GlobalErrorHandlerImpl
 import app.errors.ErrorDialogFactory
 import app.network.session.GlobalErrorHandlerFactory
 import app.push.FcmTokenStore
@@ -67,6 +79,11 @@ internal class AppModule(private val context: Context) {
 
     fun bindFirebaseTokenStore(impl: app.storage.FcmTokenStore): NamedValue = impl
 
+    // ---- Network (issue 4) ----
+
+    fun bindGlobalErrorHandler(impl: GlobalErrorHandlerImpl): GlobalErrorHandler = impl
+
+    fun bindGlobalErrorDisplayManager(impl: GlobalErrorDisplayManager): GlobalErrorDisplayHelper = impl
     // ---- Start (issue 3): welcome ----
 
     fun bindBeansOnboardingStorage(store: OnboardingStore): BooleanSetting = store
@@ -88,4 +105,13 @@ internal class AppModule(private val context: Context) {
 
     /** The Places key the store finder's search box is started with. */
     fun provideGoogleMapsKey(): Int = com.garletra.india.R.string.google_maps_key
+    // ---- Offers (issue 8): rewards tab, QR code screen ----
+
+    fun bindObnoTiaRepo(impl: ObnoTiaRepoImpl): ObnoTiaRepository = impl
+
+    fun bindRequestRefreshOffersUseCase(impl: RequestRefreshOffersUseCaseImpl): RefreshVouchersUseCase = impl
+
+    fun bindAcceptTermsAndCheckPromoterCodeUseCase(useCase: ReferralCodeUseCase): ReferralCodeAction = useCase
+
+    fun provideGlideRequestManager(context: Context): RequestManager = Glide.with(context)
 }

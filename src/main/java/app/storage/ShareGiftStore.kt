@@ -17,14 +17,14 @@ class ShareGiftStore(
             .apply()
     }
 
-    override fun setState(value: Boolean) = preferences
+    override fun setEnabledState(value: Boolean) = preferences
         .edit().putBoolean(SHARE_GIFT_ONBOARDING_DISPLAYED, value)
         .apply()
 
     /**
-     * False until setState has stored a value.
+     * False until setEnabledState has stored a value.
      */
-    override fun getState() =
+    override fun isEnabledState() =
         preferences.getBoolean(SHARE_GIFT_ONBOARDING_DISPLAYED, false)
 
     companion object {

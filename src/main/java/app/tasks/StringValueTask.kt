@@ -1,7 +1,7 @@
 package app.tasks
 
 /**
- * Reads one text value.
+ * Reads one configured text.
  */
 interface StringValueTask {
     fun execute(): String
