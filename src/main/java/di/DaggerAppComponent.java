@@ -116,8 +116,6 @@ import okhttp3.OkHttpClient;
 import onboarding.NavigationTarget;
 import region.RegionHolder;
 import requester.PermissionRequesterImpl;
-import retrofit2.Retrofit;
-import retrofit2.converter.moshi.MoshiConverterFactory;
 import rules.always.AlwaysTrue;
 import store2.ApiErrorParser;
 import uk.co.renmerex.coremodule.onboarding.Onboarding;
@@ -392,6 +390,9 @@ public final class DaggerAppComponent implements AppComponent {
   /** Wallet and transactions. */
   Provider<PelreMexRepository> pelreMexRepositoryProvider;
 
+  /** Rewards (vouchers). */
+  Provider<OffersService> offersServiceProvider;
+
   /** The enrolment call after sign-up; see initializeNetwork. */
   Provider<EnrollProgrammeApiRepository> enrollProgrammeApiRepositoryProvider;
 
@@ -522,8 +523,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<StringLookupTask> rewardsTermsProvider;
 
-  Provider<OffersService> offersServiceProvider;
-
   Provider<VoucherSource> voucherSourceProvider;
 
   Provider<VoucherStorage> voucherStorageProvider;
@@ -578,6 +577,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.apiErrorParserProvider = () -> new ApiErrorParser(moshiProvider.get());
     this.pelreMexRepositoryProvider = DoubleCheck.provider(
         () -> new PelreMexRepository(pelreMexServiceProvider.get(), apiErrorParserProvider.get()));
+    this.offersServiceProvider = DoubleCheck.provider(
+        () -> app.injection.NetworkModule.Companion.provideOffersService$app(
+            okHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
     this.globalErrorHandlerProvider = ProvideGlobalErrorHandlerFactory.create(appModule, GlobalErrorHandlerImpl::new);
     this.globalErrorDisplayHelperProvider =
         () -> ProvideGlobalErrorDisplayHelperFactory.provide(appModule, new GlobalErrorDisplayManager());
@@ -781,17 +783,6 @@ public final class DaggerAppComponent implements AppComponent {
     this.regionHolderProvider = RegionHolderProviderFactory.create(appBindingsModule, CexTypeProvider::new);
     this.rewardsTermsProvider = () -> new RewardsTermsUrlUseCase(remoteConfigSourceProvider.get());
 
-    // The loyalty API's offers service, until Network's section provides it: the signed-in
-    // user's token goes on each request, to the address the BaseUrls setting names.
-    this.offersServiceProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
-        .addConverterFactory(MoshiConverterFactory.create(moshiProvider.get()))
-        .baseUrl(new BaseUrls(contextProvider.get()).getBaseUrl())
-        .client(new OkHttpClient.Builder()
-            .addInterceptor(new TokenInterceptor(contentTokenHolderProvider.get(),
-                silentTokenRefresherProvider.get(), unauthorizedErrorsProvider.get()))
-            .build())
-        .build()
-        .create(OffersService.class));
     this.voucherSourceProvider = () -> new OffersApiImpl(
         offersServiceProvider.get(),
         new ApiErrorParser(moshiProvider.get()),

@@ -32,6 +32,7 @@ class LoyaltyApiFixture(accountId: String = ENROLLED_ACCOUNT) : Closeable {
     }
 
     val pelreMexRepository get() = component.pelreMexRepositoryProvider.get()
+    val voucherSource get() = component.voucherSourceProvider.get()
     val unauthorizedErrors get() = component.unauthorizedErrorsProvider.get()
 
     override fun close() = server.close()
