@@ -652,7 +652,7 @@ class DashboardViewModel : ViewModel {
 
   fun requestDeliveryCardState() {
     dashboardActions.dispatch(
-      DashboardAction.DeliveryCardToggleChanged(isDashboardDeliveryCardEnabledUseCase.read())
+      DashboardAction.DeliveryCardToggleChanged(isDashboardDeliveryCardEnabledUseCase.isStoreLogsEnabled())
     )
   }
 

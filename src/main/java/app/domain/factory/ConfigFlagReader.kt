@@ -1,6 +1,6 @@
 package app.domain.factory
 
-import app.domain.failure.ConfigFlagUpdateFailureProvider
+import app.domain.failure.FailureProvider as ConfigFlagUpdateFailureProvider
 
 class ConfigFlagReader(
     configManager: ConfigFlagUpdateFailureProvider
@@ -14,5 +14,5 @@ class ConfigFlagReader(
     /**
      * The provider's last error is read on every call, so the flag is never cached here.
      */
-    fun isStoreLogsEnabled() = configFlagUpdateFailureProvider.getLastError().getIsStoreLogsEnabled()
+    fun isStoreLogsEnabled() = configFlagUpdateFailureProvider.getLastError().merchandisingInDashboard.enabled
 }
