@@ -1,5 +1,21 @@
 package app.di
 
+import app.dashboard2.DashboardItemsMapper
+import app.games.DeleteExpiredGameDataImpl
+import app.games.FetchGamesForUserImpl
+import app.home.vouchers.GetActiveVouchersUseCase
+import app.home.vouchers.GetActiveVouchersUseCaseImpl
+import app.loyalty.source.GamesFlowSource
+import app.loyalty.source.OffersSource
+import app.offers4.WorkNameProvider
+import app.settings3.ScopedSettings
+import app.storage.EmptyStorageStore
+import app.ui.fragment.FragmentCallbacks
+import app.vouchers.StringCommand
+import dashboard2.DashboardItemsUseCase
+import placeholder.UnsupportedDefaultPopupUseCase
+import popup.GetPopupByTypeUseCase
+import app.callbacks.PageSelectionListener
 import analytics.CompositeAnalyticsTracker
 import analytics.UxAnalytics
 import actions.Action
@@ -159,4 +175,21 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetActiveFreeDrinksAndBirthday(getOfferEvents: EmptyOfferEventsUseCase): NonOptedInFreeDrinksAndBirthdayUseCase =
         getOfferEvents
+    // ---- Home (issue 7): the tab shell and the dashboard ----
+
+    fun bindImpl(impl: GetActiveVouchersUseCaseImpl): GetActiveVouchersUseCase = impl
+
+    fun bindDashboardItemsFactory(mapper: DashboardItemsMapper): DashboardItemsUseCase = mapper
+
+    fun bindAcceptRewardVouchersWorkerName(workNameProvider: WorkNameProvider): StringCommand = workNameProvider
+
+    fun bindGetPopupByTypeUseCase(useCase: UnsupportedDefaultPopupUseCase): GetPopupByTypeUseCase = useCase
+
+    fun bindContactPreferenceStorage(storage: EmptyStorageStore): ScopedSettings = storage
+
+    fun bindDeleteExpiredGameData(impl: DeleteExpiredGameDataImpl): OffersSource = impl
+
+    fun bindGetStoredGamesForUser(impl: FetchGamesForUserImpl): GamesFlowSource = impl
+
+    fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
 }

@@ -1,5 +1,17 @@
 package app.di
 
+import androidx.work.WorkManager
+import app.callbacks.PageSelectionListener
+import app.dashboard.DeliveryCardStateProvider
+import app.dashboard.source.DashboardCardsProvider
+import app.deeplink.DeepLinkResolver
+import app.di.third.WorkInfoStateMapper
+import app.games.fetch.FetchGamesForUserImpl as FetchGamesNowImpl
+import app.loyalty.source.OffersListSource
+import app.settings.GenericPopupHandler
+import app.state2.PopupPresenter
+import cache.StringValueCache
+import dashboard2.WorkInfoMapper
 import app.obnotia.repo.ObnoTiaRepoImpl
 import app.offers.ObnoTiaRepository
 import app.offers4.RequestRefreshOffersUseCaseImpl
@@ -114,4 +126,20 @@ internal class AppModule(private val context: Context) {
     fun bindAcceptTermsAndCheckPromoterCodeUseCase(useCase: ReferralCodeUseCase): ReferralCodeAction = useCase
 
     fun provideGlideRequestManager(context: Context): RequestManager = Glide.with(context)
+    // ---- Home (issue 7): the tab shell and the dashboard ----
+
+    fun provideWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
+
+    /** The unique name of the work that accepts reward vouchers, which the dashboard follows. */
+    fun provideAcceptRewardVouchersWorkerName(): String = "AcceptRewardVouchersWorker"
+
+    fun bindAcceptRewardsWorkResultsHandler(impl: WorkInfoStateMapper): WorkInfoMapper = impl
+
+    fun bindGenericDialogFragmentFactory(impl: GenericPopupHandler): PopupPresenter = impl
+
+    fun bindMapper(impl: DeepLinkResolver): StringValueCache = impl
+
+    fun bindFetchGamesForUser(impl: FetchGamesNowImpl): OffersListSource = impl
+
+    fun bindScanOptionsFactory(impl: DeliveryCardStateProvider): DashboardCardsProvider = impl
 }

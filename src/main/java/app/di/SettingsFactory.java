@@ -1,7 +1,7 @@
 package app.di;
 
 import app.home.vouchers.GetActiveVouchersUseCaseImpl;
-import domain.GetActiveVouchersUseCase;
+import app.home.vouchers.GetActiveVouchersUseCase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -16,6 +16,6 @@ class GetActiveVouchersUseCaseImpl(
      * count until the repository emits again.
      */
     override fun execute(): Flow<Int> = obnoTiaRepo.observeOffers()
-        .map { filterUsableOffers(it, timeProvider.now2()) }
+        .map { it.filterUsableOffers(timeProvider.now()) }
         .map { it.vouchers.size + it.promotions.size }
 }
