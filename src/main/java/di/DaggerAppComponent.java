@@ -206,6 +206,67 @@ import uk.co.renmerex.welcomemodule.splash.SplashActivity;
 import update.experience.UpdateExperienceConfigParser;
 import update.experience.UpdateExperienceMapper;
 
+import app.di.DefaultDistanceProviderFactory;
+import app.di.DoubleProviderFactory;
+import app.di.ErrorMapperProviderFactory;
+import app.di.GetOrderStoreUseCaseProviderFactory;
+import app.di.KeyFactory;
+import app.di.LocationPermissionHandlerFactory;
+import app.di.LocationSourceFactory;
+import app.di.LocationSourceProviderFactory;
+import app.di.OrderSheetPresenterProviderFactory;
+import app.di.OrderStoreProviderFactory;
+import app.di.ProvideFlagListenerFactory;
+import app.di.ProvideGoogleMapsKeyFactory;
+import app.di.ProvideLocationFactory;
+import app.di.ProvideLocationRequestFactory;
+import app.di.ProvideLocationUseCaseFactory;
+import app.di.StoreDetailsActivitySubcomponent;
+import app.di.StoreFinderModule;
+import app.di.StoreFinderRepositoryProviderFactory;
+import app.di.context.ResourceStrings;
+import app.flags.FlagSetter;
+import app.icons.LocationSource;
+import app.location2.LocationPermissionHandler;
+import app.location2.LocationUseCase;
+import app.location3.CheckGpsAvailableUseCase;
+import app.location3.CheckLocationPermissionGranted;
+import app.location3.CheckLocationSettingsEnabled;
+import app.location3.LocationSettingsObserverFactory;
+import app.location3.OnLocationPermissionGranted;
+import app.location3.PermissionsObserverFactory;
+import app.location3.RequestLocationPermissions;
+import app.network.session.GlobalErrorDisplayManager;
+import app.network.session.GlobalErrorHandlerImpl;
+import app.store.selection.UnimplementedStoreSelector;
+import app.storefinder2.DrivingDistanceFormatter;
+import app.storefinder2.NearbyStoresUseCase;
+import app.storefinder2.OperatingHoursFormatter;
+import app.storefinder2.OrderStoreToRecentStoreItemFactory;
+import app.storefinder2.SearchRadiusProvider;
+import app.storefinder2.SelectionTypeLabelMapper;
+import app.storefinder2.StoreActionButtonsFactory;
+import app.storefinder2.StoreAvailabilityMapper;
+import app.storefinder2.StoreFinderRepository;
+import app.storefinder2.WalkableDistanceFormatter;
+import app.storefinder3.RecentStoresAdapter;
+import app.storefinder3.StoreDiffCallback2;
+import app.storefinder3.StoreFinderFragmentInjector;
+import com.google.android.gms.location.LocationRequest;
+import costa.storedetails.StoreDetailsViewModel;
+import distance.CalculateDistanceInMetersUseCase;
+import distance.DrivingDistanceMapper;
+import distance.WalkableDistanceMapper;
+import error.ThrowableToFailureMapper;
+import location.LocationUpdater;
+import store2.EmptyOrderStores;
+import store2.NearbyStoresRepository;
+import storefinder.StoreFinderViewModelFactory;
+import storefinder.distance.DurationFormatter;
+import storelocator.ContentfulStoreMapper;
+import storelocator.StoreLocator;
+import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsActivity;
+import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment;
 /**
  * The app's component, written by hand in the style of Dagger's generated code: providers are
  * chained over the factories in app/di (and the parts' own factories), scoped ones wrapped in
@@ -353,6 +414,23 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<OnboardingRepository> onboardingRepositoryProvider;
 
+  // ---- Store finder (issue 10): location, store finder, store details ----
+
+  Provider<LocationRequest> locationRequestProvider;
+
+  /** Unscoped: the map's location layer and the view model's single fix each get their own. */
+  Provider<LocationUpdater> locationUpdaterProvider;
+
+  Provider<LocationSource> userLocationSourceProvider;
+
+  Provider<LocationUseCase> locationUseCaseProvider;
+
+  Provider<LocationPermissionHandler> locationPermissionHandlerProvider;
+
+  Provider<StoreFinderRepository> storeFinderRepositoryProvider;
+
+  Provider<StoreFinderViewModelFactory.AssistedFactory> storeFinderViewModelFactoryProvider;
+
   private DaggerAppComponent(Application application) {
     this.application = application;
     this.appModule = new AppModule(application);
@@ -362,6 +440,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeLoyaltyCard();
     initializeStart();
     initializeContent();
+    initializeStoreFinder();
   }
 
   public static AppComponent.Builder builder() {
@@ -563,9 +642,82 @@ public final class DaggerAppComponent implements AppComponent {
     this.onboardingRepositoryProvider = () -> new VaultOnboardingRepository(vaultProvider.get());
   }
 
+  // ---- Store finder (issue 10) ----
+
+  private final StoreFinderModule storeFinderModule = new StoreFinderModule();
+
+  private void initializeStoreFinder() {
+    this.locationRequestProvider = ProvideLocationRequestFactory.create();
+    this.locationUpdaterProvider =
+        LocationSourceProviderFactory.create(contextProvider, locationRequestProvider);
+    this.userLocationSourceProvider =
+        () -> LocationSourceFactory.provideLocationSource(locationUpdaterProvider.get());
+    this.locationUseCaseProvider = ProvideLocationUseCaseFactory.create(locationUpdaterProvider);
+    this.locationPermissionHandlerProvider = LocationPermissionHandlerFactory.create(
+        CheckGpsAvailableUseCase::new,
+        () -> new LocationSettingsObserverFactory(locationRequestProvider.get()),
+        PermissionsObserverFactory::new,
+        () -> {
+          OnLocationPermissionGranted onGranted = new OnLocationPermissionGranted(new CheckLocationSettingsEnabled());
+          return new CheckLocationPermissionGranted(
+              new RequestLocationPermissions(
+                  onGranted, ProvideFlagListenerFactory.provide(appModule, new FlagSetter())),
+              onGranted);
+        });
+    this.storeFinderRepositoryProvider = StoreFinderRepositoryProviderFactory.create(
+        storeFinderModule,
+        () -> new NearbyStoresRepository(
+            new StoreLocator(
+                cdaClientProvider.get(),
+                new ContentfulStoreMapper(com.garletra.india.R.drawable.store_map_marker),
+                DoubleProviderFactory.provideDouble(storeFinderModule),
+                contentfulConfigProvider.get()),
+            new app.storefinder.StoreDetailsMapper(new CalculateDistanceInMetersUseCase())));
+    this.storeFinderViewModelFactoryProvider = () -> (selectionType, mode, isPreOrderTimeSelected) -> {
+      ResourceStrings strings = new ResourceStrings(contextProvider.get());
+      WalkableDistanceFormatter walkableDistanceFormatter = new WalkableDistanceFormatter(strings);
+      DrivingDistanceFormatter drivingDistanceFormatter = new DrivingDistanceFormatter(strings);
+      return new StoreFinderViewModelFactory(
+          ProvideLocationFactory.provide(contentfulConfigProvider.get()),
+          compositeAnalyticsTrackerProvider.get(),
+          new NearbyStoresUseCase(
+              OrderStoreProviderFactory.provideOrderStoreProvider(storeFinderModule, new EmptyOrderStores()),
+              new OrderStoreToRecentStoreItemFactory(
+                  new CalculateDistanceInMetersUseCase(),
+                  new WalkableDistanceMapper(),
+                  walkableDistanceFormatter,
+                  new DrivingDistanceMapper(),
+                  drivingDistanceFormatter)),
+          storeFinderRepositoryProvider.get(),
+          new SearchRadiusProvider(
+              DoubleProviderFactory.provideDouble(storeFinderModule),
+              DefaultDistanceProviderFactory.provideDefaultDistance(storeFinderModule)),
+          new SelectionTypeLabelMapper(),
+          new StoreActionButtonsFactory(),
+          locationUseCaseProvider.get(),
+          schedulerProvider.get(),
+          new storefinder.distance.StoreDetailsMapper(
+              new WalkableDistanceMapper(),
+              new DrivingDistanceMapper(),
+              new DurationFormatter(strings),
+              drivingDistanceFormatter,
+              strings,
+              new StoreAvailabilityMapper(strings, new OperatingHoursFormatter(clockProvider.get()))),
+          ErrorMapperProviderFactory.provideErrorMapper(storeFinderModule, new ThrowableToFailureMapper()),
+          app.di.ServiceFactory.proxyProvideService(storeFinderModule),
+          GetOrderStoreUseCaseProviderFactory.provideGetOrderStoreUseCase(storeFinderModule),
+          selectionType,
+          mode,
+          isPreOrderTimeSelected);
+    };
+  }
+
   /** The view models that screens ask the map-based ViewModelFactory for. */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+    // ---- Store finder (issue 10) ----
+    viewModels.put(StoreDetailsViewModel.class,
+        () -> new StoreDetailsViewModel(compositeAnalyticsTrackerProvider.get()));
     // ---- Start (issue 3) ----
     viewModels.put(SplashViewModel.class, () -> new SplashViewModel(
         new FetchRemoteConfigUseCaseImpl(remoteConfigSourceProvider.get()),
@@ -592,6 +744,9 @@ public final class DaggerAppComponent implements AppComponent {
   /** One injector factory per activity, fragment and service that the app injects. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
+    // ---- Store finder (issue 10) ----
+    factories.put(StoreFinderFragment.class, StoreFinderFragmentInjectorFactory::new);
+    factories.put(StoreDetailsActivity.class, StoreDetailsActivitySubcomponentFactory::new);
     // ---- Start (issue 3) ----
     factories.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
     factories.put(WelcomeActivity.class, WelcomeActivitySubcomponentFactory::new);
@@ -655,6 +810,52 @@ public final class DaggerAppComponent implements AppComponent {
       instance.getOriginApp = RegionHolderProviderFactory.provideRegionHolder(appBindingsModule, new CexTypeProvider());
       instance.globalErrorHandlerFactory =
           ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get()));
+    }
+  }
+
+  // ---- Store finder (issue 10): injectors ----
+
+  private final class StoreFinderFragmentInjectorFactory implements AndroidInjector.Factory<StoreFinderFragment> {
+    @Override
+    public AndroidInjector<StoreFinderFragment> create(StoreFinderFragment instance) {
+      return new StoreFinderFragmentInjectorImpl();
+    }
+  }
+
+  private final class StoreFinderFragmentInjectorImpl implements AndroidInjector<StoreFinderFragment> {
+    @Override
+    public void inject(StoreFinderFragment instance) {
+      StoreFinderFragmentInjector.setSearchQuery(
+          instance, KeyFactory.proxyProvideKey(storeFinderModule, contentfulConfigProvider.get()));
+      StoreFinderFragmentInjector.setPreferences(instance, new GlobalErrorDisplayManager());
+      StoreFinderFragmentInjector.setSettings(instance, new GlobalErrorHandlerImpl());
+      StoreFinderFragmentInjector.setCoordinator(instance,
+          ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get())));
+      StoreFinderFragmentInjector.setDistance(instance, ProvideGoogleMapsKeyFactory.provide(appModule));
+      StoreFinderFragmentInjector.setMapState(instance, locationPermissionHandlerProvider.get());
+      StoreFinderFragmentInjector.setLocator(instance, new RecentStoresAdapter());
+      StoreFinderFragmentInjector.setPermissions(instance,
+          OrderSheetPresenterProviderFactory.provideOrderSheetPresenter(appBindingsModule, new UnimplementedStoreSelector()));
+      StoreFinderFragmentInjector.setResultsAdapter(instance, new StoreDiffCallback2());
+      StoreFinderFragmentInjector.setListAdapter(instance, userLocationSourceProvider.get());
+      StoreFinderFragmentInjector.setBinding(instance, uxAnalyticsProvider.get());
+      StoreFinderFragmentInjector.setFilterHandler(instance, storeFinderViewModelFactoryProvider.get());
+    }
+  }
+
+  private final class StoreDetailsActivitySubcomponentFactory implements StoreDetailsActivitySubcomponent.Builder {
+    @Override
+    public StoreDetailsActivitySubcomponent create(StoreDetailsActivity instance) {
+      return new StoreDetailsActivitySubcomponentImpl();
+    }
+  }
+
+  private final class StoreDetailsActivitySubcomponentImpl implements StoreDetailsActivitySubcomponent {
+    @Override
+    public void inject(StoreDetailsActivity instance) {
+      instance.viewModelFactory = viewModelFactory();
+      instance.startCartMigration =
+          OrderSheetPresenterProviderFactory.provideOrderSheetPresenter(appBindingsModule, new UnimplementedStoreSelector());
     }
   }
 

@@ -3,7 +3,7 @@ package store2
 import app.store.StoreDetails
 import app.storefinder.StoreDetailsMapper
 import app.storefinder2.StoreFinderRepository
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import store.StoreContentful
 import storelocator.StoreLocator
 import uk.co.renmerex.coremodule.model.CostaLocation
@@ -24,13 +24,15 @@ class NearbyStoresRepository(
         radius: Double
     ): Single<List<StoreDetails>> {
         // The search is centred on the map centre. userLocation plays no part in the search and is
-        // handed only to the mapper.
-        return getStoresUseCase
+        // handed only to the mapper. The locator answers on RxJava 3; its answer is handed on to
+        // this RxJava 2 contract through the Reactive Streams publisher both share.
+        return Single.fromPublisher(getStoresUseCase
             .findNearby(
                 latitude = mapCentre.latitude,
                 longitude = mapCentre.longitude
             ).map { mapStores(userLocation, it) }
             .toSingle()
+            .toFlowable())
     }
 
     /**
@@ -43,7 +45,7 @@ class NearbyStoresRepository(
     ): List<StoreDetails> = list.map {
         storeContentfulToStoreDomainMapper.map(
             StoreDetailsMapper.Payload(
-                store = it,
+                storeContentful = it,
                 userLocation = location,
             )
         )

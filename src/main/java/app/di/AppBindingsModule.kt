@@ -3,6 +3,8 @@ package app.di
 import analytics.CompositeAnalyticsTracker
 import analytics.UxAnalytics
 import actions.Action
+import app.ordersheet.OrderSheetPresenter
+import app.store.selection.UnimplementedStoreSelector
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -98,4 +100,9 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindTimeProvider(systemClock: SystemClock): Clock = systemClock
 
     fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
+
+    // ---- Store finder (issue 10) ----
+
+    /** Store switching from the store finder is not offered: the presenter refuses. */
+    fun bindStartCartMigration(storeSelector: UnimplementedStoreSelector): OrderSheetPresenter = storeSelector
 }

@@ -3,9 +3,9 @@ package app.di;
 import dagger.internal.Factory;
 
 public final class DefaultDistanceProviderFactory implements Factory<Double> {
-  private final DataModule module;
+  private final StoreFinderModule module;
 
-  public DefaultDistanceProviderFactory(DataModule module) {
+  public DefaultDistanceProviderFactory(StoreFinderModule module) {
     this.module = module;
   }
 
@@ -16,11 +16,11 @@ public final class DefaultDistanceProviderFactory implements Factory<Double> {
     return Double.valueOf(provideDefaultDistance(module));
   }
 
-  public static DefaultDistanceProviderFactory create(DataModule module) {
+  public static DefaultDistanceProviderFactory create(StoreFinderModule module) {
     return new DefaultDistanceProviderFactory(module);
   }
 
-  public static double provideDefaultDistance(DataModule instance) {
+  public static double provideDefaultDistance(StoreFinderModule instance) {
     return instance.provideDefaultDistance();
   }
 }

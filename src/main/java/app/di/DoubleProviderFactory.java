@@ -3,9 +3,9 @@ package app.di;
 import dagger.internal.Factory;
 
 public final class DoubleProviderFactory implements Factory<Double> {
-  private final DataModule module;
+  private final StoreFinderModule module;
 
-  public DoubleProviderFactory(DataModule module) {
+  public DoubleProviderFactory(StoreFinderModule module) {
     this.module = module;
   }
 
@@ -16,11 +16,11 @@ public final class DoubleProviderFactory implements Factory<Double> {
     return Double.valueOf(provideDouble(module));
   }
 
-  public static DoubleProviderFactory create(DataModule module) {
+  public static DoubleProviderFactory create(StoreFinderModule module) {
     return new DoubleProviderFactory(module);
   }
 
-  public static double provideDouble(DataModule instance) {
+  public static double provideDouble(StoreFinderModule instance) {
     return instance.provideDefaultRadius();
   }
 }

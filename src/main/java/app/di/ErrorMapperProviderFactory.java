@@ -7,15 +7,15 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ErrorMapperProviderFactory implements Factory<ErrorMapper> {
-  private final DataModule module;
+  private final StoreFinderModule module;
 
   private final Provider<ThrowableToFailureMapper> provider;
 
   /**
-   * Uses DataModule, not AppBindingsModule, so create() needs the data module and a mapper
+   * Uses StoreFinderModule, not AppBindingsModule, so create() needs the data module and a mapper
    * provider.
    */
-  public ErrorMapperProviderFactory(DataModule module,
+  public ErrorMapperProviderFactory(StoreFinderModule module,
       Provider<ThrowableToFailureMapper> provider) {
     this.module = module;
     this.provider = provider;
@@ -26,7 +26,7 @@ public final class ErrorMapperProviderFactory implements Factory<ErrorMapper> {
     return provideErrorMapper(module, provider.get());
   }
 
-  public static ErrorMapperProviderFactory create(DataModule module,
+  public static ErrorMapperProviderFactory create(StoreFinderModule module,
       Provider<ThrowableToFailureMapper> provider) {
     return new ErrorMapperProviderFactory(module, provider);
   }
@@ -35,7 +35,7 @@ public final class ErrorMapperProviderFactory implements Factory<ErrorMapper> {
    * The ErrorMapper is what provideErrorState returns for the given ThrowableToFailureMapper; no
    * other input is used.
    */
-  public static ErrorMapper provideErrorMapper(DataModule instance,
+  public static ErrorMapper provideErrorMapper(StoreFinderModule instance,
       ThrowableToFailureMapper failureMapper) {
     return Preconditions.checkNotNullFromProvides(instance.provideErrorState(failureMapper));
   }

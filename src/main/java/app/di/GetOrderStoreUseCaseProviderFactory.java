@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
  * nothing.
  */
 public final class GetOrderStoreUseCaseProviderFactory implements Factory<GetOrderStoreUseCase> {
-  private final DataModule module;
+  private final StoreFinderModule module;
 
-  public GetOrderStoreUseCaseProviderFactory(DataModule module) {
+  public GetOrderStoreUseCaseProviderFactory(StoreFinderModule module) {
     this.module = module;
   }
 
@@ -20,11 +20,11 @@ public final class GetOrderStoreUseCaseProviderFactory implements Factory<GetOrd
     return provideGetOrderStoreUseCase(module);
   }
 
-  public static GetOrderStoreUseCaseProviderFactory create(DataModule module) {
+  public static GetOrderStoreUseCaseProviderFactory create(StoreFinderModule module) {
     return new GetOrderStoreUseCaseProviderFactory(module);
   }
 
-  public static GetOrderStoreUseCase provideGetOrderStoreUseCase(DataModule instance) {
+  public static GetOrderStoreUseCase provideGetOrderStoreUseCase(StoreFinderModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideEmptyStores());
   }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class OrderStoreProviderFactory implements Factory<OrderStoreProvider> {
-  private final DataModule module;
+  private final StoreFinderModule module;
 
   private final Provider<EmptyOrderStores> provider;
 
   /**
-   * Bound to DataModule, so it needs that module plus an EmptyOrderStores provider.
+   * Bound to StoreFinderModule, so it needs that module plus an EmptyOrderStores provider.
    */
-  public OrderStoreProviderFactory(DataModule module, Provider<EmptyOrderStores> provider) {
+  public OrderStoreProviderFactory(StoreFinderModule module, Provider<EmptyOrderStores> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,7 +24,7 @@ public final class OrderStoreProviderFactory implements Factory<OrderStoreProvid
     return provideOrderStoreProvider(module, provider.get());
   }
 
-  public static OrderStoreProviderFactory create(DataModule module, Provider<EmptyOrderStores> provider) {
+  public static OrderStoreProviderFactory create(StoreFinderModule module, Provider<EmptyOrderStores> provider) {
     return new OrderStoreProviderFactory(module, provider);
   }
 
@@ -32,7 +32,7 @@ public final class OrderStoreProviderFactory implements Factory<OrderStoreProvid
    * The OrderStoreProvider comes from provideRecentStores on the given stores. No other state here
    * affects it.
    */
-  public static OrderStoreProvider provideOrderStoreProvider(DataModule instance, EmptyOrderStores stores) {
+  public static OrderStoreProvider provideOrderStoreProvider(StoreFinderModule instance, EmptyOrderStores stores) {
     return Preconditions.checkNotNullFromProvides(instance.provideRecentStores(stores));
   }
 }

@@ -7,14 +7,14 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class StoreFinderRepositoryProviderFactory implements Factory<StoreFinderRepository> {
-  private final DataModule module;
+  private final StoreFinderModule module;
 
   private final Provider<NearbyStoresRepository> provider;
 
   /**
-   * Uses DataModule, not AppBindingsModule, so create() must be given the data module instance.
+   * Uses StoreFinderModule, not AppBindingsModule, so create() must be given the data module instance.
    */
-  public StoreFinderRepositoryProviderFactory(DataModule module, Provider<NearbyStoresRepository> provider) {
+  public StoreFinderRepositoryProviderFactory(StoreFinderModule module, Provider<NearbyStoresRepository> provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -24,7 +24,7 @@ public final class StoreFinderRepositoryProviderFactory implements Factory<Store
     return provideStoreFinderRepository(module, provider.get());
   }
 
-  public static StoreFinderRepositoryProviderFactory create(DataModule module,
+  public static StoreFinderRepositoryProviderFactory create(StoreFinderModule module,
       Provider<NearbyStoresRepository> provider) {
     return new StoreFinderRepositoryProviderFactory(module, provider);
   }
@@ -33,7 +33,7 @@ public final class StoreFinderRepositoryProviderFactory implements Factory<Store
    * Takes a resolved repository so callers that already hold one need no provider. The result
    * still passes through Preconditions.checkNotNullFromProvides.
    */
-  public static StoreFinderRepository provideStoreFinderRepository(DataModule instance,
+  public static StoreFinderRepository provideStoreFinderRepository(StoreFinderModule instance,
       NearbyStoresRepository repository) {
     return Preconditions.checkNotNullFromProvides(instance.provideStoresForMap(repository));
   }
