@@ -222,6 +222,7 @@ import app.di.ProvideLocationFactory;
 import app.di.ProvideLocationRequestFactory;
 import app.di.ProvideLocationUseCaseFactory;
 import app.di.StoreDetailsActivitySubcomponent;
+import app.di.StoreFinderActivitySubcomponent;
 import app.di.StoreFinderModule;
 import app.di.StoreFinderRepositoryProviderFactory;
 import app.di.context.ResourceStrings;
@@ -266,6 +267,7 @@ import storefinder.distance.DurationFormatter;
 import storelocator.ContentfulStoreMapper;
 import storelocator.StoreLocator;
 import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsActivity;
+import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity;
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment;
 /**
  * The app's component, written by hand in the style of Dagger's generated code: providers are
@@ -747,6 +749,7 @@ public final class DaggerAppComponent implements AppComponent {
     // ---- Store finder (issue 10) ----
     factories.put(StoreFinderFragment.class, StoreFinderFragmentInjectorFactory::new);
     factories.put(StoreDetailsActivity.class, StoreDetailsActivitySubcomponentFactory::new);
+    factories.put(StoreFinderActivity.class, StoreFinderActivitySubcomponentFactory::new);
     // ---- Start (issue 3) ----
     factories.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
     factories.put(WelcomeActivity.class, WelcomeActivitySubcomponentFactory::new);
@@ -840,6 +843,14 @@ public final class DaggerAppComponent implements AppComponent {
       StoreFinderFragmentInjector.setListAdapter(instance, userLocationSourceProvider.get());
       StoreFinderFragmentInjector.setBinding(instance, uxAnalyticsProvider.get());
       StoreFinderFragmentInjector.setFilterHandler(instance, storeFinderViewModelFactoryProvider.get());
+    }
+  }
+
+  /** The store finder's own screen injects nothing itself; its fragment is injected as in the home tab. */
+  private final class StoreFinderActivitySubcomponentFactory implements StoreFinderActivitySubcomponent.Builder {
+    @Override
+    public StoreFinderActivitySubcomponent create(StoreFinderActivity instance) {
+      return activity -> { };
     }
   }
 
