@@ -19,6 +19,8 @@ import app.callbacks.PageSelectionListener
 import analytics.CompositeAnalyticsTracker
 import analytics.UxAnalytics
 import actions.Action
+import app.ordersheet.OrderSheetPresenter
+import app.store.selection.UnimplementedStoreSelector
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -114,6 +116,11 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideVersionCode(): Int =
         application.packageManager.getPackageInfo(application.packageName, 0).versionCode
 
+
+    // ---- Store finder (issue 10) ----
+
+    /** Store switching from the store finder is not offered: the presenter refuses. */
+    fun bindStartCartMigration(storeSelector: UnimplementedStoreSelector): OrderSheetPresenter = storeSelector
     fun provideSdkVersion(): Int = Build.VERSION.SDK_INT
 
     fun provideAppPackageName(): String = application.packageName
