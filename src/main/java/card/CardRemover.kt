@@ -1,6 +1,6 @@
 package card
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 interface CardRemover {
     /**

@@ -192,6 +192,9 @@ import app.di.TimestampFactory;
 import app.di.UxAnalyticsProviderFactory;
 import app.di.VersionFactory;
 import app.di.WelcomeActivitySubcomponent;
+import app.di.DevSettingsSubcomponent;
+import app.di.ForceUpdateSubcomponent;
+import app.di.StringSettingProviderFactory;
 import app.di.BasketFactory;
 import app.di.ClockProviderFactory;
 import app.di.ContentfulStorageProviderFactory;
@@ -260,6 +263,8 @@ import app.mapper.DashboardCardRecurrenceMapper;
 import app.mapper.DashboardCardTypeMapper;
 import app.mapper.DashboardMapper;
 import app.mapper.DashboardSectionMapper;
+import app.mapper.OnboardingMapper;
+import app.mapper.OnboardingPageMapper;
 import app.market.variant.IndiaMarketConfig;
 import app.market.variant.MarketVariantSelector;
 import app.market.variant.PolandMarketConfig;
@@ -268,7 +273,6 @@ import app.navigation.ContentfulStorage;
 import app.network.crash.NetworkErrorReporter;
 import app.network.crash.NetworkErrorReporterFactory;
 import app.onboarding2.FirebaseLocaleTracker;
-import app.onboarding2.OnboardingRepository;
 import app.onboarding2.VaultOnboardingRepository;
 import app.push.FcmTokenStore;
 import app.push.FcmTokenStoreImpl;
@@ -332,13 +336,15 @@ import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
 import kotlin.coroutines.Continuation;
+import onboarding2.HolderFactory;
+import onboarding2.OnboardingUseCase;
+import onboarding2.ScopeFactory;
 import session.FirebaseLinkResolver;
 import session.LogoutCoordinator;
 import session.SessionDataClearer;
 import storelocator.ContentfulConfig;
 import tracking.Link;
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter;
-import uk.co.renmerex.datamodule.contentful.ContentfulAppSpaceHelper;
 import uk.co.renmerex.datamodule.contentful.DashboardEntityFetcher;
 import uk.co.renmerex.datamodule.contentful.NotificationLandingFetcher;
 import uk.co.renmerex.datamodule.contentful.SyncResultObserver;
@@ -346,6 +352,11 @@ import uk.co.renmerex.internationalapp.InternationalApp;
 import uk.co.renmerex.welcomemodule.splash.SplashActivity;
 import update.experience.UpdateExperienceConfigParser;
 import update.experience.UpdateExperienceMapper;
+import app.devsettings2.DashboardRepository;
+import app.devsettings2.DashboardViewModel;
+import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
+import uk.co.renmerex.internationalapp.features.settings.DevSettingsActivity;
+import update.UpdateViewModelFactory;
 
 /**
  * The app's component, written by hand in the style of Dagger's generated code: providers are
@@ -512,7 +523,8 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<NotificationLandingFetcher> notificationLandingFetcherProvider;
 
-  Provider<OnboardingRepository> onboardingRepositoryProvider;
+  /** The onboarding pages read from the Vault database. */
+  Provider<OnboardingUseCase> onboardingUseCaseProvider;
 
   // ---- Offers (issue 8): rewards tab, QR code screen, about offers ----
 
@@ -607,7 +619,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void initializeLoyaltyCard() {
     // ForceRefreshCardUseCaseImpl (bound by LoyaltyModule) is not in the build yet: the refresh
     // fails, which sign-in logs and goes on from.
-    this.cardRemoverProvider = () -> () -> Completable.error(
+    this.cardRemoverProvider = () -> () -> io.reactivex.rxjava3.core.Completable.error(
         new UnsupportedOperationException("The card refresh joins with the loyalty card cache"));
   }
 
@@ -743,13 +755,15 @@ public final class DaggerAppComponent implements AppComponent {
     this.vaultProvider = () -> contentfulModule.createVault(contextProvider.get(), contentfulConfigProvider.get());
     this.contentfulStorageProvider = ContentfulStorageProviderFactory.create(
         appBindingsModule,
-        () -> new SyncDataStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())));
+        () -> new SyncDataStore(
+            appPreferencesProvider.get(),
+            BasketFactory.proxyProvideBasket(appBindingsModule, new MoshiJsonConverter(moshiProvider.get()))));
     // The requester is built for each sync, so a market or environment picked in the developer
     // settings is what the next sync reads, also for a use case built before the pick.
     this.contentfulRequestSyncProvider = () -> callback -> SupportFactory.proxyProvideSupport(
         appBindingsModule, new ContentfulSyncRequester(cdaClientProvider.get(), vaultProvider.get()))
         .requestSync(callback);
-    Provider<Integer> dbVersionProvider = () -> ContentfulAppSpaceHelper.DATABASE_VERSION;
+    Provider<Integer> dbVersionProvider = CountFactory.create(appBindingsModule);
     this.requestContentfulSyncUseCaseProvider = app.domain.factory.ServiceFactory.create(
         contentfulRequestSyncProvider,
         CacheConfigFactory.create(
@@ -770,7 +784,9 @@ public final class DaggerAppComponent implements AppComponent {
         dashboardMapperProvider)::get;
     this.notificationLandingFetcherProvider =
         () -> new NotificationLandingFetcher(cdaClientProvider.get(), new CampaignMapper());
-    this.onboardingRepositoryProvider = () -> new VaultOnboardingRepository(vaultProvider.get());
+    this.onboardingUseCaseProvider = HolderFactory.create(
+        ScopeFactory.create(() -> new VaultOnboardingRepository(vaultProvider.get())),
+        () -> new OnboardingMapper(new OnboardingPageMapper()));
   }
 
   // ---- Offers (issue 8) ----
@@ -919,6 +935,14 @@ public final class DaggerAppComponent implements AppComponent {
         FeatureFlagUseCaseProviderFactory.provideFeatureFlagUseCase(
             appBindingsModule, new DeveloperModeCheck(developerSettingsProvider.get())),
         ProvideActionFactory.provide(appModule, new ActionSource(contextProvider.get()))));
+    // ---- Settings (issue 11) ----
+    viewModels.put(DashboardViewModel.class, () -> new DashboardViewModel(
+        dashboardIdProvider.get(),
+        requestContentfulSyncUseCaseProvider.get(),
+        developerSettingsProvider.get(),
+        ProvideBooleanSettingFactory.provide(appModule, new OnboardingStore(appPreferencesProvider.get())),
+        new DashboardRepository(vaultProvider.get(), dashboardIdProvider.get()),
+        schedulerProvider.get()));
     return viewModels;
   }
 
@@ -932,6 +956,9 @@ public final class DaggerAppComponent implements AppComponent {
     // ---- Start (issue 3) ----
     factories.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
     factories.put(WelcomeActivity.class, WelcomeActivitySubcomponentFactory::new);
+    // ---- Settings (issue 11) ----
+    factories.put(ForceUpdateActivity.class, ForceUpdateSubcomponentFactory::new);
+    factories.put(DevSettingsActivity.class, DevSettingsSubcomponentFactory::new);
     // ---- Offers (issue 8) ----
     factories.put(HomeRewardsFragment.class, () -> (HomeRewardsFragmentInjectorFactory) this::injectHomeRewardsFragment);
     factories.put(QRCodeActivity.class, QRCodeActivitySubcomponentFactory::new);
@@ -1045,6 +1072,40 @@ public final class DaggerAppComponent implements AppComponent {
         activity.chromeCustomTabSetup = new CustomTabsWarmer();
         activity.getRewardsTermsAndConditionsUseCase = rewardsTermsProvider.get();
       };
+    }
+  }
+
+  // ---- Settings (issue 11): subcomponents ----
+
+  private final class DevSettingsSubcomponentFactory implements DevSettingsSubcomponent.Builder {
+    @Override
+    public DevSettingsSubcomponent create(DevSettingsActivity instance) {
+      return new DevSettingsSubcomponentImpl();
+    }
+  }
+
+  private final class DevSettingsSubcomponentImpl implements DevSettingsSubcomponent {
+    @Override
+    public void inject(DevSettingsActivity instance) {
+      instance.viewModelFactory = new ViewModelFactory(viewModelProviders());
+    }
+  }
+
+  private final class ForceUpdateSubcomponentFactory implements ForceUpdateSubcomponent.Builder {
+    @Override
+    public ForceUpdateSubcomponent create(ForceUpdateActivity instance) {
+      return new ForceUpdateSubcomponentImpl();
+    }
+  }
+
+  private final class ForceUpdateSubcomponentImpl implements ForceUpdateSubcomponent {
+    @Override
+    public void inject(ForceUpdateActivity instance) {
+      // The store listing opened is the app's own (its package name).
+      instance.viewModelFactory = updateExperience -> new UpdateViewModelFactory(
+          StringSettingProviderFactory.provideStringSetting(appBindingsModule),
+          compositeAnalyticsTrackerProvider.get(),
+          updateExperience);
     }
   }
 
