@@ -1,5 +1,130 @@
 package di;
 
+import android.app.NotificationManager;
+import app.cex.CexTypeProvider;
+import app.customtabs.CustomTabsWarmer;
+import app.di.ChannelFactory;
+import app.di.ClockProviderFactory;
+import app.di.FirebaseStorageProviderFactory;
+import app.di.FreeDrinksAndBirthdayUseCaseFactory;
+import app.di.LimitFactory;
+import app.di.OfferFactory;
+import app.di.OfferIconRendererProviderFactory;
+import app.di.OffersAboutSubcomponent;
+import app.di.OffersEnabledUseCaseFactory;
+import app.di.OrderFactory;
+import app.di.PreferenceFactory;
+import app.di.ProvideGlideRequestManagerFactory;
+import app.di.ProvideObnoTiaRepositoryFactory;
+import app.di.ProvideReferralCodeActionFactory;
+import app.di.ProvideRefreshVouchersUseCaseFactory;
+import app.di.QRCodeActivitySubcomponent;
+import app.di.QrCodeContentSourceProviderFactory;
+import app.di.RegionHolderProviderFactory;
+import app.di.StatusFactory;
+import app.di.StorageModule;
+import app.di.StoredActiveOffersSourceProviderFactory;
+import app.di.VoucherRemoverProviderFactory;
+import app.di.VoucherSubmitterProviderFactory;
+import app.di.context.ResourceStrings;
+import app.di.factories.ExpiresWithinWeek;
+import app.di.factories.IconImageMapper;
+import app.errors.ErrorDialogFactory;
+import app.features.factory.ModelFactory;
+import app.features.factory.QRCodeModuleFactory;
+import app.formatting.ActiveTimeFormatter;
+import app.formatting.NotificationChannelFormatter;
+import app.json.MoshiJsonConverter;
+import app.network.session.GlobalErrorDisplayManager;
+import app.network.session.GlobalErrorHandlerImpl;
+import app.obnotia.repo.ObnoTiaRepoImpl;
+import app.offericons.OfferIconRenderer;
+import app.offers.ObnoTiaRepository;
+import app.offers2.OffersApiImpl;
+import app.offers2.OffersService;
+import app.offers3.RewardsAboutViewModelFactory;
+import app.offers3.YourOffersViewModelFactory;
+import app.offers4.AcceptRewardVoucherUseCase;
+import app.offers4.ActiveTimeChecker;
+import app.offers4.ChannelValidityChecker;
+import app.offers4.GetYourOffersItemsFlowUseCase;
+import app.offers4.LastTimeOffersViewedUpdater;
+import app.offers4.LocationValidityChecker;
+import app.offers4.RequestRefreshOffersUseCaseImpl;
+import app.offers4.RewardSelectionFilter;
+import app.offers4.SharableVoucherSelector;
+import app.offers4.ShareRewardsAndFetchReferralAndShareCodesUseCase;
+import app.offers4.ShareTextsMapper;
+import app.offers4.StoreOffersLoader;
+import app.offers4.VoucherListSorter;
+import app.offers4.VoucherRefreshUseCase;
+import app.offers4.VoucherVisibilityChecker;
+import app.offers4.YourOffersItemFilter;
+import app.offers4.YourOffersSelectionFilter;
+import app.offers5.DensitySelector;
+import app.offers5.OfferImageReference;
+import app.offers6.CexImageLoader;
+import app.offers6.CexRewardsToYourOffersItemsMapper;
+import app.offers6.GetCexRewardUseCaseImpl;
+import app.offers6.NoOpVoucherHandler;
+import app.offers6.SharedPrefsVouchersSaver;
+import app.onboarding.HomeRewardsFragmentInjector;
+import app.onboarding.YourOffersItemAdapter;
+import app.auth.TokenInterceptor;
+import app.referral.ReferralCodeUseCase;
+import app.settings.BaseUrls;
+import app.storage.LastOffersTimeStore;
+import app.storage.ShareGiftStore;
+import app.storage.ShareRewardsIdsStore;
+import app.storage.ShareRewardsPopupStore;
+import app.storage.VoucherStorage;
+import app.storage.VoucherStore;
+import app.tasks.StringLookupTask;
+import app.time.SystemClock;
+import app.usecase2.RefreshVouchersUseCase;
+import app.usecases.GetRewardsAboutTextUseCaseImpl;
+import app.usecases.GetRewardsClaimTextUseCaseImpl;
+import app.usecases.IntConfigUseCase;
+import app.usecases.RewardsTermsUrlUseCase;
+import app.voucher.CexOfferVoucherMapper;
+import app.voucher.DisabledFeatureUseCase;
+import app.voucher.EmptyOfferEventsUseCase;
+import app.voucher.StoredActiveOffersUseCase;
+import app.voucher.StoredOfferToActiveOfferMapper;
+import app.voucher.VoucherCodeReferenceUseCase;
+import app.vouchers.VoucherSource;
+import buildinfo.BuildIdHasher;
+import colors.ColorProvider;
+import datetime.Clock;
+import formatting.PngFormatter;
+import formatting2.QuantityFormatter;
+import obnotia.AcceptVouchersRequestMapper;
+import obnotia.ErrorMessageMapper;
+import obnotia.ItemListMapper;
+import obnotia.OfferDetailsItemsMapper;
+import obnotia.OfferItemMapper;
+import obnotia.ThrowableToErrorMapper;
+import obnotia.VoucherSectionsMapper;
+import obnotia.VoucherShareRequestMapper;
+import obnotia.VoucherSubtitleMapper;
+import obnotia.VoucherToOfferItemMapper;
+import obnotia.VouchersTitleMapper;
+import offers.ActiveOffersAdapter;
+import offers.OffersViewModelFactory;
+import offers.QrCodeGenerator;
+import okhttp3.OkHttpClient;
+import onboarding.NavigationTarget;
+import region.RegionHolder;
+import requester.PermissionRequesterImpl;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import rules.always.AlwaysTrue;
+import store2.ApiErrorParser;
+import uk.co.renmerex.coremodule.onboarding.Onboarding;
+import uk.co.renmerex.offersmodule.offers.HomeRewardsFragment;
+import uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity;
+import uk.co.renmerex.qrcodemodule.QRCodeActivity;
+
 import adobe.AdobeActivityLifecycle;
 import analytics.CompositeAnalyticsTracker;
 import analytics.UxAnalytics;
@@ -67,6 +192,9 @@ import app.di.TimestampFactory;
 import app.di.UxAnalyticsProviderFactory;
 import app.di.VersionFactory;
 import app.di.WelcomeActivitySubcomponent;
+import app.di.DevSettingsSubcomponent;
+import app.di.ForceUpdateSubcomponent;
+import app.di.StringSettingProviderFactory;
 import app.di.BasketFactory;
 import app.di.ClockProviderFactory;
 import app.di.ContentfulStorageProviderFactory;
@@ -102,6 +230,22 @@ import onboarding.OnboardingPageProvider;
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity;
 import viewstate.WelcomeViewModel;
 import app.di2.NetworkModule;
+import app.di.AnalyticsInterceptorProviderFactory;
+import app.di.ProvideGlobalErrorDisplayHelperFactory;
+import app.di.ProvideGlobalErrorHandlerFactory;
+import app.auth.TokenInterceptor;
+import app.network.AnalyticsInterceptor;
+import app.network.ConnectivityChecker;
+import app.network.session.GlobalErrorDisplayHelper;
+import app.network.session.GlobalErrorDisplayManager;
+import app.network.session.GlobalErrorHandler;
+import app.network.session.GlobalErrorHandlerFactory;
+import app.network.session.GlobalErrorHandlerImpl;
+import app.settings.BaseUrls;
+import okhttp3.OkHttpClient;
+import pelremex.repository.PelreMexRepository;
+import pelremex.repository.PelreMexService;
+import store2.ApiErrorParser;
 import app.domain.factory.CacheConfigFactory;
 import app.domain.factory.ContentfulSyncRunner;
 import app.domain.factory.ProviderFactory;
@@ -119,6 +263,8 @@ import app.mapper.DashboardCardRecurrenceMapper;
 import app.mapper.DashboardCardTypeMapper;
 import app.mapper.DashboardMapper;
 import app.mapper.DashboardSectionMapper;
+import app.mapper.OnboardingMapper;
+import app.mapper.OnboardingPageMapper;
 import app.market.variant.IndiaMarketConfig;
 import app.market.variant.MarketVariantSelector;
 import app.market.variant.PolandMarketConfig;
@@ -127,7 +273,6 @@ import app.navigation.ContentfulStorage;
 import app.network.crash.NetworkErrorReporter;
 import app.network.crash.NetworkErrorReporterFactory;
 import app.onboarding2.FirebaseLocaleTracker;
-import app.onboarding2.OnboardingRepository;
 import app.onboarding2.VaultOnboardingRepository;
 import app.push.FcmTokenStore;
 import app.push.FcmTokenStoreImpl;
@@ -191,13 +336,15 @@ import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
 import kotlin.coroutines.Continuation;
+import onboarding2.HolderFactory;
+import onboarding2.OnboardingUseCase;
+import onboarding2.ScopeFactory;
 import session.FirebaseLinkResolver;
 import session.LogoutCoordinator;
 import session.SessionDataClearer;
 import storelocator.ContentfulConfig;
 import tracking.Link;
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter;
-import uk.co.renmerex.datamodule.contentful.ContentfulAppSpaceHelper;
 import uk.co.renmerex.datamodule.contentful.DashboardEntityFetcher;
 import uk.co.renmerex.datamodule.contentful.NotificationLandingFetcher;
 import uk.co.renmerex.datamodule.contentful.SyncResultObserver;
@@ -205,6 +352,11 @@ import uk.co.renmerex.internationalapp.InternationalApp;
 import uk.co.renmerex.welcomemodule.splash.SplashActivity;
 import update.experience.UpdateExperienceConfigParser;
 import update.experience.UpdateExperienceMapper;
+import app.devsettings2.DashboardRepository;
+import app.devsettings2.DashboardViewModel;
+import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
+import uk.co.renmerex.internationalapp.features.settings.DevSettingsActivity;
+import update.UpdateViewModelFactory;
 
 import app.di.DefaultDistanceProviderFactory;
 import app.di.DoubleProviderFactory;
@@ -225,7 +377,6 @@ import app.di.StoreDetailsActivitySubcomponent;
 import app.di.StoreFinderActivitySubcomponent;
 import app.di.StoreFinderModule;
 import app.di.StoreFinderRepositoryProviderFactory;
-import app.di.context.ResourceStrings;
 import app.flags.FlagSetter;
 import app.icons.LocationSource;
 import app.location2.LocationPermissionHandler;
@@ -237,8 +388,6 @@ import app.location3.LocationSettingsObserverFactory;
 import app.location3.OnLocationPermissionGranted;
 import app.location3.PermissionsObserverFactory;
 import app.location3.RequestLocationPermissions;
-import app.network.session.GlobalErrorDisplayManager;
-import app.network.session.GlobalErrorHandlerImpl;
 import app.store.selection.UnimplementedStoreSelector;
 import app.storefinder2.DrivingDistanceFormatter;
 import app.storefinder2.NearbyStoresUseCase;
@@ -301,8 +450,28 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<Moshi> moshiProvider;
 
+  /** The loyalty API's address, a setting (BaseUrls). */
+  Provider<BaseUrls> baseUrlsProvider;
+
+  Provider<ConnectivityChecker> connectivityCheckerProvider;
+
+  /** The one client of the loyalty API: connectivity, crash reporting and auth token interceptors. */
+  Provider<OkHttpClient> okHttpClientProvider;
+
+  Provider<ApiErrorParser> apiErrorParserProvider;
+
+  /** Wallet and transactions. */
+  Provider<PelreMexRepository> pelreMexRepositoryProvider;
+
   /** The enrolment call after sign-up; see initializeNetwork. */
   Provider<EnrollProgrammeApiRepository> enrollProgrammeApiRepositoryProvider;
+
+  Provider<GlobalErrorHandler> globalErrorHandlerProvider;
+
+  Provider<GlobalErrorDisplayHelper> globalErrorDisplayHelperProvider;
+
+  /** The listener each screen shows its non-app errors through (ErrorDialogFactory). */
+  Provider<GlobalErrorHandlerFactory> globalErrorHandlerFactoryProvider;
 
   // ---- Onboarding (issue 6) ----
 
@@ -414,7 +583,34 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<NotificationLandingFetcher> notificationLandingFetcherProvider;
 
-  Provider<OnboardingRepository> onboardingRepositoryProvider;
+  /** The onboarding pages read from the Vault database. */
+  Provider<OnboardingUseCase> onboardingUseCaseProvider;
+
+  // ---- Offers (issue 8): rewards tab, QR code screen, about offers ----
+
+  Provider<ResourceStrings> resourceStringsProvider;
+
+  Provider<RegionHolder> regionHolderProvider;
+
+  Provider<StringLookupTask> rewardsTermsProvider;
+
+  Provider<OffersService> offersServiceProvider;
+
+  Provider<VoucherSource> voucherSourceProvider;
+
+  Provider<VoucherStorage> voucherStorageProvider;
+
+  Provider<ObnoTiaRepository> obnoTiaRepositoryProvider;
+
+  Provider<RefreshVouchersUseCase> refreshVouchersUseCaseProvider;
+
+  Provider<OfferIconRenderer> offerIconRendererProvider;
+
+  Provider<YourOffersViewModelFactory.Factory> yourOffersViewModelFactoryProvider;
+
+  Provider<OffersViewModelFactory.OffersViewModelFactoryCreator> offersViewModelFactoryProvider;
+
+  Provider<RewardsAboutViewModelFactory.Factory> rewardsAboutViewModelFactoryProvider;
 
   // ---- Store finder (issue 10): location, store finder, store details ----
 
@@ -440,6 +636,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeNetwork();
     initializeOnboarding();
     initializeLoyaltyCard();
+    initializeOffers();
     initializeStart();
     initializeContent();
     initializeStoreFinder();
@@ -453,6 +650,29 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initializeNetwork() {
     this.moshiProvider = DoubleCheck.provider(NetworkModule.INSTANCE::provideMoshi);
+    this.baseUrlsProvider = DoubleCheck.provider(() -> new BaseUrls(contextProvider.get()));
+    this.connectivityCheckerProvider = DoubleCheck.provider(
+        () -> NetworkModule.INSTANCE.provideNetworkConnectivityManager(contextProvider.get()));
+    Provider<AnalyticsInterceptor> analyticsInterceptorProvider = AnalyticsInterceptorProviderFactory.create(
+        appBindingsModule, () -> networkErrorReporterProvider.get());
+    Provider<TokenInterceptor> tokenInterceptorProvider = DoubleCheck.provider(() -> new TokenInterceptor(
+        contentTokenHolderProvider.get(), silentTokenRefresherProvider.get(), unauthorizedErrorsProvider.get()));
+    this.okHttpClientProvider = DoubleCheck.provider(() -> app.network2.NetworkModule.Companion.provideOkHttpClient(
+        NetworkModule.INSTANCE.provideHttpClientBuilder(
+            NetworkModule.INSTANCE.provideConnectivityInterceptor(connectivityCheckerProvider.get()),
+            analyticsInterceptorProvider.get()),
+        tokenInterceptorProvider.get()));
+    Provider<PelreMexService> pelreMexServiceProvider = DoubleCheck.provider(
+        () -> app.network2.NetworkModule.Companion.providePelreMexService(
+            okHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
+    this.apiErrorParserProvider = () -> new ApiErrorParser(moshiProvider.get());
+    this.pelreMexRepositoryProvider = DoubleCheck.provider(
+        () -> new PelreMexRepository(pelreMexServiceProvider.get(), apiErrorParserProvider.get()));
+    this.globalErrorHandlerProvider = ProvideGlobalErrorHandlerFactory.create(appModule, GlobalErrorHandlerImpl::new);
+    this.globalErrorDisplayHelperProvider =
+        () -> ProvideGlobalErrorDisplayHelperFactory.provide(appModule, new GlobalErrorDisplayManager());
+    this.globalErrorHandlerFactoryProvider = DoubleCheck.provider(() ->
+        ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get())));
     // LoyaltyService, which EnrollProgrammeApiRepositoryImpl calls, is built by LoyaltyModule
     // (issue 9). Until it is in the build, enrolment answers "not enrolled", which sign-up logs
     // and goes on from.
@@ -477,7 +697,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void initializeLoyaltyCard() {
     // ForceRefreshCardUseCaseImpl (bound by LoyaltyModule) is not in the build yet: the refresh
     // fails, which sign-in logs and goes on from.
-    this.cardRemoverProvider = () -> () -> Completable.error(
+    this.cardRemoverProvider = () -> () -> io.reactivex.rxjava3.core.Completable.error(
         new UnsupportedOperationException("The card refresh joins with the loyalty card cache"));
   }
 
@@ -611,16 +831,17 @@ public final class DaggerAppComponent implements AppComponent {
         developerSettingsProvider);
     this.cdaClientProvider = () -> contentfulModule.createClient(contentfulConfigProvider.get());
     this.vaultProvider = () -> contentfulModule.createVault(contextProvider.get(), contentfulConfigProvider.get());
-    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
     this.contentfulStorageProvider = ContentfulStorageProviderFactory.create(
         appBindingsModule,
-        () -> new SyncDataStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())));
+        () -> new SyncDataStore(
+            appPreferencesProvider.get(),
+            BasketFactory.proxyProvideBasket(appBindingsModule, new MoshiJsonConverter(moshiProvider.get()))));
     // The requester is built for each sync, so a market or environment picked in the developer
     // settings is what the next sync reads, also for a use case built before the pick.
     this.contentfulRequestSyncProvider = () -> callback -> SupportFactory.proxyProvideSupport(
         appBindingsModule, new ContentfulSyncRequester(cdaClientProvider.get(), vaultProvider.get()))
         .requestSync(callback);
-    Provider<Integer> dbVersionProvider = () -> ContentfulAppSpaceHelper.DATABASE_VERSION;
+    Provider<Integer> dbVersionProvider = CountFactory.create(appBindingsModule);
     this.requestContentfulSyncUseCaseProvider = app.domain.factory.ServiceFactory.create(
         contentfulRequestSyncProvider,
         CacheConfigFactory.create(
@@ -641,7 +862,136 @@ public final class DaggerAppComponent implements AppComponent {
         dashboardMapperProvider)::get;
     this.notificationLandingFetcherProvider =
         () -> new NotificationLandingFetcher(cdaClientProvider.get(), new CampaignMapper());
-    this.onboardingRepositoryProvider = () -> new VaultOnboardingRepository(vaultProvider.get());
+    this.onboardingUseCaseProvider = HolderFactory.create(
+        ScopeFactory.create(() -> new VaultOnboardingRepository(vaultProvider.get())),
+        () -> new OnboardingMapper(new OnboardingPageMapper()));
+  }
+
+  // ---- Offers (issue 8) ----
+
+  private void initializeOffers() {
+    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
+    this.resourceStringsProvider = () -> new ResourceStrings(contextProvider.get());
+    this.regionHolderProvider = RegionHolderProviderFactory.create(appBindingsModule, CexTypeProvider::new);
+    this.rewardsTermsProvider = () -> new RewardsTermsUrlUseCase(remoteConfigSourceProvider.get());
+
+    // The loyalty API's offers service, until Network's section provides it: the signed-in
+    // user's token goes on each request, to the address the BaseUrls setting names.
+    this.offersServiceProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
+        .addConverterFactory(MoshiConverterFactory.create(moshiProvider.get()))
+        .baseUrl(new BaseUrls(contextProvider.get()).getBaseUrl())
+        .client(new OkHttpClient.Builder()
+            .addInterceptor(new TokenInterceptor(contentTokenHolderProvider.get(),
+                silentTokenRefresherProvider.get(), unauthorizedErrorsProvider.get()))
+            .build())
+        .build()
+        .create(OffersService.class));
+    this.voucherSourceProvider = () -> new OffersApiImpl(
+        offersServiceProvider.get(),
+        new ApiErrorParser(moshiProvider.get()),
+        new IntConfigUseCase(remoteConfigSourceProvider.get()));
+    this.voucherStorageProvider = OfferFactory.create(appBindingsModule,
+        () -> new VoucherStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())));
+    this.obnoTiaRepositoryProvider = DoubleCheck.provider(ProvideObnoTiaRepositoryFactory.create(appModule,
+        () -> new ObnoTiaRepoImpl(
+            new VoucherStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())),
+            new CexOfferVoucherMapper(clockProvider.get()),
+            voucherSourceProvider.get())));
+    this.refreshVouchersUseCaseProvider = DoubleCheck.provider(ProvideRefreshVouchersUseCaseFactory.create(appModule,
+        () -> new RequestRefreshOffersUseCaseImpl(
+            clockProvider.get(),
+            new StoreOffersLoader(obnoTiaRepositoryProvider.get()),
+            new VoucherRefreshUseCase(obnoTiaRepositoryProvider.get()),
+            coroutineContextProvider.get())));
+    this.offerIconRendererProvider = () -> OfferIconRendererProviderFactory.provideOfferIconRenderer(
+        appBindingsModule,
+        new CexImageLoader(
+            FirebaseStorageProviderFactory.provideStorage(new StorageModule(), new OfferImageReference(
+                firebaseModule.provideStorageReference(), new DensitySelector(contextProvider.get()))),
+            ProvideGlideRequestManagerFactory.provide(appModule, contextProvider.get()),
+            new BuildIdHasher()));
+
+    this.yourOffersViewModelFactoryProvider = () -> (setupType, canShowShareGiftOnboarding) -> {
+      ResourceStrings strings = resourceStringsProvider.get();
+      Clock clock = clockProvider.get();
+      ObnoTiaRepository repository = obnoTiaRepositoryProvider.get();
+      IconImageMapper iconImageMapper = new IconImageMapper(new PngFormatter());
+      ExpiresWithinWeek expiresWithinWeek = new ExpiresWithinWeek(clock);
+      VoucherVisibilityChecker visibilityChecker = new VoucherVisibilityChecker();
+      OfferItemMapper offerItemMapper = new OfferItemMapper(strings, iconImageMapper, expiresWithinWeek, clock,
+          new VoucherSubtitleMapper(strings),
+          ChannelFactory.proxyProvideChannel(appBindingsModule, new LastOffersTimeStore(appPreferencesProvider.get())),
+          new ChannelValidityChecker(), new ActiveTimeChecker(), new LocationValidityChecker(),
+          new ActiveTimeFormatter(strings), new NotificationChannelFormatter(strings));
+      VoucherToOfferItemMapper promotionMapper = new VoucherToOfferItemMapper(strings, iconImageMapper,
+          expiresWithinWeek, clock, new ChannelValidityChecker(), new ActiveTimeChecker(),
+          new LocationValidityChecker(), new ActiveTimeFormatter(strings), new NotificationChannelFormatter(strings));
+      return new YourOffersViewModelFactory(
+          new GetYourOffersItemsFlowUseCase(repository, new OfferDetailsItemsMapper.Factory(
+              clock, strings, new VoucherSectionsMapper(iconImageMapper, offerItemMapper), promotionMapper)),
+          refreshVouchersUseCaseProvider.get(),
+          VoucherSubmitterProviderFactory.provideVoucherSubmitter(
+              appBindingsModule, new SharedPrefsVouchersSaver(voucherStorageProvider.get())),
+          new RewardSelectionFilter(new YourOffersItemFilter(), new YourOffersSelectionFilter()),
+          new VoucherListSorter(new ItemListMapper()),
+          new LastTimeOffersViewedUpdater(
+              ChannelFactory.proxyProvideChannel(appBindingsModule, new LastOffersTimeStore(appPreferencesProvider.get())),
+              clock),
+          compositeAnalyticsTrackerProvider.get(),
+          new ErrorMessageMapper(),
+          setupType,
+          DoubleCheck.lazy(() -> new ShareRewardsAndFetchReferralAndShareCodesUseCase(repository,
+              new VoucherShareRequestMapper(),
+              ProvideReferralCodeActionFactory.provide(appModule, new ReferralCodeUseCase()),
+              coroutineContextProvider.get())),
+          DoubleCheck.lazy(() -> new SharableVoucherSelector(visibilityChecker,
+              DoubleCheck.lazy(resourceStringsProvider), DoubleCheck.lazy(compositeAnalyticsTrackerProvider))),
+          DoubleCheck.lazy(() -> {
+            throw new UnsupportedOperationException("Share links come with the dynamic link repository");
+          }),
+          LimitFactory.proxyProvideLimit(appBindingsModule, new ShareGiftStore(appPreferencesProvider.get())),
+          onboardingType -> new Onboarding(onboardingType, Collections.emptyList(), NavigationTarget.FINISH),
+          DoubleCheck.lazy(() -> new ShareTextsMapper(strings, new QuantityFormatter(strings))),
+          PreferenceFactory.proxyProvidePreference(
+              appBindingsModule, new ShareRewardsPopupStore(appPreferencesProvider.get())),
+          new AcceptRewardVoucherUseCase(repository, new AcceptVouchersRequestMapper(), coroutineContextProvider.get()),
+          new VoucherRefreshUseCase(repository),
+          OrderFactory.proxyProvideOrder(appBindingsModule, new ShareRewardsIdsStore(appPreferencesProvider.get())),
+          contextProvider.get().getSystemService(NotificationManager.class),
+          new ThrowableToErrorMapper(),
+          canShowShareGiftOnboarding,
+          visibilityChecker,
+          new GetCexRewardUseCaseImpl(voucherSourceProvider.get(),
+              new CexRewardsToYourOffersItemsMapper(strings, clock, voucherStorageProvider.get())),
+          new ItemListMapper(),
+          strings);
+    };
+
+    this.offersViewModelFactoryProvider = () -> qrCodeSize -> new OffersViewModelFactory(
+        schedulerProvider.get(),
+        compositeAnalyticsTrackerProvider.get(),
+        new QrCodeGenerator(),
+        refreshVouchersUseCaseProvider.get(),
+        StoredActiveOffersSourceProviderFactory.provideStoredActiveOffersSource(appBindingsModule,
+            new StoredActiveOffersUseCase(obnoTiaRepositoryProvider.get(), new StoredOfferToActiveOfferMapper())),
+        OffersEnabledUseCaseFactory.provideOffersEnabledUseCase(appBindingsModule, new AlwaysTrue()),
+        cardNumberSettingProvider.get(),
+        true,
+        QrCodeContentSourceProviderFactory.provideQrCodeContentSource(appBindingsModule,
+            new VoucherCodeReferenceUseCase(voucherStorageProvider.get(), cardNumberSettingProvider.get())),
+        FreeDrinksAndBirthdayUseCaseFactory.provideFreeDrinksAndBirthdayUseCase(
+            appBindingsModule, new EmptyOfferEventsUseCase()),
+        StatusFactory.proxyProvideStatus(appBindingsModule, new DisabledFeatureUseCase()),
+        VoucherRemoverProviderFactory.provideVoucherRemover(appBindingsModule, new NoOpVoucherHandler()),
+        false,
+        true,
+        qrCodeSize);
+
+    this.rewardsAboutViewModelFactoryProvider = () -> new RewardsAboutViewModelFactory.Factory(
+        compositeAnalyticsTrackerProvider.get(),
+        resourceStringsProvider.get(),
+        new GetRewardsAboutTextUseCaseImpl(remoteConfigSourceProvider.get()),
+        new GetRewardsClaimTextUseCaseImpl(remoteConfigSourceProvider.get()));
   }
 
   // ---- Store finder (issue 10) ----
@@ -676,7 +1026,7 @@ public final class DaggerAppComponent implements AppComponent {
                 contentfulConfigProvider.get()),
             new app.storefinder.StoreDetailsMapper(new CalculateDistanceInMetersUseCase())));
     this.storeFinderViewModelFactoryProvider = () -> (selectionType, mode, isPreOrderTimeSelected) -> {
-      ResourceStrings strings = new ResourceStrings(contextProvider.get());
+      ResourceStrings strings = resourceStringsProvider.get();
       WalkableDistanceFormatter walkableDistanceFormatter = new WalkableDistanceFormatter(strings);
       DrivingDistanceFormatter drivingDistanceFormatter = new DrivingDistanceFormatter(strings);
       return new StoreFinderViewModelFactory(
@@ -736,6 +1086,14 @@ public final class DaggerAppComponent implements AppComponent {
         FeatureFlagUseCaseProviderFactory.provideFeatureFlagUseCase(
             appBindingsModule, new DeveloperModeCheck(developerSettingsProvider.get())),
         ProvideActionFactory.provide(appModule, new ActionSource(contextProvider.get()))));
+    // ---- Settings (issue 11) ----
+    viewModels.put(DashboardViewModel.class, () -> new DashboardViewModel(
+        dashboardIdProvider.get(),
+        requestContentfulSyncUseCaseProvider.get(),
+        developerSettingsProvider.get(),
+        ProvideBooleanSettingFactory.provide(appModule, new OnboardingStore(appPreferencesProvider.get())),
+        new DashboardRepository(vaultProvider.get(), dashboardIdProvider.get()),
+        schedulerProvider.get()));
     return viewModels;
   }
 
@@ -753,6 +1111,13 @@ public final class DaggerAppComponent implements AppComponent {
     // ---- Start (issue 3) ----
     factories.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
     factories.put(WelcomeActivity.class, WelcomeActivitySubcomponentFactory::new);
+    // ---- Settings (issue 11) ----
+    factories.put(ForceUpdateActivity.class, ForceUpdateSubcomponentFactory::new);
+    factories.put(DevSettingsActivity.class, DevSettingsSubcomponentFactory::new);
+    // ---- Offers (issue 8) ----
+    factories.put(HomeRewardsFragment.class, () -> (HomeRewardsFragmentInjectorFactory) this::injectHomeRewardsFragment);
+    factories.put(QRCodeActivity.class, QRCodeActivitySubcomponentFactory::new);
+    factories.put(OffersAboutActivity.class, OffersAboutSubcomponentFactory::new);
     return factories;
   }
 
@@ -816,6 +1181,89 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  // ---- Offers (issue 8): injectors ----
+
+  /** The rewards tab has no subcomponent of its own: its injector sets the fields directly. */
+  private interface HomeRewardsFragmentInjectorFactory extends AndroidInjector.Factory<HomeRewardsFragment> {}
+
+  private AndroidInjector<HomeRewardsFragment> injectHomeRewardsFragment(HomeRewardsFragment fragment) {
+    return instance -> {
+      ResourceStrings strings = resourceStringsProvider.get();
+      HomeRewardsFragmentInjector.setRewardsBinding(instance, yourOffersViewModelFactoryProvider.get());
+      HomeRewardsFragmentInjector.setFeatureFlags(instance, new ErrorDialogFactory(contextProvider.get()));
+      HomeRewardsFragmentInjector.setCache(instance, new CustomTabsWarmer());
+      HomeRewardsFragmentInjector.setStrings(instance, ModelFactory.createInstance());
+      HomeRewardsFragmentInjector.setNavigator(instance, new YourOffersItemAdapter(
+          offerIconRendererProvider.get(), schedulerProvider.get(), new VouchersTitleMapper(strings),
+          new ColorProvider(contextProvider.get()), strings));
+      HomeRewardsFragmentInjector.setPricing(instance, regionHolderProvider.get());
+      HomeRewardsFragmentInjector.setSession(instance, rewardsTermsProvider.get());
+      HomeRewardsFragmentInjector.setLocation(instance, new GlobalErrorDisplayManager());
+      HomeRewardsFragmentInjector.setTracker(instance, new GlobalErrorHandlerImpl());
+    };
+  }
+
+  private final class QRCodeActivitySubcomponentFactory implements QRCodeActivitySubcomponent.Builder {
+    @Override
+    public QRCodeActivitySubcomponent create(QRCodeActivity instance) {
+      return activity -> {
+        activity.viewModelFactory = offersViewModelFactoryProvider.get();
+        activity.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
+        activity.walletService = new PermissionRequesterImpl();
+        activity.adapter = new ActiveOffersAdapter(offerIconRendererProvider.get());
+        activity.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+        activity.uxAnalytics = uxAnalyticsProvider.get();
+        activity.qrCodeNavigation = QRCodeModuleFactory.createInstance(activity);
+        activity.getRewardsTermsAndConditionsUseCase = rewardsTermsProvider.get();
+      };
+    }
+  }
+
+  private final class OffersAboutSubcomponentFactory implements OffersAboutSubcomponent.Builder {
+    @Override
+    public AndroidInjector<OffersAboutActivity> create(OffersAboutActivity instance) {
+      return activity -> {
+        activity.viewModelFactory = rewardsAboutViewModelFactoryProvider.get();
+        activity.chromeCustomTabSetup = new CustomTabsWarmer();
+        activity.getRewardsTermsAndConditionsUseCase = rewardsTermsProvider.get();
+      };
+    }
+  }
+
+  // ---- Settings (issue 11): subcomponents ----
+
+  private final class DevSettingsSubcomponentFactory implements DevSettingsSubcomponent.Builder {
+    @Override
+    public DevSettingsSubcomponent create(DevSettingsActivity instance) {
+      return new DevSettingsSubcomponentImpl();
+    }
+  }
+
+  private final class DevSettingsSubcomponentImpl implements DevSettingsSubcomponent {
+    @Override
+    public void inject(DevSettingsActivity instance) {
+      instance.viewModelFactory = new ViewModelFactory(viewModelProviders());
+    }
+  }
+
+  private final class ForceUpdateSubcomponentFactory implements ForceUpdateSubcomponent.Builder {
+    @Override
+    public ForceUpdateSubcomponent create(ForceUpdateActivity instance) {
+      return new ForceUpdateSubcomponentImpl();
+    }
+  }
+
+  private final class ForceUpdateSubcomponentImpl implements ForceUpdateSubcomponent {
+    @Override
+    public void inject(ForceUpdateActivity instance) {
+      // The store listing opened is the app's own (its package name).
+      instance.viewModelFactory = updateExperience -> new UpdateViewModelFactory(
+          StringSettingProviderFactory.provideStringSetting(appBindingsModule),
+          compositeAnalyticsTrackerProvider.get(),
+          updateExperience);
+    }
+  }
+
   // ---- Store finder (issue 10): injectors ----
 
   private final class StoreFinderFragmentInjectorFactory implements AndroidInjector.Factory<StoreFinderFragment> {
@@ -830,10 +1278,9 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(StoreFinderFragment instance) {
       StoreFinderFragmentInjector.setSearchQuery(
           instance, KeyFactory.proxyProvideKey(storeFinderModule, contentfulConfigProvider.get()));
-      StoreFinderFragmentInjector.setPreferences(instance, new GlobalErrorDisplayManager());
-      StoreFinderFragmentInjector.setSettings(instance, new GlobalErrorHandlerImpl());
-      StoreFinderFragmentInjector.setCoordinator(instance,
-          ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get())));
+      StoreFinderFragmentInjector.setPreferences(instance, globalErrorDisplayHelperProvider.get());
+      StoreFinderFragmentInjector.setSettings(instance, globalErrorHandlerProvider.get());
+      StoreFinderFragmentInjector.setCoordinator(instance, globalErrorHandlerFactoryProvider.get());
       StoreFinderFragmentInjector.setDistance(instance, ProvideGoogleMapsKeyFactory.provide(appModule));
       StoreFinderFragmentInjector.setMapState(instance, locationPermissionHandlerProvider.get());
       StoreFinderFragmentInjector.setLocator(instance, new RecentStoresAdapter());
