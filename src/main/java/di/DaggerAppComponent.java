@@ -375,7 +375,6 @@ import app.di.StoreDetailsActivitySubcomponent;
 import app.di.StoreFinderActivitySubcomponent;
 import app.di.StoreFinderModule;
 import app.di.StoreFinderRepositoryProviderFactory;
-import app.di.context.ResourceStrings;
 import app.flags.FlagSetter;
 import app.icons.LocationSource;
 import app.location2.LocationPermissionHandler;
@@ -387,8 +386,6 @@ import app.location3.LocationSettingsObserverFactory;
 import app.location3.OnLocationPermissionGranted;
 import app.location3.PermissionsObserverFactory;
 import app.location3.RequestLocationPermissions;
-import app.network.session.GlobalErrorDisplayManager;
-import app.network.session.GlobalErrorHandlerImpl;
 import app.store.selection.UnimplementedStoreSelector;
 import app.storefinder2.DrivingDistanceFormatter;
 import app.storefinder2.NearbyStoresUseCase;
@@ -1020,7 +1017,7 @@ public final class DaggerAppComponent implements AppComponent {
                 contentfulConfigProvider.get()),
             new app.storefinder.StoreDetailsMapper(new CalculateDistanceInMetersUseCase())));
     this.storeFinderViewModelFactoryProvider = () -> (selectionType, mode, isPreOrderTimeSelected) -> {
-      ResourceStrings strings = new ResourceStrings(contextProvider.get());
+      ResourceStrings strings = resourceStringsProvider.get();
       WalkableDistanceFormatter walkableDistanceFormatter = new WalkableDistanceFormatter(strings);
       DrivingDistanceFormatter drivingDistanceFormatter = new DrivingDistanceFormatter(strings);
       return new StoreFinderViewModelFactory(
@@ -1272,10 +1269,9 @@ public final class DaggerAppComponent implements AppComponent {
     public void inject(StoreFinderFragment instance) {
       StoreFinderFragmentInjector.setSearchQuery(
           instance, KeyFactory.proxyProvideKey(storeFinderModule, contentfulConfigProvider.get()));
-      StoreFinderFragmentInjector.setPreferences(instance, new GlobalErrorDisplayManager());
-      StoreFinderFragmentInjector.setSettings(instance, new GlobalErrorHandlerImpl());
-      StoreFinderFragmentInjector.setCoordinator(instance,
-          ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get())));
+      StoreFinderFragmentInjector.setPreferences(instance, globalErrorDisplayHelperProvider.get());
+      StoreFinderFragmentInjector.setSettings(instance, globalErrorHandlerProvider.get());
+      StoreFinderFragmentInjector.setCoordinator(instance, globalErrorHandlerFactoryProvider.get());
       StoreFinderFragmentInjector.setDistance(instance, ProvideGoogleMapsKeyFactory.provide(appModule));
       StoreFinderFragmentInjector.setMapState(instance, locationPermissionHandlerProvider.get());
       StoreFinderFragmentInjector.setLocator(instance, new RecentStoresAdapter());
