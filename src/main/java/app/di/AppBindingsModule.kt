@@ -9,6 +9,17 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import app.analytics3.UxCamAnalytics
+import app.cex.CexTypeProvider
+import app.contentful.storage.SyncDataStore
+import app.json.MoshiJsonConverter
+import app.navigation.ContentfulStorage
+import app.settings3.JsonConverter
+import app.time.SystemClock
+import datetime.Clock
+import app.devsettings.DeveloperModeCheck
+import app.feature.flag.FeatureFlagUseCase
+import app.contentful.ContentfulSyncRequester
+import app.navigation.ContentfulRequestSync
 import app.settings3.ScopedName
 import app.settings3.StringSetting
 import app.signout.SignOutUseCase
@@ -18,10 +29,10 @@ import app.storage.ShareRewardsCodeStore
 import coroutines.CoroutineContextProvider
 import coroutines.CoroutineDispatchers
 import deeplink.GetDeeplinkActionUseCase
+import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
+import region.RegionHolder
 import tracking.Link
-import app.cex.CexTypeProvider
-import app.feature.flag.FeatureFlagUseCase
 import app.offericons.OfferIconRenderer
 import app.offers6.CexImageLoader
 import app.offers6.NoOpVoucherHandler
@@ -36,7 +47,6 @@ import app.storage.ShareRewardsIdsStore
 import app.storage.ShareRewardsPopupStore
 import app.storage.VoucherStorage
 import app.storage.VoucherStore
-import app.time.SystemClock
 import app.usecase2.BooleanUseCase
 import app.voucher.DisabledFeatureUseCase
 import app.voucher.EmptyOfferEventsUseCase
@@ -44,10 +54,8 @@ import app.voucher.StoredActiveOffersUseCase
 import app.voucher.VoucherCodeReferenceUseCase
 import app.vouchers.VoucherRemover
 import app.vouchers.VoucherSubmitter
-import datetime.Clock
 import offers.QrCodeContentSource
 import offers.StoredActiveOffersSource
-import region.RegionHolder
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
 
@@ -92,11 +100,31 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun provideAppPackageName(): String = application.packageName
 
-    // ---- Offers (issue 8): rewards tab, QR code screen ----
+    // ---- Start (issue 3): welcome ----
+
+    fun bindGetOriginApp(provider: CexTypeProvider): RegionHolder = provider
+
+    fun bindGetRegLoyaltySubtitleUseCase(useCase: DeveloperModeCheck): FeatureFlagUseCase = useCase
+
+    fun provideEmptyString(): String = ""
+
+    // ---- Content (issue 5) ----
+
+    fun bindSharedPrefsContentfulStorage(store: SyncDataStore): ContentfulStorage = store
+
+    fun bindMoshiModelSerialiser(converter: MoshiJsonConverter): JsonConverter = converter
+
+    /** The content database version that a stored sync belongs to. */
+    fun provideThree(): Int = 3
+
+    /** How long a content sync stays fresh. */
+    fun provideFifteenMinutesInMillis(): Long = 15 * 60 * 1000L
 
     fun bindTimeProvider(systemClock: SystemClock): Clock = systemClock
 
-    fun bindGetOriginApp(provider: CexTypeProvider): RegionHolder = provider
+    fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
+
+    // ---- Offers (issue 8): rewards tab, QR code screen ----
 
     fun bindSharedPrefsSelectedVouchersStorage(voucherStore: VoucherStore): VoucherStorage = voucherStore
 

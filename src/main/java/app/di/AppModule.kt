@@ -10,22 +10,34 @@ import com.bumptech.glide.RequestManager
 import referral.ReferralCodeAction
 import android.content.Context
 import android.content.SharedPreferences
+import app.actionsource.ActionSource
+import app.args.factory.NoOpContentfulVaultSync
 import app.campaign.IntentMapper
 import app.completion.CompleteUseCase
 import app.config.RemoteAppConfigRepository
+import app.domain.factory.ContentfulSyncRunner
 import app.domain.failure.FailureProvider
 import app.error.SettingListener
+import app.errors.ErrorDialogFactory
+import app.network.session.GlobalErrorHandlerFactory
 import app.push.FcmTokenStore
 import app.push.FcmTokenStoreImpl
 import app.push.FirebaseRepository
 import app.push.FirebaseRepositoryImpl
 import app.schedulers.DefaultSchedulerProvider
 import app.schedulers.SchedulerProvider
+import app.settings3.AuthPreferences
+import app.settings3.BooleanSetting
 import app.settings3.ContentTokenHolder
+import app.settings3.FlagListener
+import app.flags.FlagSetter
 import app.share.ShareCodeListener
+import app.storage.DevSettingsStore
+import app.storage.OnboardingStore
 import app.storage.TokenStore
 import app.tasks.NamedValue
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import costa.action.Action
 import session.FirebaseLinkResolver
 import usecase.RefreshUserMetaDataUseCase
 
@@ -62,6 +74,28 @@ internal class AppModule(private val context: Context) {
     fun bindDataRepository(repositoryImpl: FirebaseRepositoryImpl): FirebaseRepository = repositoryImpl
 
     fun bindFirebaseTokenStore(impl: app.storage.FcmTokenStore): NamedValue = impl
+
+    // ---- Start (issue 3): welcome ----
+
+    fun bindBeansOnboardingStorage(store: OnboardingStore): BooleanSetting = store
+
+    fun bindIsDevSettingsButtonEnabledUseCase(impl: ActionSource): Action = impl
+
+    fun bindGlobalErrorHandlerFragmentFactory(fragmentFactory: ErrorDialogFactory): GlobalErrorHandlerFactory =
+        fragmentFactory
+
+    // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+
+    fun bindPrepareGameSchemeDataUseCase(impl: NoOpContentfulVaultSync): ContentfulSyncRunner = impl
+
+    fun bindDeveloperSettingsStorage(impl: DevSettingsStore): AuthPreferences = impl
+    // ---- Store finder (issue 10) ----
+
+    /** Where a denied location permission is recorded. */
+    fun bindHasDeniedLocationPermissionStorage(impl: FlagSetter): FlagListener = impl
+
+    /** The Places key the store finder's search box is started with. */
+    fun provideGoogleMapsKey(): Int = com.garletra.india.R.string.google_maps_key
 
     // ---- Offers (issue 8): rewards tab, QR code screen ----
 

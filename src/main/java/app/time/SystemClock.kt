@@ -1,6 +1,6 @@
 package app.time
 
-import app.state2.londonZone
+import app.settings.londonZone
 import datetime.Clock
 import java.time.Instant
 import java.time.LocalDate
