@@ -47,7 +47,13 @@ import app.offers3.YourOffersViewModelFactory;
 import app.offers4.AcceptRewardVoucherUseCase;
 import app.offers4.ActiveTimeChecker;
 import app.offers4.ChannelValidityChecker;
+import app.offers4.GetShareRewardsDynamicLinkUseCase;
+import app.offers4.GetObnoTiaUseCase;
+import app.di.ProvideFlowUseCaseFactory;
+import app.usecase2.FlowUseCase;
 import app.offers4.GetYourOffersItemsFlowUseCase;
+import app.di.CoffeeClubApiProviderFactory;
+import session.NoOpDynamicLinkRepository;
 import app.offers4.LastTimeOffersViewedUpdater;
 import app.offers4.LocationValidityChecker;
 import app.offers4.RequestRefreshOffersUseCaseImpl;
@@ -475,6 +481,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<RefreshVouchersUseCase> refreshVouchersUseCaseProvider;
 
+  /** The stored offers as a stream, for the home screen's active vouchers. */
+  Provider<FlowUseCase> storedOffersFlowUseCaseProvider;
+
   Provider<OfferIconRenderer> offerIconRendererProvider;
 
   Provider<YourOffersViewModelFactory.Factory> yourOffersViewModelFactoryProvider;
@@ -623,6 +632,10 @@ public final class DaggerAppComponent implements AppComponent {
       storages.add(userStoreProvider.get());
       storages.add(pushStoreProvider.get());
       storages.add(new ShareRewardsCodeStore(appPreferencesProvider.get()));
+      // Offers (issue 8): the chosen vouchers and the share-and-gift flags.
+      storages.add(voucherStorageProvider.get());
+      storages.add(new ShareGiftStore(appPreferencesProvider.get()));
+      storages.add(new ShareRewardsIdsStore(appPreferencesProvider.get()));
       return Collections.unmodifiableSet(storages);
     };
     this.sessionDataClearerProvider = () -> new SessionDataClearer(
@@ -729,6 +742,8 @@ public final class DaggerAppComponent implements AppComponent {
             new StoreOffersLoader(obnoTiaRepositoryProvider.get()),
             new VoucherRefreshUseCase(obnoTiaRepositoryProvider.get()),
             coroutineContextProvider.get())));
+    this.storedOffersFlowUseCaseProvider = ProvideFlowUseCaseFactory.create(
+        appModule, () -> new GetObnoTiaUseCase(obnoTiaRepositoryProvider.get()));
     this.offerIconRendererProvider = () -> OfferIconRendererProviderFactory.provideOfferIconRenderer(
         appBindingsModule,
         new CexImageLoader(
@@ -772,10 +787,13 @@ public final class DaggerAppComponent implements AppComponent {
               coroutineContextProvider.get())),
           DoubleCheck.lazy(() -> new SharableVoucherSelector(visibilityChecker,
               DoubleCheck.lazy(resourceStringsProvider), DoubleCheck.lazy(compositeAnalyticsTrackerProvider))),
-          DoubleCheck.lazy(() -> {
-            throw new UnsupportedOperationException("Share links come with the dynamic link repository");
-          }),
+          DoubleCheck.lazy(() -> new GetShareRewardsDynamicLinkUseCase(
+              CoffeeClubApiProviderFactory.provideCoffeeClubApi(appBindingsModule, new NoOpDynamicLinkRepository()),
+              coroutineContextProvider.get())),
           LimitFactory.proxyProvideLimit(appBindingsModule, new ShareGiftStore(appPreferencesProvider.get())),
+          // The onboarding part's provider (OnboardingProviderFactory) is not in the build yet: until
+          // it is, the share-and-gift onboarding has no pages. The rewards tab asks for it only when
+          // its argument allows, which the home screen's navigation graph does not.
           onboardingType -> new Onboarding(onboardingType, Collections.emptyList(), NavigationTarget.FINISH),
           DoubleCheck.lazy(() -> new ShareTextsMapper(strings, new QuantityFormatter(strings))),
           PreferenceFactory.proxyProvidePreference(

@@ -2,12 +2,12 @@ package session
 
 import app.campaign.CoffeeClubApi
 import app.campaign.CoffeeClubPage
-import ie.d_2
-import jd.v_2
+import io.reactivex.Single
+import io.reactivex.subjects.SingleSubject
 
 class NoOpDynamicLinkRepository : CoffeeClubApi {
     /**
-     * Ignores every argument and returns d_2.A() without loading a page.
+     * Ignores every argument and returns a Single that never answers, without loading a page.
      */
-    override fun loadCoffeeClubPage(baseUrl: String, queryMap: MutableMap<String, String>, utmMedium: String, utmCampaign: String): v_2<CoffeeClubPage> = d_2.A()
+    override fun loadCoffeeClubPage(baseUrl: String, queryMap: MutableMap<String, String>, utmMedium: String, utmCampaign: String): Single<CoffeeClubPage> = SingleSubject.create()
 }

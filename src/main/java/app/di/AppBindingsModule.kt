@@ -9,7 +9,9 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import app.analytics3.UxCamAnalytics
+import app.campaign.CoffeeClubApi
 import app.cex.CexTypeProvider
+import session.NoOpDynamicLinkRepository
 import app.contentful.storage.SyncDataStore
 import app.json.MoshiJsonConverter
 import app.navigation.ContentfulStorage
@@ -125,6 +127,8 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
 
     // ---- Offers (issue 8): rewards tab, QR code screen ----
+
+    fun bindCreateDynamicLink(repository: NoOpDynamicLinkRepository): CoffeeClubApi = repository
 
     fun bindSharedPrefsSelectedVouchersStorage(voucherStore: VoucherStore): VoucherStorage = voucherStore
 

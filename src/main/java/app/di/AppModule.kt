@@ -2,7 +2,9 @@ package app.di
 
 import app.obnotia.repo.ObnoTiaRepoImpl
 import app.offers.ObnoTiaRepository
+import app.offers4.GetObnoTiaUseCase
 import app.offers4.RequestRefreshOffersUseCaseImpl
+import app.usecase2.FlowUseCase
 import app.referral.ReferralCodeUseCase
 import app.usecase2.RefreshVouchersUseCase
 import com.bumptech.glide.Glide
@@ -100,6 +102,8 @@ internal class AppModule(private val context: Context) {
     // ---- Offers (issue 8): rewards tab, QR code screen ----
 
     fun bindObnoTiaRepo(impl: ObnoTiaRepoImpl): ObnoTiaRepository = impl
+
+    fun bindGetStoredOffersFlowUseCase(impl: GetObnoTiaUseCase): FlowUseCase = impl
 
     fun bindRequestRefreshOffersUseCase(impl: RequestRefreshOffersUseCaseImpl): RefreshVouchersUseCase = impl
 
