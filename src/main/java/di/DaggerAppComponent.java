@@ -221,6 +221,16 @@ import onboarding.OnboardingPageProvider;
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity;
 import viewstate.WelcomeViewModel;
 import app.di2.NetworkModule;
+import app.di.AnalyticsInterceptorProviderFactory;
+import app.di.ProvideGlobalErrorDisplayHelperFactory;
+import app.di.ProvideGlobalErrorHandlerFactory;
+import app.network.AnalyticsInterceptor;
+import app.network.ConnectivityChecker;
+import app.network.session.GlobalErrorDisplayHelper;
+import app.network.session.GlobalErrorHandler;
+import app.network.session.GlobalErrorHandlerFactory;
+import pelremex.repository.PelreMexRepository;
+import pelremex.repository.PelreMexService;
 import app.domain.factory.ContentfulSyncRunner;
 import app.domain.failure.FailureProvider;
 import app.enrollment.EnrollProgrammeUseCase;
@@ -348,8 +358,28 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<Moshi> moshiProvider;
 
+  /** The loyalty API's address, a setting (BaseUrls). */
+  Provider<BaseUrls> baseUrlsProvider;
+
+  Provider<ConnectivityChecker> connectivityCheckerProvider;
+
+  /** The one client of the loyalty API: connectivity, crash reporting and auth token interceptors. */
+  Provider<OkHttpClient> okHttpClientProvider;
+
+  Provider<ApiErrorParser> apiErrorParserProvider;
+
+  /** Wallet and transactions. */
+  Provider<PelreMexRepository> pelreMexRepositoryProvider;
+
   /** The enrolment call after sign-up; see initializeNetwork. */
   Provider<EnrollProgrammeApiRepository> enrollProgrammeApiRepositoryProvider;
+
+  Provider<GlobalErrorHandler> globalErrorHandlerProvider;
+
+  Provider<GlobalErrorDisplayHelper> globalErrorDisplayHelperProvider;
+
+  /** The listener each screen shows its non-app errors through (ErrorDialogFactory). */
+  Provider<GlobalErrorHandlerFactory> globalErrorHandlerFactoryProvider;
 
   // ---- Onboarding (issue 6) ----
 
@@ -499,9 +529,9 @@ public final class DaggerAppComponent implements AppComponent {
     initializeNetwork();
     initializeOnboarding();
     initializeLoyaltyCard();
+    initializeOffers();
     initializeStart();
     initializeContent();
-    initializeOffers();
   }
 
   public static AppComponent.Builder builder() {
@@ -512,6 +542,29 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initializeNetwork() {
     this.moshiProvider = DoubleCheck.provider(NetworkModule.INSTANCE::provideMoshi);
+    this.baseUrlsProvider = DoubleCheck.provider(() -> new BaseUrls(contextProvider.get()));
+    this.connectivityCheckerProvider = DoubleCheck.provider(
+        () -> NetworkModule.INSTANCE.provideNetworkConnectivityManager(contextProvider.get()));
+    Provider<AnalyticsInterceptor> analyticsInterceptorProvider = AnalyticsInterceptorProviderFactory.create(
+        appBindingsModule, () -> networkErrorReporterProvider.get());
+    Provider<TokenInterceptor> tokenInterceptorProvider = DoubleCheck.provider(() -> new TokenInterceptor(
+        contentTokenHolderProvider.get(), silentTokenRefresherProvider.get(), unauthorizedErrorsProvider.get()));
+    this.okHttpClientProvider = DoubleCheck.provider(() -> app.network2.NetworkModule.Companion.provideOkHttpClient(
+        NetworkModule.INSTANCE.provideHttpClientBuilder(
+            NetworkModule.INSTANCE.provideConnectivityInterceptor(connectivityCheckerProvider.get()),
+            analyticsInterceptorProvider.get()),
+        tokenInterceptorProvider.get()));
+    Provider<PelreMexService> pelreMexServiceProvider = DoubleCheck.provider(
+        () -> app.network2.NetworkModule.Companion.providePelreMexService(
+            okHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
+    this.apiErrorParserProvider = () -> new ApiErrorParser(moshiProvider.get());
+    this.pelreMexRepositoryProvider = DoubleCheck.provider(
+        () -> new PelreMexRepository(pelreMexServiceProvider.get(), apiErrorParserProvider.get()));
+    this.globalErrorHandlerProvider = ProvideGlobalErrorHandlerFactory.create(appModule, GlobalErrorHandlerImpl::new);
+    this.globalErrorDisplayHelperProvider =
+        () -> ProvideGlobalErrorDisplayHelperFactory.provide(appModule, new GlobalErrorDisplayManager());
+    this.globalErrorHandlerFactoryProvider = DoubleCheck.provider(() ->
+        ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get())));
     // LoyaltyService, which EnrollProgrammeApiRepositoryImpl calls, is built by LoyaltyModule
     // (issue 9). Until it is in the build, enrolment answers "not enrolled", which sign-up logs
     // and goes on from.
@@ -536,7 +589,7 @@ public final class DaggerAppComponent implements AppComponent {
   private void initializeLoyaltyCard() {
     // ForceRefreshCardUseCaseImpl (bound by LoyaltyModule) is not in the build yet: the refresh
     // fails, which sign-in logs and goes on from.
-    this.cardRemoverProvider = () -> () -> Completable.error(
+    this.cardRemoverProvider = () -> () -> io.reactivex.rxjava3.core.Completable.error(
         new UnsupportedOperationException("The card refresh joins with the loyalty card cache"));
   }
 
@@ -674,7 +727,6 @@ public final class DaggerAppComponent implements AppComponent {
         developerSettingsProvider);
     this.cdaClientProvider = () -> contentfulModule.createClient(contentfulConfigProvider.get());
     this.vaultProvider = () -> contentfulModule.createVault(contextProvider.get(), contentfulConfigProvider.get());
-    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
     this.contentfulStorageProvider = ContentfulStorageProviderFactory.create(
         appBindingsModule,
         () -> new SyncDataStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())));
@@ -710,24 +762,21 @@ public final class DaggerAppComponent implements AppComponent {
   // ---- Offers (issue 8) ----
 
   private void initializeOffers() {
+    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
     this.resourceStringsProvider = () -> new ResourceStrings(contextProvider.get());
     this.regionHolderProvider = RegionHolderProviderFactory.create(appBindingsModule, CexTypeProvider::new);
     this.rewardsTermsProvider = () -> new RewardsTermsUrlUseCase(remoteConfigSourceProvider.get());
 
-    // The loyalty API's offers service, until Network's section provides it: the signed-in
-    // user's token goes on each request, to the address the BaseUrls setting names.
+    // The offers service on the loyalty API's one client (Network's section).
     this.offersServiceProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
         .addConverterFactory(MoshiConverterFactory.create(moshiProvider.get()))
-        .baseUrl(new BaseUrls(contextProvider.get()).getBaseUrl())
-        .client(new OkHttpClient.Builder()
-            .addInterceptor(new TokenInterceptor(contentTokenHolderProvider.get(),
-                silentTokenRefresherProvider.get(), unauthorizedErrorsProvider.get()))
-            .build())
+        .baseUrl(baseUrlsProvider.get().getBaseUrl())
+        .client(okHttpClientProvider.get())
         .build()
         .create(OffersService.class));
     this.voucherSourceProvider = () -> new OffersApiImpl(
         offersServiceProvider.get(),
-        new ApiErrorParser(moshiProvider.get()),
+        apiErrorParserProvider.get(),
         new IntConfigUseCase(remoteConfigSourceProvider.get()));
     this.voucherStorageProvider = OfferFactory.create(appBindingsModule,
         () -> new VoucherStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())));
@@ -946,8 +995,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance -> {
       ResourceStrings strings = resourceStringsProvider.get();
       HomeRewardsFragmentInjector.setRewardsBinding(instance, yourOffersViewModelFactoryProvider.get());
-      HomeRewardsFragmentInjector.setFeatureFlags(instance,
-          ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get())));
+      HomeRewardsFragmentInjector.setFeatureFlags(instance, globalErrorHandlerFactoryProvider.get());
       HomeRewardsFragmentInjector.setCache(instance, new CustomTabsWarmer());
       HomeRewardsFragmentInjector.setStrings(instance, ModelFactory.createInstance());
       HomeRewardsFragmentInjector.setNavigator(instance, new YourOffersItemAdapter(
@@ -955,8 +1003,8 @@ public final class DaggerAppComponent implements AppComponent {
           new ColorProvider(contextProvider.get()), strings));
       HomeRewardsFragmentInjector.setPricing(instance, regionHolderProvider.get());
       HomeRewardsFragmentInjector.setSession(instance, rewardsTermsProvider.get());
-      HomeRewardsFragmentInjector.setLocation(instance, new GlobalErrorDisplayManager());
-      HomeRewardsFragmentInjector.setTracker(instance, new GlobalErrorHandlerImpl());
+      HomeRewardsFragmentInjector.setLocation(instance, globalErrorDisplayHelperProvider.get());
+      HomeRewardsFragmentInjector.setTracker(instance, globalErrorHandlerProvider.get());
     };
   }
 
@@ -965,11 +1013,10 @@ public final class DaggerAppComponent implements AppComponent {
     public QRCodeActivitySubcomponent create(QRCodeActivity instance) {
       return activity -> {
         activity.viewModelFactory = offersViewModelFactoryProvider.get();
-        activity.globalErrorHandlerFactory =
-            ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get()));
+        activity.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
         activity.walletService = new PermissionRequesterImpl();
         activity.adapter = new ActiveOffersAdapter(offerIconRendererProvider.get());
-        activity.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+        activity.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
         activity.uxAnalytics = uxAnalyticsProvider.get();
         activity.qrCodeNavigation = QRCodeModuleFactory.createInstance(activity);
         activity.getRewardsTermsAndConditionsUseCase = rewardsTermsProvider.get();

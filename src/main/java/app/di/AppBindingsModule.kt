@@ -9,6 +9,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import app.analytics3.UxCamAnalytics
+import app.network.AnalyticsInterceptor
+import app.network.crash.NetworkErrorReporter
 import app.campaign.CoffeeClubApi
 import app.cex.CexTypeProvider
 import session.NoOpDynamicLinkRepository
@@ -102,6 +104,10 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun provideAppPackageName(): String = application.packageName
 
+    // ---- Network (issue 4) ----
+
+    fun provideCrashAnalyticsTracker(tracker: NetworkErrorReporter): AnalyticsInterceptor =
+        AnalyticsInterceptor(tracker)
     // ---- Start (issue 3): welcome ----
 
     fun bindGetOriginApp(provider: CexTypeProvider): RegionHolder = provider

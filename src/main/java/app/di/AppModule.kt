@@ -20,6 +20,10 @@ import app.config.RemoteAppConfigRepository
 import app.domain.factory.ContentfulSyncRunner
 import app.domain.failure.FailureProvider
 import app.error.SettingListener
+import app.network.session.GlobalErrorDisplayHelper
+import app.network.session.GlobalErrorDisplayManager
+import app.network.session.GlobalErrorHandler
+import app.network.session.GlobalErrorHandlerImpl
 import app.errors.ErrorDialogFactory
 import app.network.session.GlobalErrorHandlerFactory
 import app.push.FcmTokenStore
@@ -77,6 +81,11 @@ internal class AppModule(private val context: Context) {
 
     fun bindFirebaseTokenStore(impl: app.storage.FcmTokenStore): NamedValue = impl
 
+    // ---- Network (issue 4) ----
+
+    fun bindGlobalErrorHandler(impl: GlobalErrorHandlerImpl): GlobalErrorHandler = impl
+
+    fun bindGlobalErrorDisplayManager(impl: GlobalErrorDisplayManager): GlobalErrorDisplayHelper = impl
     // ---- Start (issue 3): welcome ----
 
     fun bindBeansOnboardingStorage(store: OnboardingStore): BooleanSetting = store
@@ -98,7 +107,6 @@ internal class AppModule(private val context: Context) {
 
     /** The Places key the store finder's search box is started with. */
     fun provideGoogleMapsKey(): Int = com.garletra.india.R.string.google_maps_key
-
     // ---- Offers (issue 8): rewards tab, QR code screen ----
 
     fun bindObnoTiaRepo(impl: ObnoTiaRepoImpl): ObnoTiaRepository = impl
