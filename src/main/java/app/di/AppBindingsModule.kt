@@ -29,7 +29,9 @@ import android.os.Build
 import app.analytics3.UxCamAnalytics
 import app.network.AnalyticsInterceptor
 import app.network.crash.NetworkErrorReporter
+import app.campaign.CoffeeClubApi
 import app.cex.CexTypeProvider
+import session.NoOpDynamicLinkRepository
 import app.contentful.storage.SyncDataStore
 import app.json.MoshiJsonConverter
 import app.navigation.ContentfulStorage
@@ -154,6 +156,8 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
 
     // ---- Offers (issue 8): rewards tab, QR code screen ----
+
+    fun bindCreateDynamicLink(repository: NoOpDynamicLinkRepository): CoffeeClubApi = repository
 
     fun bindSharedPrefsSelectedVouchersStorage(voucherStore: VoucherStore): VoucherStorage = voucherStore
 

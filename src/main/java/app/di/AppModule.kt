@@ -14,7 +14,9 @@ import cache.StringValueCache
 import dashboard2.WorkInfoMapper
 import app.obnotia.repo.ObnoTiaRepoImpl
 import app.offers.ObnoTiaRepository
+import app.offers4.GetObnoTiaUseCase
 import app.offers4.RequestRefreshOffersUseCaseImpl
+import app.usecase2.FlowUseCase
 import app.referral.ReferralCodeUseCase
 import app.usecase2.RefreshVouchersUseCase
 import com.bumptech.glide.Glide
@@ -120,6 +122,8 @@ internal class AppModule(private val context: Context) {
     // ---- Offers (issue 8): rewards tab, QR code screen ----
 
     fun bindObnoTiaRepo(impl: ObnoTiaRepoImpl): ObnoTiaRepository = impl
+
+    fun bindGetStoredOffersFlowUseCase(impl: GetObnoTiaUseCase): FlowUseCase = impl
 
     fun bindRequestRefreshOffersUseCase(impl: RequestRefreshOffersUseCaseImpl): RefreshVouchersUseCase = impl
 
