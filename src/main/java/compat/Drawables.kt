@@ -2,12 +2,11 @@ package compat
 
 import android.content.Context
 import android.graphics.drawable.Drawable
-import androidx.annotation.DrawableRes
 import androidx.appcompat.content.res.AppCompatResources
 
 /**
- * Loads drawables the same way on every Android version.
+ * Loads drawables, vector ones included, on every API level.
  */
 object Drawables {
-    fun getDrawable(context: Context, @DrawableRes id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
+    fun getDrawable(context: Context, id: Int): Drawable? = AppCompatResources.getDrawable(context, id)
 }
