@@ -1,5 +1,7 @@
 package app.di
 
+import card.CardDataFetcher
+import iq.LoyaltyCardUseCase
 import app.dashboard2.DashboardItemsMapper
 import app.games.DeleteExpiredGameDataImpl
 import app.games.FetchGamesForUserImpl
@@ -203,4 +205,8 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindGetStoredGamesForUser(impl: FetchGamesForUserImpl): GamesFlowSource = impl
 
     fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
+
+    // ---- History (issue 9): loyalty card, Your rewards ----
+
+    fun bindCardChanges(loyaltyCardUseCase: LoyaltyCardUseCase): CardDataFetcher = loyaltyCardUseCase
 }

@@ -126,13 +126,13 @@ internal class AzureB2CImpl(
 
     private fun refreshCard(onComplete: () -> Unit) {
         // A refresh error is logged and turned into completion, so the subscriber never receives
-        // an error. The card refresh is RxJava 3 and the schedulers RxJava 2: it meets them here.
-        io.reactivex.Completable.fromPublisher(forceRefreshCardUseCase.execute().toFlowable<Any>())
+        // an error.
+        forceRefreshCardUseCase.execute()
             .doOnError { onRefreshCardError(it, onComplete) }
             .onErrorComplete()
             .doOnComplete { onRefreshCardComplete(onComplete) }
-            .subscribeOn(schedulersProvider.io)
-            .observeOn(schedulersProvider.mainThread)
+            .subscribeOn(schedulersProvider.io())
+            .observeOn(schedulersProvider.mainThread())
             .subscribe()
     }
 
