@@ -7,6 +7,5 @@ interface BooleanSetting {
     /**
      * Non-null, so every read yields true or false, never undefined.
      */
-    fun getValue(): Boolean
-    fun setValue(value: Boolean)
+    var value: Boolean
 }

@@ -8,15 +8,12 @@ internal class OnboardingStore(
     private val preferences: SharedPreferences
 ) : BooleanSetting {
     /**
-     * The androidx edit block defaults to apply, so this write is asynchronous.
+     * False until a value is stored. The androidx edit block defaults to apply, so a write is
+     * asynchronous.
      */
-    override fun setValue(value: Boolean) = preferences
-        .edit { putBoolean(ONBOARDING_DISPLAYED, value) }
-
-    /**
-     * False until setValue stores a value.
-     */
-    override fun getValue(): Boolean = preferences.getBoolean(ONBOARDING_DISPLAYED, false)
+    override var value: Boolean
+        get() = preferences.getBoolean(ONBOARDING_DISPLAYED, false)
+        set(value) = preferences.edit { putBoolean(ONBOARDING_DISPLAYED, value) }
 
     private companion object {
 

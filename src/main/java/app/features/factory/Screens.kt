@@ -8,18 +8,14 @@ import android.os.Parcelable
  * The screens of parts that are not in the build yet, started by class name (the manifest lists
  * them) with the extras their own intent factories put. Each part swaps its screen's own factory
  * in when it lands: home HomeActivity.createIntent / createIntentForTab, onboarding
- * OnboardingActivity.newIntent, update ForceUpdateActivity.createIntent.
+ * OnboardingActivity.newIntent.
  */
 internal object Screens {
     private const val HOME = "uk.co.renmerex.internationalapp.features.home.HomeActivity"
     private const val ONBOARDING = "uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity"
-    private const val FORCE_UPDATE = "uk.co.renmerex.forceupdatemodule.ForceUpdateActivity"
 
     fun home(context: Context): Intent = Intent().setClassName(context, HOME)
 
     fun onboarding(context: Context, onboarding: Parcelable): Intent =
         Intent().setClassName(context, ONBOARDING).putExtra("ARG_ONBOARDING", onboarding)
-
-    fun update(context: Context, updateExperience: Parcelable): Intent =
-        Intent().setClassName(context, FORCE_UPDATE).putExtra("extra_update_experience", updateExperience)
 }

@@ -2,6 +2,7 @@ package app.features.factory
 
 import splash.SplashNavigator
 import app.update.UpdateState
+import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity
 import uk.co.renmerex.welcomemodule.splash.SplashActivity
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
 
@@ -11,10 +12,10 @@ import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
 class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigator {
 
     override fun showIgnored(ignored: UpdateState.Ignored) =
-        activity.startActivity(Screens.update(activity, ignored))
+        activity.startActivity(ForceUpdateActivity.createIntent(activity, ignored))
 
     override fun showUpdate(loggedIn: Boolean, update: UpdateState.UpdateAvailable) =
-        activity.startActivity(Screens.update(activity, update))
+        activity.startActivity(ForceUpdateActivity.createIntent(activity, update))
 
     /** Onboarding needs the pages to show, which sign-up loads; a plain start goes home. */
     override fun toOnboarding() = toHome()

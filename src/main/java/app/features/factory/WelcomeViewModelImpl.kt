@@ -47,7 +47,7 @@ class WelcomeViewModelImpl(
     private fun callback(onboardingType: OnboardingType) = object : AuthCallback {
         override fun onSuccess() {
             // A new account sees the registration onboarding, not the one for existing users.
-            if (onboardingType == OnboardingType.BEANS_REGISTRATION) beansOnboardingStorage.setValue(true)
+            if (onboardingType == OnboardingType.BEANS_REGISTRATION) beansOnboardingStorage.value = true
             requestContentfulVaultSyncUseCase.sync(forceSync = true) {
                 welcomeActivity.runOnUiThread { showOnboardingOrHome(onboardingType) }
             }
