@@ -4,11 +4,29 @@ import analytics.CompositeAnalyticsTracker
 import analytics.UxAnalytics
 import actions.Action
 import android.app.Activity
+import android.app.NotificationManager
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import app.analytics3.UxCamAnalytics
+import app.network.AnalyticsInterceptor
+import app.network.crash.NetworkErrorReporter
+import app.offers4.WorkNameProvider
+import app.offers6.NoOpVoucherHandler
+import app.ordersheet.OrderSheetPresenter
+import app.settings2.SettingsItems
+import app.settings3.Clearable
+import app.settings3.ScopedSettings
+import app.storage.EmptyStorageStore
+import app.storage.NotificationPromptStore
+import app.storage.VoucherStorage
+import app.storage.VoucherStore
+import app.store.selection.UnimplementedStoreSelector
+import app.vouchers.StringCommand
+import app.vouchers.VoucherRemover
+import java.time.LocalDateTime
+import settings.SettingsDataProvider
 import app.cex.CexTypeProvider
 import app.contentful.storage.SyncDataStore
 import app.json.MoshiJsonConverter
@@ -93,4 +111,42 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideFifteenMinutesInMillis(): Long = 15 * 60 * 1000L
 
     fun bindTimeProvider(systemClock: SystemClock): Clock = systemClock
+
+    // ---- Network (issue 4) ----
+
+    fun provideCrashAnalyticsTracker(tracker: NetworkErrorReporter): AnalyticsInterceptor = AnalyticsInterceptor(tracker)
+
+    // ---- Home and dashboard (issue 7) ----
+
+    fun bindNotificationPromptDisplayed(notificationPromptDisplayedStorage: NotificationPromptStore): Clearable =
+        notificationPromptDisplayedStorage
+
+    fun provideNotificationManager(context: Context): NotificationManager =
+        context.getSystemService(NotificationManager::class.java)
+
+    fun provideCurrentTime(): LocalDateTime = LocalDateTime.now()
+
+    fun isFalseFlagOne(): Boolean = false
+
+    fun isFalseFlagTwo(): Boolean = false
+
+    fun isFalseFlagThree(): Boolean = false
+
+    // ---- Rewards (issue 8) ----
+
+    fun bindAcceptRewardVouchersWorkerName(workNameProvider: WorkNameProvider): StringCommand = workNameProvider
+
+    fun bindSharedPrefsSelectedVouchersStorage(voucherStore: VoucherStore): VoucherStorage = voucherStore
+
+    fun bindVoucherRemover(voucherHandler: NoOpVoucherHandler): VoucherRemover = voucherHandler
+
+    // ---- Store finder (issue 10) ----
+
+    fun bindStartCartMigration(storeSelector: UnimplementedStoreSelector): OrderSheetPresenter = storeSelector
+
+    // ---- Settings (issue 11) ----
+
+    fun bindContactPreferenceStorage(emptyStorageStore: EmptyStorageStore): ScopedSettings = emptyStorageStore
+
+    fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
 }

@@ -2,7 +2,18 @@ package app.di
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.work.WorkManager
 import app.actionsource.ActionSource
+import app.args.factory.NoOpContentfulVaultSync
+import app.di.third.WorkInfoStateMapper
+import app.domain.factory.ContentfulSyncRunner
+import app.network.session.GlobalErrorDisplayHelper
+import app.network.session.GlobalErrorDisplayManager
+import app.network.session.GlobalErrorHandler
+import app.network.session.GlobalErrorHandlerImpl
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import dashboard2.WorkInfoMapper
 import app.campaign.IntentMapper
 import app.completion.CompleteUseCase
 import app.config.RemoteAppConfigRepository
@@ -73,4 +84,24 @@ internal class AppModule(private val context: Context) {
         fragmentFactory
 
     fun bindDeveloperSettingsStorage(impl: DevSettingsStore): AuthPreferences = impl
+
+    fun provideGlideRequestManager(context: Context): RequestManager = Glide.with(context)
+
+    fun provideWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
+
+    // ---- Network (issue 4) ----
+
+    fun bindGlobalErrorDisplayManager(impl: GlobalErrorDisplayManager): GlobalErrorDisplayHelper = impl
+
+    fun bindGlobalErrorHandler(impl: GlobalErrorHandlerImpl): GlobalErrorHandler = impl
+
+    // ---- Content (issue 5) ----
+
+    fun bindPrepareGameSchemeDataUseCase(impl: NoOpContentfulVaultSync): ContentfulSyncRunner = impl
+
+    // ---- Home and dashboard (issue 7) ----
+
+    fun bindAcceptRewardsWorkResultsHandler(impl: WorkInfoStateMapper): WorkInfoMapper = impl
+
+    fun provideAcceptRewardVouchersWorkerName(): String = "AcceptRewardVouchersWorker"
 }

@@ -5,7 +5,7 @@ import com.google.firebase.storage.StorageReference;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class FirebaseStorageProviderFactory implements Factory<StorageReference> {
+public abstract class FirebaseStorageProviderFactory implements Factory<StorageReference> {
   /**
    * Uses StorageModule, unlike its neighbours. The StorageReference result comes only from the given image
    * reference.

@@ -5,7 +5,7 @@ import navigation.NavigationIntentFactory;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LandingIntentFactoryProviderFactory implements Factory<LandingIntentFactory> {
+public abstract class LandingIntentFactoryProviderFactory implements Factory<LandingIntentFactory> {
   /**
    * Takes an already-resolved NavigationIntentFactory, so no provider is held or called here.
    */

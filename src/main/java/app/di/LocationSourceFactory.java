@@ -5,7 +5,7 @@ import location.LocationUpdater;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LocationSourceFactory implements Factory<LocationSource> {
+public abstract class LocationSourceFactory implements Factory<LocationSource> {
   /**
    * Calls the LocationModule singleton directly, so no module instance is held or needed.
    */

@@ -5,7 +5,7 @@ import app.offers6.CexImageLoader;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class OfferIconRendererProviderFactory implements Factory<OfferIconRenderer> {
+public abstract class OfferIconRendererProviderFactory implements Factory<OfferIconRenderer> {
   /**
    * Takes a resolved loader, so no provider is stored and each call hands it straight to the
    * module.

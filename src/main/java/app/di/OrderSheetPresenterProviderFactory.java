@@ -5,7 +5,7 @@ import app.store.selection.UnimplementedStoreSelector;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class OrderSheetPresenterProviderFactory implements Factory<OrderSheetPresenter> {
+public abstract class OrderSheetPresenterProviderFactory implements Factory<OrderSheetPresenter> {
   /**
    * Takes an already-resolved selector; the presenter is what bindStartCartMigration returns for
    * it.

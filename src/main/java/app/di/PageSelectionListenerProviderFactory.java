@@ -5,7 +5,7 @@ import app.ui.fragment.FragmentCallbacks;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PageSelectionListenerProviderFactory implements Factory<PageSelectionListener> {
+public abstract class PageSelectionListenerProviderFactory implements Factory<PageSelectionListener> {
   /**
    * Takes resolved callbacks; the listener is what bindOrderInFlightBannerFragment returns for
    * them.
