@@ -5,6 +5,17 @@ import analytics.UxAnalytics
 import actions.Action
 import android.app.Activity
 import android.app.NotificationManager
+import app.offers4.WorkNameProvider
+import app.ordersheet.OrderSheetPresenter
+import app.settings2.SettingsItems
+import app.settings3.Clearable
+import app.settings3.ScopedSettings
+import app.storage.EmptyStorageStore
+import app.storage.NotificationPromptStore
+import app.store.selection.UnimplementedStoreSelector
+import app.vouchers.StringCommand
+import java.time.LocalDateTime
+import settings.SettingsDataProvider
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -12,21 +23,6 @@ import android.os.Build
 import app.analytics3.UxCamAnalytics
 import app.network.AnalyticsInterceptor
 import app.network.crash.NetworkErrorReporter
-import app.offers4.WorkNameProvider
-import app.offers6.NoOpVoucherHandler
-import app.ordersheet.OrderSheetPresenter
-import app.settings2.SettingsItems
-import app.settings3.Clearable
-import app.settings3.ScopedSettings
-import app.storage.EmptyStorageStore
-import app.storage.NotificationPromptStore
-import app.storage.VoucherStorage
-import app.storage.VoucherStore
-import app.store.selection.UnimplementedStoreSelector
-import app.vouchers.StringCommand
-import app.vouchers.VoucherRemover
-import java.time.LocalDateTime
-import settings.SettingsDataProvider
 import app.cex.CexTypeProvider
 import app.contentful.storage.SyncDataStore
 import app.json.MoshiJsonConverter
@@ -36,6 +32,8 @@ import app.time.SystemClock
 import datetime.Clock
 import app.devsettings.DeveloperModeCheck
 import app.feature.flag.FeatureFlagUseCase
+import app.contentful.ContentfulSyncRequester
+import app.navigation.ContentfulRequestSync
 import app.settings3.ScopedName
 import app.settings3.StringSetting
 import app.signout.SignOutUseCase
@@ -45,9 +43,35 @@ import app.storage.ShareRewardsCodeStore
 import coroutines.CoroutineContextProvider
 import coroutines.CoroutineDispatchers
 import deeplink.GetDeeplinkActionUseCase
+import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
 import region.RegionHolder
 import tracking.Link
+import app.offericons.OfferIconRenderer
+import app.offers6.CexImageLoader
+import app.offers6.NoOpVoucherHandler
+import app.offers6.SharedPrefsVouchersSaver
+import app.settings3.EnabledFlag
+import app.settings3.ObservableKeySet
+import app.settings3.ScopedToggle
+import app.settings3.TimestampStore
+import app.storage.LastOffersTimeStore
+import app.storage.ShareGiftStore
+import app.storage.ShareRewardsIdsStore
+import app.storage.ShareRewardsPopupStore
+import app.storage.VoucherStorage
+import app.storage.VoucherStore
+import app.usecase2.BooleanUseCase
+import app.voucher.DisabledFeatureUseCase
+import app.voucher.EmptyOfferEventsUseCase
+import app.voucher.StoredActiveOffersUseCase
+import app.voucher.VoucherCodeReferenceUseCase
+import app.vouchers.VoucherRemover
+import app.vouchers.VoucherSubmitter
+import offers.QrCodeContentSource
+import offers.StoredActiveOffersSource
+import rules.always.AlwaysTrue
+import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -90,6 +114,10 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun provideAppPackageName(): String = application.packageName
 
+    // ---- Network (issue 4) ----
+
+    fun provideCrashAnalyticsTracker(tracker: NetworkErrorReporter): AnalyticsInterceptor =
+        AnalyticsInterceptor(tracker)
     // ---- Start (issue 3): welcome ----
 
     fun bindGetOriginApp(provider: CexTypeProvider): RegionHolder = provider
@@ -112,9 +140,39 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindTimeProvider(systemClock: SystemClock): Clock = systemClock
 
-    // ---- Network (issue 4) ----
+    fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
 
-    fun provideCrashAnalyticsTracker(tracker: NetworkErrorReporter): AnalyticsInterceptor = AnalyticsInterceptor(tracker)
+    // ---- Offers (issue 8): rewards tab, QR code screen ----
+
+    fun bindSharedPrefsSelectedVouchersStorage(voucherStore: VoucherStore): VoucherStorage = voucherStore
+
+    fun bindSharedPrefsLastTimeOffersViewedStorage(store: LastOffersTimeStore): TimestampStore = store
+
+    fun bindSharedPrefsShareGiftOnboardingStorage(store: ShareGiftStore): ScopedToggle = store
+
+    fun bindSharedPrefsRewardsPopupStorage(store: ShareRewardsPopupStore): EnabledFlag = store
+
+    fun bindSharedPrefsRewardAcceptedNotificationIdsStorage(store: ShareRewardsIdsStore): ObservableKeySet = store
+
+    fun bindOfferIconRenderer(cexImageLoader: CexImageLoader): OfferIconRenderer = cexImageLoader
+
+    fun bindVoucherSubmitter(prefsVouchersSaver: SharedPrefsVouchersSaver): VoucherSubmitter = prefsVouchersSaver
+
+    fun bindVoucherRemover(voucherHandler: NoOpVoucherHandler): VoucherRemover = voucherHandler
+
+    fun bindGetQRCodeContent(useCase: VoucherCodeReferenceUseCase): QrCodeContentSource = useCase
+
+    fun bindStoredActiveOffersSource(offersUseCase: StoredActiveOffersUseCase): StoredActiveOffersSource = offersUseCase
+
+    fun bindIsOffersEnabledUseCase(alwaysTrue: AlwaysTrue): BooleanUseCase = alwaysTrue
+
+    fun bindIsScanAtTillVoucherUiEnabledUseCase(disabledFeatureUseCase: DisabledFeatureUseCase): FeatureFlagUseCase =
+        disabledFeatureUseCase
+
+    fun bindGetActiveFreeDrinksAndBirthday(getOfferEvents: EmptyOfferEventsUseCase): NonOptedInFreeDrinksAndBirthdayUseCase =
+        getOfferEvents
+
+    fun bindAcceptRewardVouchersWorkerName(workNameProvider: WorkNameProvider): StringCommand = workNameProvider
 
     // ---- Home and dashboard (issue 7) ----
 
@@ -131,14 +189,6 @@ internal class AppBindingsModule(private val application: Application) {
     fun isFalseFlagTwo(): Boolean = false
 
     fun isFalseFlagThree(): Boolean = false
-
-    // ---- Rewards (issue 8) ----
-
-    fun bindAcceptRewardVouchersWorkerName(workNameProvider: WorkNameProvider): StringCommand = workNameProvider
-
-    fun bindSharedPrefsSelectedVouchersStorage(voucherStore: VoucherStore): VoucherStorage = voucherStore
-
-    fun bindVoucherRemover(voucherHandler: NoOpVoucherHandler): VoucherRemover = voucherHandler
 
     // ---- Store finder (issue 10) ----
 

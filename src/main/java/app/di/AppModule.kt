@@ -1,24 +1,30 @@
 package app.di
 
+import app.obnotia.repo.ObnoTiaRepoImpl
+import app.offers.ObnoTiaRepository
+import app.offers4.RequestRefreshOffersUseCaseImpl
+import app.referral.ReferralCodeUseCase
+import app.usecase2.RefreshVouchersUseCase
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import referral.ReferralCodeAction
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.work.WorkManager
+import app.di.third.WorkInfoStateMapper
+import dashboard2.WorkInfoMapper
 import app.actionsource.ActionSource
 import app.args.factory.NoOpContentfulVaultSync
-import app.di.third.WorkInfoStateMapper
+import app.campaign.IntentMapper
+import app.completion.CompleteUseCase
+import app.config.RemoteAppConfigRepository
 import app.domain.factory.ContentfulSyncRunner
+import app.domain.failure.FailureProvider
+import app.error.SettingListener
 import app.network.session.GlobalErrorDisplayHelper
 import app.network.session.GlobalErrorDisplayManager
 import app.network.session.GlobalErrorHandler
 import app.network.session.GlobalErrorHandlerImpl
-import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
-import dashboard2.WorkInfoMapper
-import app.campaign.IntentMapper
-import app.completion.CompleteUseCase
-import app.config.RemoteAppConfigRepository
-import app.domain.failure.FailureProvider
-import app.error.SettingListener
 import app.errors.ErrorDialogFactory
 import app.network.session.GlobalErrorHandlerFactory
 import app.push.FcmTokenStore
@@ -30,6 +36,8 @@ import app.schedulers.SchedulerProvider
 import app.settings3.AuthPreferences
 import app.settings3.BooleanSetting
 import app.settings3.ContentTokenHolder
+import app.settings3.FlagListener
+import app.flags.FlagSetter
 import app.share.ShareCodeListener
 import app.storage.DevSettingsStore
 import app.storage.OnboardingStore
@@ -74,6 +82,11 @@ internal class AppModule(private val context: Context) {
 
     fun bindFirebaseTokenStore(impl: app.storage.FcmTokenStore): NamedValue = impl
 
+    // ---- Network (issue 4) ----
+
+    fun bindGlobalErrorHandler(impl: GlobalErrorHandlerImpl): GlobalErrorHandler = impl
+
+    fun bindGlobalErrorDisplayManager(impl: GlobalErrorDisplayManager): GlobalErrorDisplayHelper = impl
     // ---- Start (issue 3): welcome ----
 
     fun bindBeansOnboardingStorage(store: OnboardingStore): BooleanSetting = store
@@ -83,21 +96,29 @@ internal class AppModule(private val context: Context) {
     fun bindGlobalErrorHandlerFragmentFactory(fragmentFactory: ErrorDialogFactory): GlobalErrorHandlerFactory =
         fragmentFactory
 
+    // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+
+    fun bindPrepareGameSchemeDataUseCase(impl: NoOpContentfulVaultSync): ContentfulSyncRunner = impl
+
     fun bindDeveloperSettingsStorage(impl: DevSettingsStore): AuthPreferences = impl
+    // ---- Store finder (issue 10) ----
+
+    /** Where a denied location permission is recorded. */
+    fun bindHasDeniedLocationPermissionStorage(impl: FlagSetter): FlagListener = impl
+
+    /** The Places key the store finder's search box is started with. */
+    fun provideGoogleMapsKey(): Int = com.garletra.india.R.string.google_maps_key
+    // ---- Offers (issue 8): rewards tab, QR code screen ----
+
+    fun bindObnoTiaRepo(impl: ObnoTiaRepoImpl): ObnoTiaRepository = impl
+
+    fun bindRequestRefreshOffersUseCase(impl: RequestRefreshOffersUseCaseImpl): RefreshVouchersUseCase = impl
+
+    fun bindAcceptTermsAndCheckPromoterCodeUseCase(useCase: ReferralCodeUseCase): ReferralCodeAction = useCase
 
     fun provideGlideRequestManager(context: Context): RequestManager = Glide.with(context)
 
     fun provideWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
-
-    // ---- Network (issue 4) ----
-
-    fun bindGlobalErrorDisplayManager(impl: GlobalErrorDisplayManager): GlobalErrorDisplayHelper = impl
-
-    fun bindGlobalErrorHandler(impl: GlobalErrorHandlerImpl): GlobalErrorHandler = impl
-
-    // ---- Content (issue 5) ----
-
-    fun bindPrepareGameSchemeDataUseCase(impl: NoOpContentfulVaultSync): ContentfulSyncRunner = impl
 
     // ---- Home and dashboard (issue 7) ----
 

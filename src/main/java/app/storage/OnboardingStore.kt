@@ -8,7 +8,7 @@ internal class OnboardingStore(
     private val preferences: SharedPreferences
 ) : BooleanSetting {
     /**
-     * False until a value is stored. The androidx edit block defaults to apply, so a write is
+     * False until a value is stored. The androidx edit block defaults to apply, so the write is
      * asynchronous.
      */
     override var value: Boolean
