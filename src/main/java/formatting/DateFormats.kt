@@ -1,6 +1,6 @@
 package formatting
 
-import common.londonZone
+import app.settings.londonZone
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.util.Date

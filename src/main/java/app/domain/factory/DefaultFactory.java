@@ -1,6 +1,6 @@
 package app.domain.factory;
 
-public final class DefaultFactory implements vc.c_2<UnsupportedFeatureNotes> {
+public final class DefaultFactory implements dagger.internal.Factory<UnsupportedFeatureNotes> {
   public static DefaultFactory create() {
     return InstanceHolder.getInstance();
   }

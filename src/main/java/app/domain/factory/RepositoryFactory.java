@@ -2,14 +2,14 @@ package app.domain.factory;
 
 import app.domain.failure.FailureProvider;
 
-public final class RepositoryFactory implements vc.c_2<ConfigFlagReader> {
-  private final je.a_2<FailureProvider> failureProvider;
+public final class RepositoryFactory implements dagger.internal.Factory<ConfigFlagReader> {
+  private final javax.inject.Provider<FailureProvider> failureProvider;
 
-  public RepositoryFactory(final je.a_2<FailureProvider> failureProvider) {
+  public RepositoryFactory(final javax.inject.Provider<FailureProvider> failureProvider) {
     this.failureProvider = failureProvider;
   }
 
-  public static RepositoryFactory create(final je.a_2<FailureProvider> failureProvider) {
+  public static RepositoryFactory create(final javax.inject.Provider<FailureProvider> failureProvider) {
     return new RepositoryFactory(failureProvider);
   }
 
