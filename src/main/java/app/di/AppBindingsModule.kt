@@ -24,6 +24,12 @@ import actions.Action
 import app.ordersheet.OrderSheetPresenter
 import app.store.selection.UnimplementedStoreSelector
 import android.app.Activity
+import android.app.NotificationManager
+import app.settings2.SettingsItems
+import app.settings3.Clearable
+import app.storage.NotificationPromptStore
+import java.time.LocalDateTime
+import settings.SettingsDataProvider
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -120,7 +126,6 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideVersionCode(): Int =
         application.packageManager.getPackageInfo(application.packageName, 0).versionCode
 
-
     // ---- Store finder (issue 10) ----
 
     /** Store switching from the store finder is not offered: the presenter refuses. */
@@ -209,4 +214,26 @@ internal class AppBindingsModule(private val application: Application) {
     // ---- History (issue 9): loyalty card, Your rewards ----
 
     fun bindCardChanges(loyaltyCardUseCase: LoyaltyCardUseCase): CardDataFetcher = loyaltyCardUseCase
+
+    // ---- Home and dashboard (issue 7) ----
+
+    fun bindNotificationPromptDisplayed(notificationPromptDisplayedStorage: NotificationPromptStore): Clearable =
+        notificationPromptDisplayedStorage
+
+    fun provideNotificationManager(context: Context): NotificationManager =
+        context.getSystemService(NotificationManager::class.java)
+
+    fun provideCurrentTime(): LocalDateTime = LocalDateTime.now()
+
+    fun isFalseFlagOne(): Boolean = false
+
+    fun isFalseFlagTwo(): Boolean = false
+
+    fun isFalseFlagThree(): Boolean = false
+
+    // ---- Store finder (issue 10) ----
+
+    // ---- Settings (issue 11) ----
+
+    fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
 }
