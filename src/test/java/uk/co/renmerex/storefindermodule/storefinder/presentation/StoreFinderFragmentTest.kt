@@ -28,7 +28,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.sun.net.httpserver.HttpServer
-import di.StandInCms.Companion.awaitMain
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.ServerSocket
@@ -104,6 +103,17 @@ class StoreCms : ExternalResource() {
         server.stop()
         icons.stop(0)
     }
+}
+
+/** Runs the main looper until [value] gives a result; a busy machine may take a while. */
+private fun <T> awaitMain(value: () -> T?): T {
+    val end = System.currentTimeMillis() + 60_000
+    while (System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper()
+        value()?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("Timed out waiting on the main looper")
 }
 
 @RunWith(RobolectricTestRunner::class)
