@@ -47,7 +47,13 @@ import app.offers3.YourOffersViewModelFactory;
 import app.offers4.AcceptRewardVoucherUseCase;
 import app.offers4.ActiveTimeChecker;
 import app.offers4.ChannelValidityChecker;
+import app.offers4.GetShareRewardsDynamicLinkUseCase;
+import app.offers4.GetObnoTiaUseCase;
+import app.di.ProvideFlowUseCaseFactory;
+import app.usecase2.FlowUseCase;
 import app.offers4.GetYourOffersItemsFlowUseCase;
+import app.di.CoffeeClubApiProviderFactory;
+import session.NoOpDynamicLinkRepository;
 import app.offers4.LastTimeOffersViewedUpdater;
 import app.offers4.LocationValidityChecker;
 import app.offers4.RequestRefreshOffersUseCaseImpl;
@@ -116,8 +122,6 @@ import okhttp3.OkHttpClient;
 import onboarding.NavigationTarget;
 import region.RegionHolder;
 import requester.PermissionRequesterImpl;
-import retrofit2.Retrofit;
-import retrofit2.converter.moshi.MoshiConverterFactory;
 import rules.always.AlwaysTrue;
 import store2.ApiErrorParser;
 import uk.co.renmerex.coremodule.onboarding.Onboarding;
@@ -160,7 +164,6 @@ import app.di.AppComponent;
 import app.di.AppModule;
 import app.di.B2cConfigProviderFactory;
 import app.di.CardNumberSettingFactory;
-import app.di.ClockProviderFactory;
 import app.di.ContentfulConfigProviderFactory;
 import app.di.ContentfulStorageProviderFactory;
 import app.di.ContextProviderFactory;
@@ -196,35 +199,24 @@ import app.di.DevSettingsSubcomponent;
 import app.di.ForceUpdateSubcomponent;
 import app.di.StringSettingProviderFactory;
 import app.di.BasketFactory;
-import app.di.ClockProviderFactory;
-import app.di.ContentfulStorageProviderFactory;
 import app.di.CountFactory;
 import app.di.FeatureFlagUseCaseProviderFactory;
 import app.di.ProvideActionFactory;
-import app.di.ProvideAuthPreferencesFactory;
 import app.di.ProvideBooleanSettingFactory;
 import app.di.ProvideGlobalErrorHandlerFactoryFactory;
-import app.di.RegionHolderProviderFactory;
 import app.di.StringProviderFactory2;
-import app.di.TimestampFactory;
 import app.actionsource.ActionSource;
-import app.cex.CexTypeProvider;
-import app.contentful.storage.SyncDataStore;
 import app.devsettings.DeveloperModeCheck;
 import app.domain.factory.CacheConfigFactory;
 import app.domain.factory.ProviderFactory;
 import app.domain.factory.RequestContentfulSyncUseCase;
 import app.domain.factory.ServiceFactory;
-import app.errors.ErrorDialogFactory;
 import app.features.factory.WelcomeModuleFactory;
-import app.json.MoshiJsonConverter;
 import app.navigation.ContentfulStorage;
 import app.settings3.AuthPreferences;
 import app.settings3.BooleanSetting;
 import app.storage.DevSettingsStore;
 import app.storage.OnboardingStore;
-import app.time.SystemClock;
-import datetime.Clock;
 import io.reactivex.rxjava3.core.Maybe;
 import onboarding.OnboardingPageProvider;
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity;
@@ -233,29 +225,19 @@ import app.di2.NetworkModule;
 import app.di.AnalyticsInterceptorProviderFactory;
 import app.di.ProvideGlobalErrorDisplayHelperFactory;
 import app.di.ProvideGlobalErrorHandlerFactory;
-import app.auth.TokenInterceptor;
 import app.network.AnalyticsInterceptor;
 import app.network.ConnectivityChecker;
 import app.network.session.GlobalErrorDisplayHelper;
-import app.network.session.GlobalErrorDisplayManager;
 import app.network.session.GlobalErrorHandler;
 import app.network.session.GlobalErrorHandlerFactory;
-import app.network.session.GlobalErrorHandlerImpl;
-import app.settings.BaseUrls;
-import okhttp3.OkHttpClient;
 import pelremex.repository.PelreMexRepository;
 import pelremex.repository.PelreMexService;
-import store2.ApiErrorParser;
-import app.domain.factory.CacheConfigFactory;
 import app.domain.factory.ContentfulSyncRunner;
-import app.domain.factory.ProviderFactory;
-import app.domain.factory.RequestContentfulSyncUseCase;
 import app.domain.failure.FailureProvider;
 import app.enrollment.EnrollProgrammeUseCase;
 import app.error.SettingListener;
 import app.features.factory.SplashModuleFactory;
 import app.firebase.FirebaseModule;
-import app.json.MoshiJsonConverter;
 import app.mapper.CampaignMapper;
 import app.mapper.DashboardCardClickActionMapper;
 import app.mapper.DashboardCardMapper;
@@ -269,7 +251,6 @@ import app.market.variant.IndiaMarketConfig;
 import app.market.variant.MarketVariantSelector;
 import app.market.variant.PolandMarketConfig;
 import app.navigation.ContentfulRequestSync;
-import app.navigation.ContentfulStorage;
 import app.network.crash.NetworkErrorReporter;
 import app.network.crash.NetworkErrorReporterFactory;
 import app.onboarding2.FirebaseLocaleTracker;
@@ -282,7 +263,6 @@ import app.remoteconfig.FirebaseRemoteConfigSource;
 import app.remoteconfig.RemoteConfigSource;
 import app.schedulers.DefaultSchedulerProvider;
 import app.schedulers.SchedulerProvider;
-import app.settings3.AuthPreferences;
 import app.settings3.ContentTokenHolder;
 import app.settings3.ScopedName;
 import app.settings3.StringSetting;
@@ -291,13 +271,11 @@ import app.splash.DestinationResolver;
 import app.splash.SplashViewModel;
 import app.state2.Resettable;
 import app.storage.CardNumberStore;
-import app.storage.DevSettingsStore;
 import app.storage.PushStore;
 import app.storage.ShareRewardsCodeStore;
 import app.storage.TokenStore;
 import app.storage.UserStore;
 import app.tasks.NamedValue;
-import app.time.SystemClock;
 import app.updates.UpdateExperienceRepository;
 import app.usecases.FcmTokenProvider;
 import app.usecases.FetchRemoteConfigUseCaseImpl;
@@ -320,7 +298,6 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import datetime.Clock;
 import deeplink.AppModuleFactory;
 import deeplink.ConfigFactory;
 import deeplink.DeeplinkHandler;
@@ -463,6 +440,9 @@ public final class DaggerAppComponent implements AppComponent {
   /** Wallet and transactions. */
   Provider<PelreMexRepository> pelreMexRepositoryProvider;
 
+  /** Rewards (vouchers). */
+  Provider<OffersService> offersServiceProvider;
+
   /** The enrolment call after sign-up; see initializeNetwork. */
   Provider<EnrollProgrammeApiRepository> enrollProgrammeApiRepositoryProvider;
 
@@ -594,8 +574,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<StringLookupTask> rewardsTermsProvider;
 
-  Provider<OffersService> offersServiceProvider;
-
   Provider<VoucherSource> voucherSourceProvider;
 
   Provider<VoucherStorage> voucherStorageProvider;
@@ -603,6 +581,9 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<ObnoTiaRepository> obnoTiaRepositoryProvider;
 
   Provider<RefreshVouchersUseCase> refreshVouchersUseCaseProvider;
+
+  /** The stored offers as a stream, for the home screen's active vouchers. */
+  Provider<FlowUseCase> storedOffersFlowUseCaseProvider;
 
   Provider<OfferIconRenderer> offerIconRendererProvider;
 
@@ -668,6 +649,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.apiErrorParserProvider = () -> new ApiErrorParser(moshiProvider.get());
     this.pelreMexRepositoryProvider = DoubleCheck.provider(
         () -> new PelreMexRepository(pelreMexServiceProvider.get(), apiErrorParserProvider.get()));
+    this.offersServiceProvider = DoubleCheck.provider(
+        () -> app.injection.NetworkModule.Companion.provideOffersService$app(
+            okHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
     this.globalErrorHandlerProvider = ProvideGlobalErrorHandlerFactory.create(appModule, GlobalErrorHandlerImpl::new);
     this.globalErrorDisplayHelperProvider =
         () -> ProvideGlobalErrorDisplayHelperFactory.provide(appModule, new GlobalErrorDisplayManager());
@@ -793,6 +777,10 @@ public final class DaggerAppComponent implements AppComponent {
       storages.add(userStoreProvider.get());
       storages.add(pushStoreProvider.get());
       storages.add(new ShareRewardsCodeStore(appPreferencesProvider.get()));
+      // Offers (issue 8): the chosen vouchers and the share-and-gift flags.
+      storages.add(voucherStorageProvider.get());
+      storages.add(new ShareGiftStore(appPreferencesProvider.get()));
+      storages.add(new ShareRewardsIdsStore(appPreferencesProvider.get()));
       return Collections.unmodifiableSet(storages);
     };
     this.sessionDataClearerProvider = () -> new SessionDataClearer(
@@ -875,17 +863,6 @@ public final class DaggerAppComponent implements AppComponent {
     this.regionHolderProvider = RegionHolderProviderFactory.create(appBindingsModule, CexTypeProvider::new);
     this.rewardsTermsProvider = () -> new RewardsTermsUrlUseCase(remoteConfigSourceProvider.get());
 
-    // The loyalty API's offers service, until Network's section provides it: the signed-in
-    // user's token goes on each request, to the address the BaseUrls setting names.
-    this.offersServiceProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
-        .addConverterFactory(MoshiConverterFactory.create(moshiProvider.get()))
-        .baseUrl(new BaseUrls(contextProvider.get()).getBaseUrl())
-        .client(new OkHttpClient.Builder()
-            .addInterceptor(new TokenInterceptor(contentTokenHolderProvider.get(),
-                silentTokenRefresherProvider.get(), unauthorizedErrorsProvider.get()))
-            .build())
-        .build()
-        .create(OffersService.class));
     this.voucherSourceProvider = () -> new OffersApiImpl(
         offersServiceProvider.get(),
         new ApiErrorParser(moshiProvider.get()),
@@ -903,6 +880,8 @@ public final class DaggerAppComponent implements AppComponent {
             new StoreOffersLoader(obnoTiaRepositoryProvider.get()),
             new VoucherRefreshUseCase(obnoTiaRepositoryProvider.get()),
             coroutineContextProvider.get())));
+    this.storedOffersFlowUseCaseProvider = ProvideFlowUseCaseFactory.create(
+        appModule, () -> new GetObnoTiaUseCase(obnoTiaRepositoryProvider.get()));
     this.offerIconRendererProvider = () -> OfferIconRendererProviderFactory.provideOfferIconRenderer(
         appBindingsModule,
         new CexImageLoader(
@@ -946,10 +925,13 @@ public final class DaggerAppComponent implements AppComponent {
               coroutineContextProvider.get())),
           DoubleCheck.lazy(() -> new SharableVoucherSelector(visibilityChecker,
               DoubleCheck.lazy(resourceStringsProvider), DoubleCheck.lazy(compositeAnalyticsTrackerProvider))),
-          DoubleCheck.lazy(() -> {
-            throw new UnsupportedOperationException("Share links come with the dynamic link repository");
-          }),
+          DoubleCheck.lazy(() -> new GetShareRewardsDynamicLinkUseCase(
+              CoffeeClubApiProviderFactory.provideCoffeeClubApi(appBindingsModule, new NoOpDynamicLinkRepository()),
+              coroutineContextProvider.get())),
           LimitFactory.proxyProvideLimit(appBindingsModule, new ShareGiftStore(appPreferencesProvider.get())),
+          // The onboarding part's provider (OnboardingProviderFactory) is not in the build yet: until
+          // it is, the share-and-gift onboarding has no pages. The rewards tab asks for it only when
+          // its argument allows, which the home screen's navigation graph does not.
           onboardingType -> new Onboarding(onboardingType, Collections.emptyList(), NavigationTarget.FINISH),
           DoubleCheck.lazy(() -> new ShareTextsMapper(strings, new QuantityFormatter(strings))),
           PreferenceFactory.proxyProvidePreference(
@@ -1190,7 +1172,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance -> {
       ResourceStrings strings = resourceStringsProvider.get();
       HomeRewardsFragmentInjector.setRewardsBinding(instance, yourOffersViewModelFactoryProvider.get());
-      HomeRewardsFragmentInjector.setFeatureFlags(instance, new ErrorDialogFactory(contextProvider.get()));
+      HomeRewardsFragmentInjector.setFeatureFlags(instance, globalErrorHandlerFactoryProvider.get());
       HomeRewardsFragmentInjector.setCache(instance, new CustomTabsWarmer());
       HomeRewardsFragmentInjector.setStrings(instance, ModelFactory.createInstance());
       HomeRewardsFragmentInjector.setNavigator(instance, new YourOffersItemAdapter(
@@ -1198,8 +1180,8 @@ public final class DaggerAppComponent implements AppComponent {
           new ColorProvider(contextProvider.get()), strings));
       HomeRewardsFragmentInjector.setPricing(instance, regionHolderProvider.get());
       HomeRewardsFragmentInjector.setSession(instance, rewardsTermsProvider.get());
-      HomeRewardsFragmentInjector.setLocation(instance, new GlobalErrorDisplayManager());
-      HomeRewardsFragmentInjector.setTracker(instance, new GlobalErrorHandlerImpl());
+      HomeRewardsFragmentInjector.setLocation(instance, globalErrorDisplayHelperProvider.get());
+      HomeRewardsFragmentInjector.setTracker(instance, globalErrorHandlerProvider.get());
     };
   }
 
@@ -1208,10 +1190,10 @@ public final class DaggerAppComponent implements AppComponent {
     public QRCodeActivitySubcomponent create(QRCodeActivity instance) {
       return activity -> {
         activity.viewModelFactory = offersViewModelFactoryProvider.get();
-        activity.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
+        activity.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
         activity.walletService = new PermissionRequesterImpl();
         activity.adapter = new ActiveOffersAdapter(offerIconRendererProvider.get());
-        activity.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+        activity.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
         activity.uxAnalytics = uxAnalyticsProvider.get();
         activity.qrCodeNavigation = QRCodeModuleFactory.createInstance(activity);
         activity.getRewardsTermsAndConditionsUseCase = rewardsTermsProvider.get();

@@ -1,5 +1,21 @@
 package app.di
 
+import app.dashboard2.DashboardItemsMapper
+import app.games.DeleteExpiredGameDataImpl
+import app.games.FetchGamesForUserImpl
+import app.home.vouchers.GetActiveVouchersUseCase
+import app.home.vouchers.GetActiveVouchersUseCaseImpl
+import app.loyalty.source.GamesFlowSource
+import app.loyalty.source.OffersSource
+import app.offers4.WorkNameProvider
+import app.settings3.ScopedSettings
+import app.storage.EmptyStorageStore
+import app.ui.fragment.FragmentCallbacks
+import app.vouchers.StringCommand
+import dashboard2.DashboardItemsUseCase
+import placeholder.UnsupportedDefaultPopupUseCase
+import popup.GetPopupByTypeUseCase
+import app.callbacks.PageSelectionListener
 import analytics.CompositeAnalyticsTracker
 import analytics.UxAnalytics
 import actions.Action
@@ -13,7 +29,9 @@ import android.os.Build
 import app.analytics3.UxCamAnalytics
 import app.network.AnalyticsInterceptor
 import app.network.crash.NetworkErrorReporter
+import app.campaign.CoffeeClubApi
 import app.cex.CexTypeProvider
+import session.NoOpDynamicLinkRepository
 import app.contentful.storage.SyncDataStore
 import app.json.MoshiJsonConverter
 import app.navigation.ContentfulStorage
@@ -100,6 +118,11 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideVersionCode(): Int =
         application.packageManager.getPackageInfo(application.packageName, 0).versionCode
 
+
+    // ---- Store finder (issue 10) ----
+
+    /** Store switching from the store finder is not offered: the presenter refuses. */
+    fun bindStartCartMigration(storeSelector: UnimplementedStoreSelector): OrderSheetPresenter = storeSelector
     fun provideSdkVersion(): Int = Build.VERSION.SDK_INT
 
     fun provideAppPackageName(): String = application.packageName
@@ -134,6 +157,8 @@ internal class AppBindingsModule(private val application: Application) {
 
     // ---- Offers (issue 8): rewards tab, QR code screen ----
 
+    fun bindCreateDynamicLink(repository: NoOpDynamicLinkRepository): CoffeeClubApi = repository
+
     fun bindSharedPrefsSelectedVouchersStorage(voucherStore: VoucherStore): VoucherStorage = voucherStore
 
     fun bindSharedPrefsLastTimeOffersViewedStorage(store: LastOffersTimeStore): TimestampStore = store
@@ -161,9 +186,21 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetActiveFreeDrinksAndBirthday(getOfferEvents: EmptyOfferEventsUseCase): NonOptedInFreeDrinksAndBirthdayUseCase =
         getOfferEvents
+    // ---- Home (issue 7): the tab shell and the dashboard ----
 
-    // ---- Store finder (issue 10) ----
+    fun bindImpl(impl: GetActiveVouchersUseCaseImpl): GetActiveVouchersUseCase = impl
 
-    /** Store switching from the store finder is not offered: the presenter refuses. */
-    fun bindStartCartMigration(storeSelector: UnimplementedStoreSelector): OrderSheetPresenter = storeSelector
+    fun bindDashboardItemsFactory(mapper: DashboardItemsMapper): DashboardItemsUseCase = mapper
+
+    fun bindAcceptRewardVouchersWorkerName(workNameProvider: WorkNameProvider): StringCommand = workNameProvider
+
+    fun bindGetPopupByTypeUseCase(useCase: UnsupportedDefaultPopupUseCase): GetPopupByTypeUseCase = useCase
+
+    fun bindContactPreferenceStorage(storage: EmptyStorageStore): ScopedSettings = storage
+
+    fun bindDeleteExpiredGameData(impl: DeleteExpiredGameDataImpl): OffersSource = impl
+
+    fun bindGetStoredGamesForUser(impl: FetchGamesForUserImpl): GamesFlowSource = impl
+
+    fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
 }

@@ -1,8 +1,22 @@
 package app.di
 
+import androidx.work.WorkManager
+import app.callbacks.PageSelectionListener
+import app.dashboard.DeliveryCardStateProvider
+import app.dashboard.source.DashboardCardsProvider
+import app.deeplink.DeepLinkResolver
+import app.di.third.WorkInfoStateMapper
+import app.games.fetch.FetchGamesForUserImpl as FetchGamesNowImpl
+import app.loyalty.source.OffersListSource
+import app.settings.GenericPopupHandler
+import app.state2.PopupPresenter
+import cache.StringValueCache
+import dashboard2.WorkInfoMapper
 import app.obnotia.repo.ObnoTiaRepoImpl
 import app.offers.ObnoTiaRepository
+import app.offers4.GetObnoTiaUseCase
 import app.offers4.RequestRefreshOffersUseCaseImpl
+import app.usecase2.FlowUseCase
 import app.referral.ReferralCodeUseCase
 import app.usecase2.RefreshVouchersUseCase
 import com.bumptech.glide.Glide
@@ -84,7 +98,6 @@ internal class AppModule(private val context: Context) {
     fun bindGlobalErrorHandler(impl: GlobalErrorHandlerImpl): GlobalErrorHandler = impl
 
     fun bindGlobalErrorDisplayManager(impl: GlobalErrorDisplayManager): GlobalErrorDisplayHelper = impl
-
     // ---- Start (issue 3): welcome ----
 
     fun bindBeansOnboardingStorage(store: OnboardingStore): BooleanSetting = store
@@ -99,7 +112,6 @@ internal class AppModule(private val context: Context) {
     fun bindPrepareGameSchemeDataUseCase(impl: NoOpContentfulVaultSync): ContentfulSyncRunner = impl
 
     fun bindDeveloperSettingsStorage(impl: DevSettingsStore): AuthPreferences = impl
-
     // ---- Store finder (issue 10) ----
 
     /** Where a denied location permission is recorded. */
@@ -107,14 +119,31 @@ internal class AppModule(private val context: Context) {
 
     /** The Places key the store finder's search box is started with. */
     fun provideGoogleMapsKey(): Int = com.garletra.india.R.string.google_maps_key
-
     // ---- Offers (issue 8): rewards tab, QR code screen ----
 
     fun bindObnoTiaRepo(impl: ObnoTiaRepoImpl): ObnoTiaRepository = impl
+
+    fun bindGetStoredOffersFlowUseCase(impl: GetObnoTiaUseCase): FlowUseCase = impl
 
     fun bindRequestRefreshOffersUseCase(impl: RequestRefreshOffersUseCaseImpl): RefreshVouchersUseCase = impl
 
     fun bindAcceptTermsAndCheckPromoterCodeUseCase(useCase: ReferralCodeUseCase): ReferralCodeAction = useCase
 
     fun provideGlideRequestManager(context: Context): RequestManager = Glide.with(context)
+    // ---- Home (issue 7): the tab shell and the dashboard ----
+
+    fun provideWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
+
+    /** The unique name of the work that accepts reward vouchers, which the dashboard follows. */
+    fun provideAcceptRewardVouchersWorkerName(): String = "AcceptRewardVouchersWorker"
+
+    fun bindAcceptRewardsWorkResultsHandler(impl: WorkInfoStateMapper): WorkInfoMapper = impl
+
+    fun bindGenericDialogFragmentFactory(impl: GenericPopupHandler): PopupPresenter = impl
+
+    fun bindMapper(impl: DeepLinkResolver): StringValueCache = impl
+
+    fun bindFetchGamesForUser(impl: FetchGamesNowImpl): OffersListSource = impl
+
+    fun bindScanOptionsFactory(impl: DeliveryCardStateProvider): DashboardCardsProvider = impl
 }
