@@ -236,4 +236,9 @@ internal class AppBindingsModule(private val application: Application) {
     // ---- Settings (issue 11) ----
 
     fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
+
+    // ---- Push (issue 12): notifications, campaign landing, deep links ----
+
+    /** The store page of an app that a landing opens, with the package name's place held by %s. */
+    fun provideGooglePlayStoreUrl(): Int = com.garletra.india.R.string.play_store_app_url
 }

@@ -2,8 +2,8 @@ package app.factory;
 
 import android.content.Context;
 
-import inject.Provider;
-import di.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() calls both providers and returns a new NotificationFactory; no instance is reused.

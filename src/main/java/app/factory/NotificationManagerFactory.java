@@ -2,8 +2,8 @@ package app.factory;
 
 import android.app.NotificationManager;
 
-import inject.Provider;
-import di.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks both providers again and builds a new NotificationChannelCreator; nothing is

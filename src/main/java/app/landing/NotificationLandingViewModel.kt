@@ -6,11 +6,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
-import app.analytics.events.CampaignLandingEvent.CampaignLandingCtaTapEvent
-import app.analytics.events.CampaignLandingEvent.CampaignLandingLinkTapEvent
-import app.analytics.events.CampaignLandingEvent.CampaignLandingSecondaryCtaTapEvent
-import app.analytics.events.CampaignLandingEvent.NotificationLandingShareEvent
-import app.analytics.events.NotificationLandingEvent.NotificationLandingAnalyticsEvent
+import app.analytics.events.CampaignLandingEvent.CampaignLandingCtaTapped as CampaignLandingCtaTapEvent
+import app.analytics.events.CampaignLandingEvent.CampaignLandingLinkTapped as CampaignLandingLinkTapEvent
+import app.analytics.events.CampaignLandingEvent.CampaignLandingSecondaryCtaTapped as CampaignLandingSecondaryCtaTapEvent
+import app.analytics.events.CampaignLandingEvent.NotificationLandingShare as NotificationLandingShareEvent
+import app.analytics.events.NotificationLandingEvent.NotificationLanding as NotificationLandingAnalyticsEvent
 import app.events2.Event
 import app.navigation.Destination
 import app.state2.RewardCodeResult
@@ -117,37 +117,37 @@ class NotificationLandingViewModel(
         when (destination) {
             is Destination.BrowserDestination ->
                 externalUrlEvents.value = Event(destination.url)
-            is Destination.CheckoutDestination ->
+            is Destination.CollectDestination ->
                 checkoutNavigationEvents.value = Event(Unit)
-            is Destination.TrackDestination ->
+            is Destination.ContactlessExpressDestination ->
                 trackNavigationEvents.value = Event(RewardCodeResult)
-            is Destination.RewardsDestination ->
+            is Destination.DashboardDestination ->
                 rewardsNavigationEvents.value = Event(Unit)
-            is Destination.HomeDestination ->
+            is Destination.UnsupportedDestination ->
                 homeNavigationEvents.value = Event(RewardCodeResult)
-            is Destination.DeliveryDestination ->
+            is Destination.GooglePayDestination ->
                 deliveryNavigationEvents.value = Event(RewardCodeResult)
-            is Destination.ScanDestination ->
+            is Destination.ScanAtTillDestination ->
                 scanNavigationEvents.value = Event(RewardCodeResult)
-            is Destination.AccountDestination ->
+            is Destination.InviteDestination ->
                 accountNavigationEvents.value = Event(Unit)
-            is Destination.ExpressDestination ->
-                expressNavigationEvents.value = Event(Unit)
-            is Destination.BasketDestination ->
-                basketNavigationEvents.value = Event(RewardCodeResult)
-            is Destination.StoreFinderDestination ->
-                storeFinderNavigationEvents.value = Event(RewardCodeResult)
             is Destination.OffersDestination ->
-                offersNavigationEvents.value = Event(RewardCodeResult)
+                expressNavigationEvents.value = Event(Unit)
             is Destination.OrderDestination ->
+                basketNavigationEvents.value = Event(RewardCodeResult)
+            is Destination.ScanDeliveryDestination ->
+                storeFinderNavigationEvents.value = Event(RewardCodeResult)
+            is Destination.ScanMachineDestination ->
+                offersNavigationEvents.value = Event(RewardCodeResult)
+            is Destination.SettingsDestination ->
                 orderNavigationEvents.value = Event(Unit)
-            is Destination.MenuDestination ->
+            is Destination.StoresDestination ->
                 menuNavigationEvents.value = Event(Unit)
         }
     }
 
     private fun extractHeroImageUrl(data: Campaign): String {
-        return data.heroImageUrl
+        return data.heroImage
     }
 
     private fun extractTitle(data: Campaign): String {
@@ -158,28 +158,28 @@ class NotificationLandingViewModel(
         return data.body
     }
 
-    private fun extractCtaButtonText(data: Campaign): String {
-        return data.ctaButtonText
+    private fun extractCtaButtonText(data: Campaign): String? {
+        return data.gotItButtonTitle
     }
 
     private fun isCtaTextPresent(ctaText: String?): Boolean {
         return ctaText != null
     }
 
-    private fun extractSecondaryCtaText(data: Campaign): String {
-        return data.ctaSecondaryButtonTitle
+    private fun extractSecondaryCtaText(data: Campaign): String? {
+        return data.secondaryButtonTitle
     }
 
     private fun isSecondaryCtaTextPresent(ctaText: String?): Boolean {
         return ctaText != null
     }
 
-    private fun extractLegalCopy(data: Campaign): String {
+    private fun extractLegalCopy(data: Campaign): String? {
         return data.legalCopy
     }
 
     private fun extractShareButtonText(data: Campaign): String? {
-        return data.shareContent?.shareButtonText
+        return data.share?.shareButtonTitle
     }
 
     private fun isShareTextPresent(shareText: String?): Boolean {
@@ -198,7 +198,7 @@ class NotificationLandingViewModel(
     fun onPrimaryButtonClick() {
         // url is null if no campaign has been shown yet; the tap is still tracked and the null
         // goes to the deep link mapper.
-        val url = data.value?.ctaUrl
+        val url = data.value?.routeUrl
         compositeAnalyticsTracker.track(
             CampaignLandingCtaTapEvent(url = url)
         )
@@ -208,7 +208,7 @@ class NotificationLandingViewModel(
     }
 
     fun onSecondaryButtonClick() {
-        val url = data.value?.secondaryUrl
+        val url = data.value?.secondaryButtonUrl
         compositeAnalyticsTracker.track(
             CampaignLandingSecondaryCtaTapEvent(url = url)
         )
@@ -219,12 +219,12 @@ class NotificationLandingViewModel(
         // Throws IllegalArgumentException if called before showNotificationLanding or for a
         // campaign without share content.
         val data = requireNotNull(this.data.value) { "Data must not be null" }
-        val share = requireNotNull(data.shareContent) { "ShareContent cannot be null!" }
+        val share = requireNotNull(data.share) { "ShareContent cannot be null!" }
         // The share event is emitted before tracking, so a tracking failure cannot block sharing.
         shareContentEvents.value = Event(share)
 
         compositeAnalyticsTracker.track(
-            NotificationLandingShareEvent(campaignId = data.id)
+            NotificationLandingShareEvent(campaignReference = data.remoteId)
         )
     }
 
@@ -239,13 +239,13 @@ class NotificationLandingViewModel(
 
         // An https CTA URL is published as a one-element link set, replacing any set posted
         // earlier through postLinkUrls.
-        data.value?.ctaUrl
+        data.value?.routeUrl
             ?.takeIf(StringUtils::isHttps)
             ?.let<String, Unit> { linkUrlsEvents.value = Event(setOf(it)) }
 
         // Tracked on every call, so showing the same campaign twice records two screen views.
         compositeAnalyticsTracker.trackScreen(
-            NotificationLandingAnalyticsEvent(campaignId = notificationLandingData.id)
+            NotificationLandingAnalyticsEvent(campaignReference = notificationLandingData.remoteId)
         )
     }
 }

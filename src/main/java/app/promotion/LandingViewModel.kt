@@ -35,14 +35,14 @@ class LandingViewModel(private val storeScreenRoutingAsDeeplinkUseCase: StoreScr
         if (screenRoutingCode == "LANDING_IMG") {
             val landingData = parseLandingData(data)
             if (landingData != null) {
-                mutableLandingData.m(Event(landingData))
+                mutableLandingData.postValue(Event(landingData))
             } else {
-                mutableNavigationEvent.m(Event(Unit))
+                mutableNavigationEvent.postValue(Event(Unit))
                 Logger.w("data are expected when screenRoutingCode is [LANDING_IMG]")
             }
         } else {
             screenRoutingCode?.let(storeScreenRoutingAsDeeplinkUseCase::storeRoute)
-            mutableStoreScreen.m(Event(Unit))
+            mutableStoreScreen.postValue(Event(Unit))
         }
 
     }

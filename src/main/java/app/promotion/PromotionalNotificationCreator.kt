@@ -5,9 +5,9 @@ import android.graphics.Bitmap
 import androidx.core.os.bundleOf
 import com.bumptech.glide.RequestManager
 import com.garletra.india.R
-import jd.l_2
-import jd.o_2
-import jd.v_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Notification as RxNotification
+import io.reactivex.rxjava3.core.Single
 import campaign.Campaign
 import app.factory.NotificationChannelCreator
 import app.factory.NotificationFactory
@@ -40,22 +40,22 @@ class PromotionalNotificationCreator(
      */
     private fun fetchContentfulEntry(
         notification: CexNotification.Promotional
-    ): l_2<Campaign> {
+    ): Maybe<Campaign> {
         return notification.contentfulEntityId?.let { entryId ->
             getContentfulEntryUseCase.fetchLanding(entryId)
-        }?: l_2.e()
+        }?: Maybe.empty()
     }
 
     /**
      * When both sources report an error, the bitmap error is the one rethrown, and any error
      * aborts building. Otherwise either value may be null.
      */
-    private fun zipResults(bitmapResult: o_2<Bitmap>, landingResult: o_2<Campaign?>): Pair<Bitmap?, Campaign?> {
-        val error: Throwable? = bitmapResult.d() ?: landingResult.d()
+    private fun zipResults(bitmapResult: RxNotification<Bitmap>, landingResult: RxNotification<Campaign>): Pair<Bitmap?, Campaign?> {
+        val error: Throwable? = bitmapResult.error ?: landingResult.error
         if (error != null) {
             throw error
         }
-        return Pair(bitmapResult.e(), landingResult.e())
+        return Pair(bitmapResult.value, landingResult.value)
     }
 
     private fun createChannel(channelId: String, channelName: String) {
@@ -73,35 +73,35 @@ class PromotionalNotificationCreator(
     ): Notification = notificationFactory.buildNotification(
         messageId = notification.messageId,
         notificationId = notification.notificationId,
-        notificationChannelId = channelId,
+        channelId = channelId,
         title = notification.title,
         body = notification.body,
         customActionCode = notification.customActionCode,
-        notificationExtras = bundleOf(
+        notificationData = bundleOf(
             "EXTRA_NOTIFICATION_LANDING_DATA" to pair.second),
-        largeImage = pair.first
+        bitmap = pair.first
     )
 
     fun createPromotionalNotification(
         notification: CexNotification.Promotional
-    ): v_2<Notification> {
+    ): Single<Notification> {
         // The same channelId is used both to create the channel and to build the notification, so
         // the two must stay in step.
         val channelId = stringProvider.getString(R.string.promotion_notification_channel_id)
         val channelName = stringProvider.getString(R.string.promotion_notification_channel_name)
 
-        val loadLargeImage = l_2.g { loadLargeImage(notification) }.i()
-        val fetchContentful = l_2.d { fetchContentfulEntry(notification) }.i()
+        val loadLargeImage = Maybe.fromCallable { loadLargeImage(notification) }.materialize()
+        val fetchContentful = Maybe.defer { fetchContentfulEntry(notification) }.materialize()
 
-        return v_2.x(
+        return Single.zip(
             loadLargeImage,
             fetchContentful,
             ::zipResults
         )
-            .h {
+            .doOnSuccess {
                 createChannel(channelId, channelName)
             }
-            .q { pair ->
+            .map { pair ->
                 buildNotification(notification, channelId, pair)
             }
     }

@@ -4,21 +4,23 @@ import android.app.Notification
 import app.factory.NotificationPoster
 import logging.Logger
 import app.schedulers.SchedulerProvider
-import jd.f_2
-import kd.b_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class PromotionalNotificationHandler(
     private val notificationDispatcher: NotificationPoster,
     private val promotionalNotificationCreator: PromotionalNotificationCreator,
     private val schedulers: SchedulerProvider
 ) {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
 
     private fun dispatchNotification(
         notificationId: Int,
         notification: Notification
-    ): f_2 =
+    ): CompletableSource =
         notificationDispatcher.postNotification(notificationId, notification)
+            .let { posting -> Completable.create { emitter -> posting.subscribe(emitter::onComplete, emitter::onError) } }
 
     private fun logError(e: Throwable) {
         Logger.e(e, "Could not handle promotional notification")
@@ -38,15 +40,15 @@ class PromotionalNotificationHandler(
                     // Any error from building or posting goes to logError. The posted notification
                     // reuses the id assigned during parsing.
                     promotionalNotificationCreator.createPromotionalNotification(this)
-                        .w(schedulers.io())
-                        .r(schedulers.mainThread())
-                        .k { notification ->
+                        .subscribeOn(schedulers.io())
+                        .observeOn(schedulers.mainThread())
+                        .flatMapCompletable { notification ->
                             dispatchNotification(notificationId, notification)
                         }
-                        .i(::logError)
-                        .o()
-                        .r()
-                        .also { disposables.c(it) }
+                        .doOnError(::logError)
+                        .onErrorComplete()
+                        .subscribe()
+                        .also { disposables.add(it) }
                 }
 
                 is CexNotification.Unknown -> {

@@ -11,6 +11,6 @@ class StoreScreenRouter(
      * Overwrites any earlier pending route with the route mapped from this code.
      */
     fun storeRoute(screenRoutingCode: String) {
-        deeplinkRouteStorage.pendingRoute = deeplinkRouteMapper.mapToRoute(screenRoutingCode)
+        deeplinkRouteStorage.setPendingRoute(deeplinkRouteMapper.map(screenRoutingCode))
     }
 }

@@ -35,7 +35,7 @@ class CexFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
-        notificationHandler.handleNotification(remoteMessageMapper.mapRemoteMessageToCexNotification(message))
+        notificationHandler.handleNotification(remoteMessageMapper.map(message))
     }
 
     override fun onNewToken(token: String) {

@@ -13,26 +13,26 @@ import androidx.lifecycle.ViewModelProvider
 import base.BaseActivity
 import app.browser.CustomTabsLauncher
 import campaign.Campaign
-import colours.ColorProvider
+import colors.ColorProvider
 import com.bumptech.glide.RequestManager
-import core.CorePlugin
+import io.noties.markwon.core.CorePlugin
 import app.customtabs.CustomTabsWarmer
 import databinding.NotificationLandingBinding
 import app.events2.EventObserver
-import images.ImagePlugin
+import io.noties.markwon.image.glide.GlideImagesPlugin
 import javax.inject.Inject
 import app.landing.LandingIntentFactory
 import app.landing.NotificationLandingViewModel
-import markdown.MarkdownConfiguration
-import markdown.MarkdownPlugin
-import markdown.MarkdownRenderer
-import markdown.MarkdownSpansFactory
-import markdown.SpanFactory
-import node.Heading
+import io.noties.markwon.AbstractMarkwonPlugin
+import io.noties.markwon.Markwon
+import io.noties.markwon.MarkwonConfiguration
+import io.noties.markwon.MarkwonSpansFactory
+import io.noties.markwon.SpanFactory
+import org.commonmark.node.Heading
 import resources.ColorResources
 import resources.ImageResources
 import resources.TextResources
-import theme.MarkdownTheme
+import io.noties.markwon.core.MarkwonTheme
 import uk.co.renmerex.coremodule.features.express.scan.ExpressScanMode
 
 class NotificationLandingActivity : BaseActivity() {
@@ -79,14 +79,14 @@ class NotificationLandingActivity : BaseActivity() {
         // Collects the links found while rendering markdown so they can be pre-warmed
         val markdownUrls = mutableSetOf<String>()
 
-        val markwon = MarkdownRenderer.builder(this)
-                .usePlugin(object : MarkdownPlugin() {
-                    override fun configureTheme(builder: MarkdownTheme.Builder) {
-                        super.configureTheme(builder.linkColor(colourProvider[ColorResources.linkColour]))
+        val markwon = Markwon.builder(this)
+                .usePlugin(object : AbstractMarkwonPlugin() {
+                    override fun configureTheme(builder: MarkwonTheme.Builder) {
+                        super.configureTheme(builder.linkColor(colourProvider.getColor(ColorResources.linkColour)))
                     }
 
                     @SuppressLint("SyntheticAccessor")
-                    override fun configureConfiguration(builder: MarkdownConfiguration.Builder) {
+                    override fun configureConfiguration(builder: MarkwonConfiguration.Builder) {
                         super.configureConfiguration(
                                 builder.urlProcessor {
                                     // Records each link as a side effect of rendering. The URL
@@ -103,7 +103,7 @@ class NotificationLandingActivity : BaseActivity() {
                         )
                     }
 
-                    override fun configureSpansFactory(builder: MarkdownSpansFactory.Builder) {
+                    override fun configureSpansFactory(builder: MarkwonSpansFactory.Builder) {
                         // Fetches the existing heading factory before replacing it. The default
                         // heading spans are kept, and the text appearance is layered on top of
                         // them.
@@ -116,15 +116,15 @@ class NotificationLandingActivity : BaseActivity() {
                         }
                     }
                 })
-                .usePlugin(ImagePlugin.create(requestManager))
+                .usePlugin(GlideImagesPlugin.create(requestManager))
                 .usePlugin(CorePlugin.create())
                 .build()
 
         viewModel.apply {
             heroImageUrl.observe(this@NotificationLandingActivity) {
                 requestManager
-                        .i()
-                        .c0(ImageResources.heroImageDefault)
+                        .asDrawable()
+                        .placeholder(ImageResources.heroImageDefault)
                         .load(it)
                         .into(binding.heroImage)
             }
@@ -154,7 +154,7 @@ class NotificationLandingActivity : BaseActivity() {
                     Observer {
                         // An event whose content was already handled yields null and is skipped,
                         // so the same links are not pre-warmed twice.
-                        it.contentIfNotHandled?.let {
+                        it.getContentIfNotHandled()?.let {
                             chromeCustomTabSetup.mayLaunchUrls(it)
                         }
                     }
@@ -182,13 +182,13 @@ class NotificationLandingActivity : BaseActivity() {
             shareContent.observe(
                     this@NotificationLandingActivity,
                     Observer {
-                        it.contentIfNotHandled?.let {
+                        it.getContentIfNotHandled()?.let {
                             ShareCompat
                                     .IntentBuilder(this@NotificationLandingActivity)
-                                    .f("text/plain")
-                                    .d(it.text() ?: "")
-                                    .e(it.subject())
-                                    .g()
+                                    .setType("text/plain")
+                                    .setHtmlText(it.shareContent)
+                                    .setSubject(it.shareSubject)
+                                    .startChooser()
                         }
                     }
             )
