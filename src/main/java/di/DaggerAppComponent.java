@@ -4,13 +4,18 @@ import adobe.AdobeActivityLifecycle;
 import analytics.CompositeAnalyticsTracker;
 import analytics.UxAnalytics;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import app.actionsource.ActionSource;
 import app.activity.factory.ActivityArrayFactory;
 import app.activity.factory.ActivityStartStopCounter;
 import app.analytics3.UxCamAnalytics;
+import app.args.factory.ContentfulConfigProvider;
+import app.args.factory.EmptyFactory;
+import app.args.factory.StringArgFactory;
 import app.auth.TokenInterceptor;
 import app.auth.UnauthorizedErrors;
 import app.auth.b2c.AuthCallbackFactory;
@@ -23,52 +28,114 @@ import app.campaign.IntentMapper;
 import app.cex.CexTypeProvider;
 import app.completion.CompleteUseCase;
 import app.config.RemoteAppConfigRepository;
+import app.content.ContentfulModule;
+import app.content.repository.CmsRepositoryFactory;
+import app.contentful.ContentfulSyncRequester;
+import app.contentful.storage.SyncDataStore;
+import app.customtabs.CustomTabsWarmer;
+import app.dashboard.source.DashboardSource;
+import app.devsettings.DeveloperModeCheck;
+import app.devsettings2.DashboardRepository;
+import app.devsettings2.DashboardViewModel;
 import app.di.ActivityArrayProviderFactory;
+import app.di.AnalyticsInterceptorProviderFactory;
 import app.di.AppBindingsModule;
 import app.di.AppComponent;
 import app.di.AppModule;
 import app.di.B2cConfigProviderFactory;
+import app.di.BasketFactory;
 import app.di.CardDataFetcherFactory;
 import app.di.CardNumberSettingFactory;
+import app.di.ChannelFactory;
 import app.di.ClockProviderFactory;
+import app.di.ContentfulConfigProviderFactory;
+import app.di.ContentfulStorageProviderFactory;
 import app.di.ContextProviderFactory;
 import app.di.CoroutineContextProviderFactory;
+import app.di.CountFactory;
+import app.di.DevSettingsSubcomponent;
+import app.di.FeatureFlagUseCaseProviderFactory;
+import app.di.FirebaseStorageProviderFactory;
+import app.di.ForceUpdateSubcomponent;
+import app.di.FreeDrinksAndBirthdayUseCaseFactory;
 import app.di.IntProviderFactory;
 import app.di.IntegerSettingProviderFactory;
+import app.di.LimitFactory;
 import app.di.LinkFactory;
+import app.di.OfferFactory;
+import app.di.OfferIconRendererProviderFactory;
+import app.di.OffersAboutSubcomponent;
+import app.di.OffersEnabledUseCaseFactory;
+import app.di.OrderFactory;
 import app.di.PelreMexActivitySubcomponent;
+import app.di.PreferenceFactory;
 import app.di.PreferencesProviderFactory;
 import app.di.PriceFactory;
 import app.di.ProductFactory;
+import app.di.ProvideActionFactory;
+import app.di.ProvideAuthPreferencesFactory;
+import app.di.ProvideBooleanSettingFactory;
 import app.di.ProvideCardRefresherFactory;
 import app.di.ProvideContentTokenHolderFactory;
+import app.di.ProvideContentfulSyncRunnerFactory;
 import app.di.ProvideCrashlyticsFactory;
 import app.di.ProvideFailureProviderFactory;
 import app.di.ProvideFcmTokenRepositoryFactory;
 import app.di.ProvideFirebaseRepositoryFactory;
+import app.di.ProvideGlideRequestManagerFactory;
+import app.di.ProvideGlobalErrorDisplayHelperFactory;
+import app.di.ProvideGlobalErrorHandlerFactory;
+import app.di.ProvideGlobalErrorHandlerFactoryFactory;
 import app.di.ProvideIntentMapperFactory;
 import app.di.ProvideNamedValueFactory;
+import app.di.ProvideObnoTiaRepositoryFactory;
+import app.di.ProvideReferralCodeActionFactory;
 import app.di.ProvideRefreshUserMetaDataUseCaseFactory;
+import app.di.ProvideRefreshVouchersUseCaseFactory;
 import app.di.ProvideSchedulerProviderFactory;
 import app.di.ProvideSettingListenerFactory;
 import app.di.ProvideSharedPreferencesFactory;
+import app.di.QRCodeActivitySubcomponent;
+import app.di.QrCodeContentSourceProviderFactory;
 import app.di.RegionHolderProviderFactory;
 import app.di.RemoteConfigDefaults;
 import app.di.SplashActivitySubcomponent;
+import app.di.StatusFactory;
+import app.di.StorageModule;
+import app.di.StoredActiveOffersSourceProviderFactory;
+import app.di.StringProviderFactory2;
+import app.di.StringSettingProviderFactory;
+import app.di.SupportFactory;
 import app.di.TextFactory;
+import app.di.TimestampFactory;
 import app.di.UxAnalyticsProviderFactory;
 import app.di.VersionFactory;
-import app.di.context.ContextComponentFactory;
+import app.di.VoucherRemoverProviderFactory;
+import app.di.VoucherSubmitterProviderFactory;
+import app.di.WelcomeActivitySubcomponent;
 import app.di.context.ResourceStrings;
+import app.di.factories.ExpiresWithinWeek;
+import app.di.factories.IconImageMapper;
 import app.di2.NetworkModule;
+import app.domain.factory.CacheConfigFactory;
+import app.domain.factory.ContentfulSyncRunner;
+import app.domain.factory.ProviderFactory;
+import app.domain.factory.RequestContentfulSyncUseCase;
+import app.domain.factory.ServiceFactory;
 import app.domain.failure.FailureProvider;
 import app.domain.usecase.NoOrdersHistoryUseCase;
 import app.enrollment.EnrollProgrammeUseCase;
 import app.error.SettingListener;
 import app.errors.ErrorDialogFactory;
+import app.features.factory.ModelFactory;
+import app.features.factory.QRCodeModuleFactory;
 import app.features.factory.SplashModuleFactory;
+import app.features.factory.WelcomeModuleFactory;
 import app.firebase.FirebaseModule;
 import app.flow.ZeroFlowUseCase;
+import app.formatting.ActiveTimeFormatter;
+import app.formatting.NotificationChannelFormatter;
+import app.json.MoshiJsonConverter;
 import app.loyalty.di.LoyaltyModule;
 import app.loyalty.mapper.BeansToStringMapper;
 import app.loyalty.mapper.CardDataToEntityMapper;
@@ -76,13 +143,65 @@ import app.loyalty.mapper.CardEntityToDataMapper;
 import app.loyalty.mapper.StringToBeansMapper;
 import app.loyalty.refresh.ForceRefreshCardUseCaseImpl;
 import app.loyalty2.LoyaltyCardRepository;
+import app.mapper.CampaignMapper;
+import app.mapper.DashboardCardClickActionMapper;
+import app.mapper.DashboardCardMapper;
+import app.mapper.DashboardCardRecurrenceMapper;
+import app.mapper.DashboardCardTypeMapper;
+import app.mapper.DashboardMapper;
+import app.mapper.DashboardSectionMapper;
+import app.mapper.OnboardingMapper;
+import app.mapper.OnboardingPageMapper;
 import app.mappers.BeansSizeToListMapper;
+import app.market.variant.IndiaMarketConfig;
+import app.market.variant.MarketVariantSelector;
+import app.market.variant.PolandMarketConfig;
+import app.navigation.ContentfulRequestSync;
+import app.navigation.ContentfulStorage;
 import app.network.AnalyticsInterceptor;
+import app.network.ConnectivityChecker;
 import app.network.crash.NetworkErrorReporter;
 import app.network.crash.NetworkErrorReporterFactory;
+import app.network.session.GlobalErrorDisplayHelper;
 import app.network.session.GlobalErrorDisplayManager;
+import app.network.session.GlobalErrorHandler;
+import app.network.session.GlobalErrorHandlerFactory;
 import app.network.session.GlobalErrorHandlerImpl;
+import app.obnotia.repo.ObnoTiaRepoImpl;
+import app.offericons.OfferIconRenderer;
+import app.offers.ObnoTiaRepository;
+import app.offers2.OffersApiImpl;
+import app.offers2.OffersService;
+import app.offers3.RewardsAboutViewModelFactory;
+import app.offers3.YourOffersViewModelFactory;
+import app.offers4.AcceptRewardVoucherUseCase;
+import app.offers4.ActiveTimeChecker;
+import app.offers4.ChannelValidityChecker;
+import app.offers4.GetYourOffersItemsFlowUseCase;
+import app.offers4.LastTimeOffersViewedUpdater;
+import app.offers4.LocationValidityChecker;
+import app.offers4.RequestRefreshOffersUseCaseImpl;
+import app.offers4.RewardSelectionFilter;
+import app.offers4.SharableVoucherSelector;
+import app.offers4.ShareRewardsAndFetchReferralAndShareCodesUseCase;
+import app.offers4.ShareTextsMapper;
+import app.offers4.StoreOffersLoader;
+import app.offers4.VoucherListSorter;
+import app.offers4.VoucherRefreshUseCase;
+import app.offers4.VoucherVisibilityChecker;
+import app.offers4.YourOffersItemFilter;
+import app.offers4.YourOffersSelectionFilter;
+import app.offers5.DensitySelector;
+import app.offers5.OfferImageReference;
+import app.offers6.CexImageLoader;
+import app.offers6.CexRewardsToYourOffersItemsMapper;
+import app.offers6.GetCexRewardUseCaseImpl;
+import app.offers6.NoOpVoucherHandler;
+import app.offers6.SharedPrefsVouchersSaver;
+import app.onboarding.HomeRewardsFragmentInjector;
+import app.onboarding.YourOffersItemAdapter;
 import app.onboarding2.FirebaseLocaleTracker;
+import app.onboarding2.VaultOnboardingRepository;
 import app.pointshistory.BeansFormatter;
 import app.pointshistory.FreeDrinksFormatter;
 import app.pointshistory.IconDrawableResMapper;
@@ -99,6 +218,7 @@ import app.push.FcmTokenStore;
 import app.push.FcmTokenStoreImpl;
 import app.push.FirebaseRepository;
 import app.push.FirebaseRepositoryImpl;
+import app.referral.ReferralCodeUseCase;
 import app.remoteconfig.FirebaseRemoteConfigSource;
 import app.remoteconfig.RemoteConfigSource;
 import app.rewards.history.RewardsHistoryAdapter;
@@ -106,10 +226,11 @@ import app.rewards.history.RewardsHistoryFragment;
 import app.rewards.history.TransactionsViewModel;
 import app.rewards.motivation.MotivationalHeaderViewModelFactory;
 import app.rewards2.RewardsTransactionsRepository;
-import app.rewards3.PelreMexRepository;
 import app.schedulers.DefaultSchedulerProvider;
 import app.schedulers.SchedulerProvider;
 import app.settings.BaseUrls;
+import app.settings3.AuthPreferences;
+import app.settings3.BooleanSetting;
 import app.settings3.ContentTokenHolder;
 import app.settings3.ScopedName;
 import app.settings3.StringSetting;
@@ -122,12 +243,21 @@ import app.state.OrderHistoryViewModel;
 import app.state2.ActionScheduler;
 import app.state2.Resettable;
 import app.storage.CardNumberStore;
+import app.storage.DevSettingsStore;
+import app.storage.LastOffersTimeStore;
+import app.storage.OnboardingStore;
 import app.storage.PushStore;
+import app.storage.ShareGiftStore;
 import app.storage.ShareRewardsCodeStore;
+import app.storage.ShareRewardsIdsStore;
+import app.storage.ShareRewardsPopupStore;
 import app.storage.TokenStore;
 import app.storage.UserStore;
+import app.storage.VoucherStorage;
+import app.storage.VoucherStore;
 import app.stub.EmptyCall;
 import app.tasks.NamedValue;
+import app.tasks.StringLookupTask;
 import app.time.SystemClock;
 import app.updates.UpdateExperienceRepository;
 import app.usecase.GetBeansUseCase;
@@ -137,14 +267,29 @@ import app.usecases.BooleanConfigUseCase;
 import app.usecases.FcmTokenProvider;
 import app.usecases.FetchRemoteConfigUseCaseImpl;
 import app.usecases.FlagGateway;
+import app.usecases.GetRewardsAboutTextUseCaseImpl;
+import app.usecases.GetRewardsClaimTextUseCaseImpl;
 import app.usecases.GetTransactionHistoryInfoTextUseCaseImpl;
+import app.usecases.IntConfigUseCase;
+import app.usecases.RewardsTermsUrlUseCase;
 import app.usecases.SyncCustomDefinitionsUseCase;
 import app.viewmodel.ViewModelFactory;
+import app.voucher.CexOfferVoucherMapper;
+import app.voucher.DisabledFeatureUseCase;
+import app.voucher.EmptyOfferEventsUseCase;
+import app.voucher.StoredActiveOffersUseCase;
+import app.voucher.StoredOfferToActiveOfferMapper;
+import app.voucher.VoucherCodeReferenceUseCase;
+import app.vouchers.VoucherSource;
 import auth.AuthFlow;
+import buildinfo.BuildIdHasher;
 import card.CardDataFetcher;
 import card.CardRefresher;
 import card.CardRemover;
 import card.source.CardRefreshSource;
+import colors.ColorProvider;
+import com.contentful.java.cda.CDAClient;
+import com.contentful.vault.Vault;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -164,23 +309,48 @@ import deeplink.DeeplinkHandler;
 import deeplink.DeeplinkRouteStorage;
 import deeplink.EngineFactory;
 import deeplink.WrapperFactory;
+import enrollment.EnrollProgrammeApiRepositoryImpl;
 import enrollment.LoyaltyService;
 import enrollment.api.EnrollProgrammeApiRepository;
+import formatting.PngFormatter;
 import formatting2.QuantityFormatter;
+import io.reactivex.rxjava3.core.Maybe;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
-import kotlin.coroutines.Continuation;
 import loyalty.TransactionsRepository;
 import loyaltycard.LoyaltyCardUseCaseFactory;
 import navigation.PelreMexNavigation;
+import obnotia.AcceptVouchersRequestMapper;
+import obnotia.ErrorMessageMapper;
+import obnotia.ItemListMapper;
+import obnotia.OfferDetailsItemsMapper;
+import obnotia.OfferItemMapper;
+import obnotia.ThrowableToErrorMapper;
+import obnotia.VoucherSectionsMapper;
+import obnotia.VoucherShareRequestMapper;
+import obnotia.VoucherSubtitleMapper;
+import obnotia.VoucherToOfferItemMapper;
+import obnotia.VouchersTitleMapper;
+import offers.ActiveOffersAdapter;
+import offers.OffersViewModelFactory;
+import offers.QrCodeGenerator;
 import okhttp3.OkHttpClient;
+import onboarding.NavigationTarget;
+import onboarding.OnboardingPageProvider;
+import onboarding2.HolderFactory;
+import onboarding2.OnboardingUseCase;
+import onboarding2.ScopeFactory;
 import orders.Order;
+import pelremex.repository.PelreMexRepository;
 import pelremex.repository.PelreMexService;
 import region.RegionHolder;
+import requester.PermissionRequesterImpl;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 import rewards.FilterValidTransactionsUseCase;
 import rewards.transactions.BeansToPointListMapper;
 import rewards.transactions.BeansTypeToTransactionTypeMapper;
@@ -192,18 +362,32 @@ import rewards.transactions.VouchersToTransactionMapper;
 import rewards.ui.MotivationalTextFactory;
 import rewards.ui.PelreMexFragment;
 import rewards.updates.GetLastRewardsUpdateTimeUseCase;
+import rules.always.AlwaysTrue;
 import session.FirebaseLinkResolver;
 import session.LogoutCoordinator;
 import session.SessionDataClearer;
 import store2.ApiErrorParser;
+import storelocator.ContentfulConfig;
 import tracking.Link;
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter;
+import uk.co.renmerex.coremodule.onboarding.Onboarding;
+import uk.co.renmerex.datamodule.contentful.DashboardEntityFetcher;
+import uk.co.renmerex.datamodule.contentful.NotificationLandingFetcher;
+import uk.co.renmerex.datamodule.contentful.SyncResultObserver;
+import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
 import uk.co.renmerex.internationalapp.InternationalApp;
 import uk.co.renmerex.internationalapp.data.loyalty.cache.database.LoyaltyDatabase;
+import uk.co.renmerex.internationalapp.features.settings.DevSettingsActivity;
+import uk.co.renmerex.offersmodule.offers.HomeRewardsFragment;
+import uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity;
+import uk.co.renmerex.qrcodemodule.QRCodeActivity;
 import uk.co.renmerex.welcomemodule.splash.SplashActivity;
+import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity;
 import uk.co.renmerex.yourrewardsmodule.ui.PelreMexActivity;
+import update.UpdateViewModelFactory;
 import update.experience.UpdateExperienceConfigParser;
 import update.experience.UpdateExperienceMapper;
+import viewstate.WelcomeViewModel;
 
 /**
  * The app's component, written by hand in the style of Dagger's generated code: providers are
@@ -237,8 +421,33 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<Moshi> moshiProvider;
 
+  /** The loyalty API's address, a setting (BaseUrls). */
+  Provider<BaseUrls> baseUrlsProvider;
+
+  Provider<ConnectivityChecker> connectivityCheckerProvider;
+
+  /** The one client of the loyalty API: connectivity, crash reporting and auth token interceptors. */
+  Provider<OkHttpClient> okHttpClientProvider;
+
+  Provider<ApiErrorParser> apiErrorParserProvider;
+
+  /** Wallet and transactions. */
+  Provider<PelreMexRepository> pelreMexRepositoryProvider;
+
   /** The enrolment call after sign-up; see initializeNetwork. */
   Provider<EnrollProgrammeApiRepository> enrollProgrammeApiRepositoryProvider;
+
+  Provider<GlobalErrorHandler> globalErrorHandlerProvider;
+
+  Provider<GlobalErrorDisplayHelper> globalErrorDisplayHelperProvider;
+
+  /** The listener each screen shows its non-app errors through (ErrorDialogFactory). */
+  Provider<GlobalErrorHandlerFactory> globalErrorHandlerFactoryProvider;
+
+  // ---- Onboarding (issue 6) ----
+
+  /** The onboarding pages that sign-in and sign-up open; see initializeOnboarding. */
+  Provider<OnboardingPageProvider> onboardingPageProviderProvider;
 
   // ---- Loyalty card (issue 9) ----
 
@@ -247,21 +456,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<LoyaltyDatabase> loyaltyDatabaseProvider;
 
-  Provider<Clock> clockProvider;
-
   Provider<LoyaltyCardRepository> loyaltyCardRepositoryProvider;
-
-  /** The loyalty API's client: the app's interceptors and the auth token. */
-  Provider<OkHttpClient> loyaltyHttpClientProvider;
-
-  Provider<BaseUrls> baseUrlsProvider;
 
   /** Enrolment (POST /loyalty/beans), for the network part's EnrollProgrammeApiRepositoryImpl. */
   Provider<LoyaltyService> loyaltyServiceProvider;
 
-  Provider<PelreMexService> pelreMexServiceProvider;
-
-  Provider<PelreMexRepository> pelreMexRepositoryProvider;
+  /** The loyalty card: fetched from the wallet, cached in the database. */
+  Provider<app.rewards3.PelreMexRepository> cardRepositoryProvider;
 
   /** The cached card as it changes, for the dashboard and Your rewards. */
   Provider<CardDataFetcher> cardDataFetcherProvider;
@@ -343,13 +544,73 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<SettingListener> settingListenerProvider;
 
+  // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+
+  /** The developer settings: market, Contentful environment and dashboard variant. */
+  Provider<AuthPreferences> developerSettingsProvider;
+
+  /** The default dashboard's identifier. */
+  Provider<String> dashboardIdProvider;
+
+  Provider<ContentfulConfig> contentfulConfigProvider;
+
+  Provider<CDAClient> cdaClientProvider;
+
+  Provider<Vault> vaultProvider;
+
+  Provider<Clock> clockProvider;
+
+  Provider<ContentfulStorage> contentfulStorageProvider;
+
+  Provider<ContentfulRequestSync> contentfulRequestSyncProvider;
+
+  Provider<RequestContentfulSyncUseCase> requestContentfulSyncUseCaseProvider;
+
+  Provider<ContentfulSyncRunner> contentfulSyncRunnerProvider;
+
+  Provider<DashboardSource> dashboardSourceProvider;
+
+  Provider<NotificationLandingFetcher> notificationLandingFetcherProvider;
+
+  /** The onboarding pages read from the Vault database. */
+  Provider<OnboardingUseCase> onboardingUseCaseProvider;
+
+  // ---- Offers (issue 8): rewards tab, QR code screen, about offers ----
+
+  Provider<ResourceStrings> resourceStringsProvider;
+
+  Provider<RegionHolder> regionHolderProvider;
+
+  Provider<StringLookupTask> rewardsTermsProvider;
+
+  Provider<OffersService> offersServiceProvider;
+
+  Provider<VoucherSource> voucherSourceProvider;
+
+  Provider<VoucherStorage> voucherStorageProvider;
+
+  Provider<ObnoTiaRepository> obnoTiaRepositoryProvider;
+
+  Provider<RefreshVouchersUseCase> refreshVouchersUseCaseProvider;
+
+  Provider<OfferIconRenderer> offerIconRendererProvider;
+
+  Provider<YourOffersViewModelFactory.Factory> yourOffersViewModelFactoryProvider;
+
+  Provider<OffersViewModelFactory.OffersViewModelFactoryCreator> offersViewModelFactoryProvider;
+
+  Provider<RewardsAboutViewModelFactory.Factory> rewardsAboutViewModelFactoryProvider;
+
   private DaggerAppComponent(Application application) {
     this.application = application;
     this.appModule = new AppModule(application);
     this.appBindingsModule = new AppBindingsModule(application);
     initializeNetwork();
+    initializeOnboarding();
     initializeLoyaltyCard();
+    initializeOffers();
     initializeStart();
+    initializeContent();
   }
 
   public static AppComponent.Builder builder() {
@@ -360,15 +621,42 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initializeNetwork() {
     this.moshiProvider = DoubleCheck.provider(NetworkModule.INSTANCE::provideMoshi);
+    this.baseUrlsProvider = DoubleCheck.provider(() -> new BaseUrls(contextProvider.get()));
+    this.connectivityCheckerProvider = DoubleCheck.provider(
+        () -> NetworkModule.INSTANCE.provideNetworkConnectivityManager(contextProvider.get()));
+    Provider<AnalyticsInterceptor> analyticsInterceptorProvider = AnalyticsInterceptorProviderFactory.create(
+        appBindingsModule, () -> networkErrorReporterProvider.get());
+    Provider<TokenInterceptor> tokenInterceptorProvider = DoubleCheck.provider(() -> new TokenInterceptor(
+        contentTokenHolderProvider.get(), silentTokenRefresherProvider.get(), unauthorizedErrorsProvider.get()));
+    this.okHttpClientProvider = DoubleCheck.provider(() -> app.network2.NetworkModule.Companion.provideOkHttpClient(
+        NetworkModule.INSTANCE.provideHttpClientBuilder(
+            NetworkModule.INSTANCE.provideConnectivityInterceptor(connectivityCheckerProvider.get()),
+            analyticsInterceptorProvider.get()),
+        tokenInterceptorProvider.get()));
+    Provider<PelreMexService> pelreMexServiceProvider = DoubleCheck.provider(
+        () -> app.network2.NetworkModule.Companion.providePelreMexService(
+            okHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
+    this.apiErrorParserProvider = () -> new ApiErrorParser(moshiProvider.get());
+    this.pelreMexRepositoryProvider = DoubleCheck.provider(
+        () -> new PelreMexRepository(pelreMexServiceProvider.get(), apiErrorParserProvider.get()));
+    this.globalErrorHandlerProvider = ProvideGlobalErrorHandlerFactory.create(appModule, GlobalErrorHandlerImpl::new);
+    this.globalErrorDisplayHelperProvider =
+        () -> ProvideGlobalErrorDisplayHelperFactory.provide(appModule, new GlobalErrorDisplayManager());
+    this.globalErrorHandlerFactoryProvider = DoubleCheck.provider(() ->
+        ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get())));
     // LoyaltyService, which EnrollProgrammeApiRepositoryImpl calls, is built by LoyaltyModule
-    // (issue 9). Until it is in the build, enrolment answers "not enrolled", which sign-up logs
-    // and goes on from.
-    this.enrollProgrammeApiRepositoryProvider = () -> new EnrollProgrammeApiRepository() {
-      @Override
-      public Object enrollProgramme(Continuation<? super Boolean> continuation) {
-        return Boolean.FALSE;
-      }
-    };
+    // (issue 9, loyaltyServiceProvider). Sign-in, built at the app's start, holds the enrolment;
+    // the service is built when it first runs, so the base URL setting is read then.
+    this.enrollProgrammeApiRepositoryProvider = () -> continuation -> new EnrollProgrammeApiRepositoryImpl(
+        loyaltyServiceProvider.get(), apiErrorParserProvider.get()).enrollProgramme(continuation);
+  }
+
+  // ---- Onboarding (issue 6) ----
+
+  private void initializeOnboarding() {
+    // onboarding2.OnboardingProvider (the pages from the CMS) is not in the build yet: until it is,
+    // no type has onboarding pages.
+    this.onboardingPageProviderProvider = () -> onboardingType -> Maybe.empty();
   }
 
   // ---- Loyalty card (issue 9) ----
@@ -377,7 +665,6 @@ public final class DaggerAppComponent implements AppComponent {
     // Start's providers are assigned after this section, so they are read when asked for.
     this.loyaltyDatabaseProvider = DoubleCheck.provider(() -> LoyaltyModule.LoyaltyModuleProviders
         .provideLoyaltyDatabase(contextProvider.get(), moshiProvider.get()));
-    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
     this.loyaltyCardRepositoryProvider = DoubleCheck.provider(() -> LoyaltyModule.LoyaltyModuleProviders
         .provideLoyaltyRepository(
             loyaltyDatabaseProvider.get(),
@@ -385,33 +672,18 @@ public final class DaggerAppComponent implements AppComponent {
             new CardDataToEntityMapper(new BeansToStringMapper()),
             new CardEntityToDataMapper(new StringToBeansMapper()),
             clockProvider.get()));
-    this.loyaltyHttpClientProvider = DoubleCheck.provider(() -> LoyaltyModule.LoyaltyModuleProviders
-        .provideOkHttpClient(
-            NetworkModule.INSTANCE.provideHttpClientBuilder(
-                NetworkModule.INSTANCE.provideConnectivityInterceptor(
-                    NetworkModule.INSTANCE.provideNetworkConnectivityManager(contextProvider.get())),
-                new AnalyticsInterceptor(networkErrorReporterProvider.get())),
-            new TokenInterceptor(
-                contentTokenHolderProvider.get(),
-                silentTokenRefresherProvider.get(),
-                unauthorizedErrorsProvider.get())));
-    this.baseUrlsProvider = () -> new BaseUrls(contextProvider.get());
     this.loyaltyServiceProvider = DoubleCheck.provider(() -> LoyaltyModule.LoyaltyModuleProviders
-        .provideLoyaltyService(loyaltyHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
-    this.pelreMexServiceProvider = DoubleCheck.provider(() -> app.network2.NetworkModule.Companion
-        .providePelreMexService(loyaltyHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
-    Provider<pelremex.repository.PelreMexRepository> pelreMexApiProvider = () ->
-        new pelremex.repository.PelreMexRepository(pelreMexServiceProvider.get(), new ApiErrorParser(moshiProvider.get()));
-    this.pelreMexRepositoryProvider = DoubleCheck.provider(() -> new PelreMexRepository(
-        loyaltyCardRepositoryProvider.get(), pelreMexApiProvider.get(), new BeansSizeToListMapper()));
+        .provideLoyaltyService(okHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
+    this.cardRepositoryProvider = DoubleCheck.provider(() -> new app.rewards3.PelreMexRepository(
+        loyaltyCardRepositoryProvider.get(), pelreMexRepositoryProvider.get(), new BeansSizeToListMapper()));
     // Sign-in is built at the app's start; the refresh it holds builds the loyalty API's client
     // when it first runs, so the base URL setting is read then.
     this.cardRemoverProvider = () -> () -> LoyaltyModule.LoyaltyModuleProviders.bindsForceRefreshCardUseCase(
-        new ForceRefreshCardUseCaseImpl(pelreMexRepositoryProvider.get(), cardNumberSettingProvider.get())).execute();
+        new ForceRefreshCardUseCaseImpl(cardRepositoryProvider.get(), cardNumberSettingProvider.get())).execute();
     this.cardDataFetcherProvider = CardDataFetcherFactory.create(
-        appBindingsModule, LoyaltyCardUseCaseFactory.create(pelreMexRepositoryProvider));
+        appBindingsModule, LoyaltyCardUseCaseFactory.create(cardRepositoryProvider));
     this.cardRefresherProvider = ProvideCardRefresherFactory.create(
-        appModule, () -> new CardRefreshSource(pelreMexRepositoryProvider.get(), cardNumberSettingProvider.get()));
+        appModule, () -> new CardRefreshSource(cardRepositoryProvider.get(), cardNumberSettingProvider.get()));
     this.transactionsRepositoryProvider = DoubleCheck.provider(() -> {
       BeansToPointListMapper beansToPoints = new BeansToPointListMapper();
       return new RewardsTransactionsRepository(
@@ -419,22 +691,13 @@ public final class DaggerAppComponent implements AppComponent {
               new EarnedBeansAndRedeemedVouchersMapper(new VoucherRedeemedToUsedVoucherMapper(), beansToPoints),
               new BonusBeansToTransactionMapper(new BeansTypeToTransactionTypeMapper(), beansToPoints),
               new VouchersToTransactionMapper()),
-          pelreMexApiProvider.get());
+          pelreMexRepositoryProvider.get());
     });
-  }
-
-  /** The strings of Your rewards, read from the app's resources. */
-  private ResourceStrings resourceStrings() {
-    return ContextComponentFactory.newInstance(contextProvider.get());
-  }
-
-  private RegionHolder regionHolder() {
-    return RegionHolderProviderFactory.provideRegionHolder(appBindingsModule, new CexTypeProvider());
   }
 
   /** Icon, label and amount of each transaction, under a heading for each day. */
   private TransactionListMapper transactionListMapper() {
-    ResourceStrings strings = resourceStrings();
+    ResourceStrings strings = resourceStringsProvider.get();
     QuantityFormatter quantityFormatter = new QuantityFormatter(strings);
     IconDrawableResMapper iconMapper = new IconDrawableResMapper();
     TransactionLabelMapper labelMapper = new TransactionLabelMapper(strings);
@@ -442,7 +705,7 @@ public final class DaggerAppComponent implements AppComponent {
         strings,
         new BeansFormatter(quantityFormatter),
         new PointsFormatter(quantityFormatter),
-        new FreeDrinksFormatter(quantityFormatter, regionHolder()));
+        new FreeDrinksFormatter(quantityFormatter, regionHolderProvider.get()));
     return new TransactionListMapper(
         new TransactionToPointsHistoryItemMapper(
             new TransactionToHistoryItemMapper(iconMapper, labelMapper, amountMapper),
@@ -562,6 +825,187 @@ public final class DaggerAppComponent implements AppComponent {
     this.settingListenerProvider = ProvideSettingListenerFactory.create(appModule, ShareCodeListener::new);
   }
 
+  // ---- Content (issue 5) ----
+
+  private void initializeContent() {
+    ContentfulModule contentfulModule = new ContentfulModule();
+    this.dashboardIdProvider = contentfulModule::getRebrandExperiment;
+    this.developerSettingsProvider = ProvideAuthPreferencesFactory.create(
+        appModule, () -> new DevSettingsStore(appPreferencesProvider.get(), dashboardIdProvider.get()));
+    // Nothing here is scoped: each config, client and Vault is built from the developer settings
+    // as they are when it is asked for.
+    Provider<ContentfulConfigProvider> setupProvider = () -> contentfulModule.withConfig(
+        StringArgFactory.createInstance(developerSettingsProvider.get().getEmail()));
+    this.contentfulConfigProvider = ContentfulConfigProviderFactory.create(
+        () -> new MarketVariantSelector(
+            () -> new IndiaMarketConfig(setupProvider.get()),
+            () -> new PolandMarketConfig(setupProvider.get())),
+        developerSettingsProvider);
+    this.cdaClientProvider = () -> contentfulModule.createClient(contentfulConfigProvider.get());
+    this.vaultProvider = () -> contentfulModule.createVault(contextProvider.get(), contentfulConfigProvider.get());
+    this.contentfulStorageProvider = ContentfulStorageProviderFactory.create(
+        appBindingsModule,
+        () -> new SyncDataStore(
+            appPreferencesProvider.get(),
+            BasketFactory.proxyProvideBasket(appBindingsModule, new MoshiJsonConverter(moshiProvider.get()))));
+    // The requester is built for each sync, so a market or environment picked in the developer
+    // settings is what the next sync reads, also for a use case built before the pick.
+    this.contentfulRequestSyncProvider = () -> callback -> SupportFactory.proxyProvideSupport(
+        appBindingsModule, new ContentfulSyncRequester(cdaClientProvider.get(), vaultProvider.get()))
+        .requestSync(callback);
+    Provider<Integer> dbVersionProvider = CountFactory.create(appBindingsModule);
+    this.requestContentfulSyncUseCaseProvider = app.domain.factory.ServiceFactory.create(
+        contentfulRequestSyncProvider,
+        CacheConfigFactory.create(
+            contentfulStorageProvider, dbVersionProvider, TimestampFactory.create(appBindingsModule)),
+        ProviderFactory.create(contentfulStorageProvider, clockProvider, dbVersionProvider),
+        clockProvider);
+    this.contentfulSyncRunnerProvider =
+        ProvideContentfulSyncRunnerFactory.create(appModule, EmptyFactory.create());
+    Provider<DashboardMapper> dashboardMapperProvider = () -> new DashboardMapper(
+        new DashboardSectionMapper(new DashboardCardMapper(
+            new DashboardCardRecurrenceMapper(),
+            new DashboardCardClickActionMapper(),
+            new DashboardCardTypeMapper())));
+    this.dashboardSourceProvider = app.content.repository.ServiceFactory.create(
+        CmsRepositoryFactory.create(
+            () -> new DashboardEntityFetcher(vaultProvider.get()), SyncResultObserver::new, dashboardIdProvider),
+        developerSettingsProvider,
+        dashboardMapperProvider)::get;
+    this.notificationLandingFetcherProvider =
+        () -> new NotificationLandingFetcher(cdaClientProvider.get(), new CampaignMapper());
+    this.onboardingUseCaseProvider = HolderFactory.create(
+        ScopeFactory.create(() -> new VaultOnboardingRepository(vaultProvider.get())),
+        () -> new OnboardingMapper(new OnboardingPageMapper()));
+  }
+
+  // ---- Offers (issue 8) ----
+
+  private void initializeOffers() {
+    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
+    this.resourceStringsProvider = () -> new ResourceStrings(contextProvider.get());
+    this.regionHolderProvider = RegionHolderProviderFactory.create(appBindingsModule, CexTypeProvider::new);
+    this.rewardsTermsProvider = () -> new RewardsTermsUrlUseCase(remoteConfigSourceProvider.get());
+
+    // The loyalty API's offers service, until Network's section provides it: the signed-in
+    // user's token goes on each request, to the address the BaseUrls setting names.
+    this.offersServiceProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
+        .addConverterFactory(MoshiConverterFactory.create(moshiProvider.get()))
+        .baseUrl(new BaseUrls(contextProvider.get()).getBaseUrl())
+        .client(new OkHttpClient.Builder()
+            .addInterceptor(new TokenInterceptor(contentTokenHolderProvider.get(),
+                silentTokenRefresherProvider.get(), unauthorizedErrorsProvider.get()))
+            .build())
+        .build()
+        .create(OffersService.class));
+    this.voucherSourceProvider = () -> new OffersApiImpl(
+        offersServiceProvider.get(),
+        new ApiErrorParser(moshiProvider.get()),
+        new IntConfigUseCase(remoteConfigSourceProvider.get()));
+    this.voucherStorageProvider = OfferFactory.create(appBindingsModule,
+        () -> new VoucherStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())));
+    this.obnoTiaRepositoryProvider = DoubleCheck.provider(ProvideObnoTiaRepositoryFactory.create(appModule,
+        () -> new ObnoTiaRepoImpl(
+            new VoucherStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())),
+            new CexOfferVoucherMapper(clockProvider.get()),
+            voucherSourceProvider.get())));
+    this.refreshVouchersUseCaseProvider = DoubleCheck.provider(ProvideRefreshVouchersUseCaseFactory.create(appModule,
+        () -> new RequestRefreshOffersUseCaseImpl(
+            clockProvider.get(),
+            new StoreOffersLoader(obnoTiaRepositoryProvider.get()),
+            new VoucherRefreshUseCase(obnoTiaRepositoryProvider.get()),
+            coroutineContextProvider.get())));
+    this.offerIconRendererProvider = () -> OfferIconRendererProviderFactory.provideOfferIconRenderer(
+        appBindingsModule,
+        new CexImageLoader(
+            FirebaseStorageProviderFactory.provideStorage(new StorageModule(), new OfferImageReference(
+                firebaseModule.provideStorageReference(), new DensitySelector(contextProvider.get()))),
+            ProvideGlideRequestManagerFactory.provide(appModule, contextProvider.get()),
+            new BuildIdHasher()));
+
+    this.yourOffersViewModelFactoryProvider = () -> (setupType, canShowShareGiftOnboarding) -> {
+      ResourceStrings strings = resourceStringsProvider.get();
+      Clock clock = clockProvider.get();
+      ObnoTiaRepository repository = obnoTiaRepositoryProvider.get();
+      IconImageMapper iconImageMapper = new IconImageMapper(new PngFormatter());
+      ExpiresWithinWeek expiresWithinWeek = new ExpiresWithinWeek(clock);
+      VoucherVisibilityChecker visibilityChecker = new VoucherVisibilityChecker();
+      OfferItemMapper offerItemMapper = new OfferItemMapper(strings, iconImageMapper, expiresWithinWeek, clock,
+          new VoucherSubtitleMapper(strings),
+          ChannelFactory.proxyProvideChannel(appBindingsModule, new LastOffersTimeStore(appPreferencesProvider.get())),
+          new ChannelValidityChecker(), new ActiveTimeChecker(), new LocationValidityChecker(),
+          new ActiveTimeFormatter(strings), new NotificationChannelFormatter(strings));
+      VoucherToOfferItemMapper promotionMapper = new VoucherToOfferItemMapper(strings, iconImageMapper,
+          expiresWithinWeek, clock, new ChannelValidityChecker(), new ActiveTimeChecker(),
+          new LocationValidityChecker(), new ActiveTimeFormatter(strings), new NotificationChannelFormatter(strings));
+      return new YourOffersViewModelFactory(
+          new GetYourOffersItemsFlowUseCase(repository, new OfferDetailsItemsMapper.Factory(
+              clock, strings, new VoucherSectionsMapper(iconImageMapper, offerItemMapper), promotionMapper)),
+          refreshVouchersUseCaseProvider.get(),
+          VoucherSubmitterProviderFactory.provideVoucherSubmitter(
+              appBindingsModule, new SharedPrefsVouchersSaver(voucherStorageProvider.get())),
+          new RewardSelectionFilter(new YourOffersItemFilter(), new YourOffersSelectionFilter()),
+          new VoucherListSorter(new ItemListMapper()),
+          new LastTimeOffersViewedUpdater(
+              ChannelFactory.proxyProvideChannel(appBindingsModule, new LastOffersTimeStore(appPreferencesProvider.get())),
+              clock),
+          compositeAnalyticsTrackerProvider.get(),
+          new ErrorMessageMapper(),
+          setupType,
+          DoubleCheck.lazy(() -> new ShareRewardsAndFetchReferralAndShareCodesUseCase(repository,
+              new VoucherShareRequestMapper(),
+              ProvideReferralCodeActionFactory.provide(appModule, new ReferralCodeUseCase()),
+              coroutineContextProvider.get())),
+          DoubleCheck.lazy(() -> new SharableVoucherSelector(visibilityChecker,
+              DoubleCheck.lazy(resourceStringsProvider), DoubleCheck.lazy(compositeAnalyticsTrackerProvider))),
+          DoubleCheck.lazy(() -> {
+            throw new UnsupportedOperationException("Share links come with the dynamic link repository");
+          }),
+          LimitFactory.proxyProvideLimit(appBindingsModule, new ShareGiftStore(appPreferencesProvider.get())),
+          onboardingType -> new Onboarding(onboardingType, Collections.emptyList(), NavigationTarget.FINISH),
+          DoubleCheck.lazy(() -> new ShareTextsMapper(strings, new QuantityFormatter(strings))),
+          PreferenceFactory.proxyProvidePreference(
+              appBindingsModule, new ShareRewardsPopupStore(appPreferencesProvider.get())),
+          new AcceptRewardVoucherUseCase(repository, new AcceptVouchersRequestMapper(), coroutineContextProvider.get()),
+          new VoucherRefreshUseCase(repository),
+          OrderFactory.proxyProvideOrder(appBindingsModule, new ShareRewardsIdsStore(appPreferencesProvider.get())),
+          contextProvider.get().getSystemService(NotificationManager.class),
+          new ThrowableToErrorMapper(),
+          canShowShareGiftOnboarding,
+          visibilityChecker,
+          new GetCexRewardUseCaseImpl(voucherSourceProvider.get(),
+              new CexRewardsToYourOffersItemsMapper(strings, clock, voucherStorageProvider.get())),
+          new ItemListMapper(),
+          strings);
+    };
+
+    this.offersViewModelFactoryProvider = () -> qrCodeSize -> new OffersViewModelFactory(
+        schedulerProvider.get(),
+        compositeAnalyticsTrackerProvider.get(),
+        new QrCodeGenerator(),
+        refreshVouchersUseCaseProvider.get(),
+        StoredActiveOffersSourceProviderFactory.provideStoredActiveOffersSource(appBindingsModule,
+            new StoredActiveOffersUseCase(obnoTiaRepositoryProvider.get(), new StoredOfferToActiveOfferMapper())),
+        OffersEnabledUseCaseFactory.provideOffersEnabledUseCase(appBindingsModule, new AlwaysTrue()),
+        cardNumberSettingProvider.get(),
+        true,
+        QrCodeContentSourceProviderFactory.provideQrCodeContentSource(appBindingsModule,
+            new VoucherCodeReferenceUseCase(voucherStorageProvider.get(), cardNumberSettingProvider.get())),
+        FreeDrinksAndBirthdayUseCaseFactory.provideFreeDrinksAndBirthdayUseCase(
+            appBindingsModule, new EmptyOfferEventsUseCase()),
+        StatusFactory.proxyProvideStatus(appBindingsModule, new DisabledFeatureUseCase()),
+        VoucherRemoverProviderFactory.provideVoucherRemover(appBindingsModule, new NoOpVoucherHandler()),
+        false,
+        true,
+        qrCodeSize);
+
+    this.rewardsAboutViewModelFactoryProvider = () -> new RewardsAboutViewModelFactory.Factory(
+        compositeAnalyticsTrackerProvider.get(),
+        resourceStringsProvider.get(),
+        new GetRewardsAboutTextUseCaseImpl(remoteConfigSourceProvider.get()),
+        new GetRewardsClaimTextUseCaseImpl(remoteConfigSourceProvider.get()));
+  }
+
   /** The view models that screens ask the map-based ViewModelFactory for. */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
@@ -576,6 +1020,19 @@ public final class DaggerAppComponent implements AppComponent {
         shareRewardsStorageProvider.get(),
         settingListenerProvider.get(),
         destinationResolverProvider.get()));
+    viewModels.put(WelcomeViewModel.class, () -> new WelcomeViewModel(
+        compositeAnalyticsTrackerProvider.get(),
+        FeatureFlagUseCaseProviderFactory.provideFeatureFlagUseCase(
+            appBindingsModule, new DeveloperModeCheck(developerSettingsProvider.get())),
+        ProvideActionFactory.provide(appModule, new ActionSource(contextProvider.get()))));
+    // ---- Settings (issue 11) ----
+    viewModels.put(DashboardViewModel.class, () -> new DashboardViewModel(
+        dashboardIdProvider.get(),
+        requestContentfulSyncUseCaseProvider.get(),
+        developerSettingsProvider.get(),
+        ProvideBooleanSettingFactory.provide(appModule, new OnboardingStore(appPreferencesProvider.get())),
+        new DashboardRepository(vaultProvider.get(), dashboardIdProvider.get()),
+        schedulerProvider.get()));
     // ---- History (issue 9) ----
     viewModels.put(TransactionsViewModel.class, () -> new TransactionsViewModel(
         schedulerProvider.get(),
@@ -588,7 +1045,7 @@ public final class DaggerAppComponent implements AppComponent {
         new NoOrdersHistoryUseCase(),
         schedulerProvider.get(),
         compositeAnalyticsTrackerProvider.get(),
-        new GlobalErrorHandlerImpl()));
+        globalErrorHandlerProvider.get()));
     return viewModels;
   }
 
@@ -601,6 +1058,14 @@ public final class DaggerAppComponent implements AppComponent {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
     // ---- Start (issue 3) ----
     factories.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
+    factories.put(WelcomeActivity.class, WelcomeActivitySubcomponentFactory::new);
+    // ---- Settings (issue 11) ----
+    factories.put(ForceUpdateActivity.class, ForceUpdateSubcomponentFactory::new);
+    factories.put(DevSettingsActivity.class, DevSettingsSubcomponentFactory::new);
+    // ---- Offers (issue 8) ----
+    factories.put(HomeRewardsFragment.class, () -> (HomeRewardsFragmentInjectorFactory) this::injectHomeRewardsFragment);
+    factories.put(QRCodeActivity.class, QRCodeActivitySubcomponentFactory::new);
+    factories.put(OffersAboutActivity.class, OffersAboutSubcomponentFactory::new);
     // ---- History (issue 9) ----
     factories.put(PelreMexActivity.class, PelreMexActivitySubcomponentFactory::new);
     factories.put(PelreMexFragment.class, () -> fragment -> this::injectPelreMexFragment);
@@ -646,6 +1111,112 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  private final class WelcomeActivitySubcomponentFactory implements WelcomeActivitySubcomponent.Builder {
+    @Override
+    public WelcomeActivitySubcomponent create(WelcomeActivity instance) {
+      return new WelcomeActivitySubcomponentImpl();
+    }
+  }
+
+  private final class WelcomeActivitySubcomponentImpl implements WelcomeActivitySubcomponent {
+    @Override
+    public void inject(WelcomeActivity instance) {
+      instance.viewModelFactory = viewModelFactory();
+      instance.navigation = WelcomeModuleFactory.createInstance(
+          authFlowProvider.get(),
+          instance,
+          ProvideBooleanSettingFactory.provide(appModule, new OnboardingStore(appPreferencesProvider.get())),
+          onboardingPageProviderProvider.get(),
+          requestContentfulSyncUseCaseProvider.get());
+      instance.getOriginApp = RegionHolderProviderFactory.provideRegionHolder(appBindingsModule, new CexTypeProvider());
+      instance.globalErrorHandlerFactory =
+          ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get()));
+    }
+  }
+
+  // ---- Offers (issue 8): injectors ----
+
+  /** The rewards tab has no subcomponent of its own: its injector sets the fields directly. */
+  private interface HomeRewardsFragmentInjectorFactory extends AndroidInjector.Factory<HomeRewardsFragment> {}
+
+  private AndroidInjector<HomeRewardsFragment> injectHomeRewardsFragment(HomeRewardsFragment fragment) {
+    return instance -> {
+      ResourceStrings strings = resourceStringsProvider.get();
+      HomeRewardsFragmentInjector.setRewardsBinding(instance, yourOffersViewModelFactoryProvider.get());
+      HomeRewardsFragmentInjector.setFeatureFlags(instance, new ErrorDialogFactory(contextProvider.get()));
+      HomeRewardsFragmentInjector.setCache(instance, new CustomTabsWarmer());
+      HomeRewardsFragmentInjector.setStrings(instance, ModelFactory.createInstance());
+      HomeRewardsFragmentInjector.setNavigator(instance, new YourOffersItemAdapter(
+          offerIconRendererProvider.get(), schedulerProvider.get(), new VouchersTitleMapper(strings),
+          new ColorProvider(contextProvider.get()), strings));
+      HomeRewardsFragmentInjector.setPricing(instance, regionHolderProvider.get());
+      HomeRewardsFragmentInjector.setSession(instance, rewardsTermsProvider.get());
+      HomeRewardsFragmentInjector.setLocation(instance, new GlobalErrorDisplayManager());
+      HomeRewardsFragmentInjector.setTracker(instance, new GlobalErrorHandlerImpl());
+    };
+  }
+
+  private final class QRCodeActivitySubcomponentFactory implements QRCodeActivitySubcomponent.Builder {
+    @Override
+    public QRCodeActivitySubcomponent create(QRCodeActivity instance) {
+      return activity -> {
+        activity.viewModelFactory = offersViewModelFactoryProvider.get();
+        activity.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
+        activity.walletService = new PermissionRequesterImpl();
+        activity.adapter = new ActiveOffersAdapter(offerIconRendererProvider.get());
+        activity.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+        activity.uxAnalytics = uxAnalyticsProvider.get();
+        activity.qrCodeNavigation = QRCodeModuleFactory.createInstance(activity);
+        activity.getRewardsTermsAndConditionsUseCase = rewardsTermsProvider.get();
+      };
+    }
+  }
+
+  private final class OffersAboutSubcomponentFactory implements OffersAboutSubcomponent.Builder {
+    @Override
+    public AndroidInjector<OffersAboutActivity> create(OffersAboutActivity instance) {
+      return activity -> {
+        activity.viewModelFactory = rewardsAboutViewModelFactoryProvider.get();
+        activity.chromeCustomTabSetup = new CustomTabsWarmer();
+        activity.getRewardsTermsAndConditionsUseCase = rewardsTermsProvider.get();
+      };
+    }
+  }
+
+  // ---- Settings (issue 11): subcomponents ----
+
+  private final class DevSettingsSubcomponentFactory implements DevSettingsSubcomponent.Builder {
+    @Override
+    public DevSettingsSubcomponent create(DevSettingsActivity instance) {
+      return new DevSettingsSubcomponentImpl();
+    }
+  }
+
+  private final class DevSettingsSubcomponentImpl implements DevSettingsSubcomponent {
+    @Override
+    public void inject(DevSettingsActivity instance) {
+      instance.viewModelFactory = new ViewModelFactory(viewModelProviders());
+    }
+  }
+
+  private final class ForceUpdateSubcomponentFactory implements ForceUpdateSubcomponent.Builder {
+    @Override
+    public ForceUpdateSubcomponent create(ForceUpdateActivity instance) {
+      return new ForceUpdateSubcomponentImpl();
+    }
+  }
+
+  private final class ForceUpdateSubcomponentImpl implements ForceUpdateSubcomponent {
+    @Override
+    public void inject(ForceUpdateActivity instance) {
+      // The store listing opened is the app's own (its package name).
+      instance.viewModelFactory = updateExperience -> new UpdateViewModelFactory(
+          StringSettingProviderFactory.provideStringSetting(appBindingsModule),
+          compositeAnalyticsTrackerProvider.get(),
+          updateExperience);
+    }
+  }
+
   // ---- History (issue 9): Your rewards ----
 
   private final class PelreMexActivitySubcomponentFactory implements PelreMexActivitySubcomponent.Builder {
@@ -661,15 +1232,15 @@ public final class DaggerAppComponent implements AppComponent {
       instance.viewModelFactory = historyTab -> new RewardsViewModelFactory(
           compositeAnalyticsTrackerProvider.get(),
           new GetLastRewardsUpdateTimeUseCase(
-              loyaltyCardRepositoryProvider.get(), new TimeAgoFormatter(resourceStrings()), clockProvider.get()),
+              loyaltyCardRepositoryProvider.get(), new TimeAgoFormatter(resourceStringsProvider.get()), clockProvider.get()),
           schedulerProvider.get(),
           cardDataFetcherProvider.get(),
           cardRemoverProvider.get(),
           new ActionScheduler(schedulerProvider.get()),
           new AmountOfBeansUseCase(remoteConfigSourceProvider.get()),
-          regionHolder(),
+          regionHolderProvider.get(),
           new GetTransactionHistoryInfoTextUseCaseImpl(remoteConfigSourceProvider.get()),
-          resourceStrings(),
+          resourceStringsProvider.get(),
           historyTab);
     }
   }
@@ -678,24 +1249,24 @@ public final class DaggerAppComponent implements AppComponent {
     PelreMexFragment instance = (PelreMexFragment) target;
     instance.viewModelFactoryFactory = (motivationalHeader, maxBeans) -> new MotivationalHeaderViewModelFactory(
         new ZeroFlowUseCase(),
-        refreshVouchersUseCase(),
-        new MotivationalTextFactory(resourceStrings()),
-        new GetBeansUseCase(pelreMexRepositoryProvider.get()),
+        refreshVouchersUseCaseProvider.get(),
+        new MotivationalTextFactory(resourceStringsProvider.get()),
+        new GetBeansUseCase(cardRepositoryProvider.get()),
         motivationalHeader,
         maxBeans,
         new BooleanConfigUseCase(remoteConfigSourceProvider.get()),
-        new GlobalErrorHandlerImpl());
-    instance.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
-    instance.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+        globalErrorHandlerProvider.get());
+    instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
+    instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
     instance.pelreMexNavigation = pelreMexNavigation();
   }
 
   private void injectRewardsHistoryFragment(Object target) {
     RewardsHistoryFragment instance = (RewardsHistoryFragment) target;
     instance.adapter = new RewardsHistoryAdapter();
-    instance.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
-    instance.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
-    instance.globalErrorHandler = new GlobalErrorHandlerImpl();
+    instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
+    instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
+    instance.globalErrorHandler = globalErrorHandlerProvider.get();
     instance.viewModelFactory = viewModelFactory();
   }
 
@@ -703,8 +1274,8 @@ public final class DaggerAppComponent implements AppComponent {
     OrderHistoryFragment instance = (OrderHistoryFragment) target;
     instance.orderHistoryAdapter = new OrderHistoryAdapter(pelreMexNavigation());
     instance.viewModelFactory = viewModelFactory();
-    instance.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
-    instance.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
+    instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
+    instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
   }
 
   /**
@@ -720,14 +1291,6 @@ public final class DaggerAppComponent implements AppComponent {
       @Override
       public void openOrder(Order order, boolean isFirst, String source) {}
     };
-  }
-
-  /**
-   * The offers refresh that the beans header asks for on each resume. RequestRefreshOffersUseCaseImpl
-   * joins with the offers part (issue 8); until it is in the build, the refresh does nothing.
-   */
-  private RefreshVouchersUseCase refreshVouchersUseCase() {
-    return (refreshVouchersOnly, continuation) -> kotlin.Unit.INSTANCE;
   }
 
   private static final class Builder extends AppComponent.Builder {

@@ -2,7 +2,7 @@ package mapping
 
 /**
  * Converts one value into another. Implementers override map or toDomain; the other name, and
- * toDomain over a list, call it.
+ * the list forms, call it.
  */
 interface Mapper<I, O> {
     fun map(value: I): O = toDomain(value)
@@ -10,4 +10,6 @@ interface Mapper<I, O> {
     fun toDomain(value: I): O = map(value)
 
     fun toDomain(values: List<I>): List<O> = values.map { toDomain(it) }
+
+    fun mapList(values: List<I>): List<O> = values.map(::map)
 }

@@ -1,11 +1,7 @@
 package app.di
 
-import app.cex.CexTypeProvider
-import app.time.SystemClock
 import card.CardDataFetcher
-import datetime.Clock
 import iq.LoyaltyCardUseCase
-import region.RegionHolder
 import analytics.CompositeAnalyticsTracker
 import analytics.UxAnalytics
 import actions.Action
@@ -15,6 +11,19 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import app.analytics3.UxCamAnalytics
+import app.network.AnalyticsInterceptor
+import app.network.crash.NetworkErrorReporter
+import app.cex.CexTypeProvider
+import app.contentful.storage.SyncDataStore
+import app.json.MoshiJsonConverter
+import app.navigation.ContentfulStorage
+import app.settings3.JsonConverter
+import app.time.SystemClock
+import datetime.Clock
+import app.devsettings.DeveloperModeCheck
+import app.feature.flag.FeatureFlagUseCase
+import app.contentful.ContentfulSyncRequester
+import app.navigation.ContentfulRequestSync
 import app.settings3.ScopedName
 import app.settings3.StringSetting
 import app.signout.SignOutUseCase
@@ -24,8 +33,35 @@ import app.storage.ShareRewardsCodeStore
 import coroutines.CoroutineContextProvider
 import coroutines.CoroutineDispatchers
 import deeplink.GetDeeplinkActionUseCase
+import java.util.concurrent.TimeUnit
 import kotlin.reflect.KClass
+import region.RegionHolder
 import tracking.Link
+import app.offericons.OfferIconRenderer
+import app.offers6.CexImageLoader
+import app.offers6.NoOpVoucherHandler
+import app.offers6.SharedPrefsVouchersSaver
+import app.settings3.EnabledFlag
+import app.settings3.ObservableKeySet
+import app.settings3.ScopedToggle
+import app.settings3.TimestampStore
+import app.storage.LastOffersTimeStore
+import app.storage.ShareGiftStore
+import app.storage.ShareRewardsIdsStore
+import app.storage.ShareRewardsPopupStore
+import app.storage.VoucherStorage
+import app.storage.VoucherStore
+import app.usecase2.BooleanUseCase
+import app.voucher.DisabledFeatureUseCase
+import app.voucher.EmptyOfferEventsUseCase
+import app.voucher.StoredActiveOffersUseCase
+import app.voucher.VoucherCodeReferenceUseCase
+import app.vouchers.VoucherRemover
+import app.vouchers.VoucherSubmitter
+import offers.QrCodeContentSource
+import offers.StoredActiveOffersSource
+import rules.always.AlwaysTrue
+import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -68,11 +104,65 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun provideAppPackageName(): String = application.packageName
 
-    // ---- History (issue 9): loyalty card, Your rewards ----
+    // ---- Network (issue 4) ----
 
-    fun bindCardChanges(loyaltyCardUseCase: LoyaltyCardUseCase): CardDataFetcher = loyaltyCardUseCase
+    fun provideCrashAnalyticsTracker(tracker: NetworkErrorReporter): AnalyticsInterceptor =
+        AnalyticsInterceptor(tracker)
+    // ---- Start (issue 3): welcome ----
+
+    fun bindGetOriginApp(provider: CexTypeProvider): RegionHolder = provider
+
+    fun bindGetRegLoyaltySubtitleUseCase(useCase: DeveloperModeCheck): FeatureFlagUseCase = useCase
+
+    fun provideEmptyString(): String = ""
+
+    // ---- Content (issue 5) ----
+
+    fun bindSharedPrefsContentfulStorage(store: SyncDataStore): ContentfulStorage = store
+
+    fun bindMoshiModelSerialiser(converter: MoshiJsonConverter): JsonConverter = converter
+
+    /** The content database version that a stored sync belongs to. */
+    fun provideThree(): Int = 3
+
+    /** How long a content sync stays fresh. */
+    fun provideFifteenMinutesInMillis(): Long = 15 * 60 * 1000L
 
     fun bindTimeProvider(systemClock: SystemClock): Clock = systemClock
 
-    fun bindGetOriginApp(cexTypeProvider: CexTypeProvider): RegionHolder = cexTypeProvider
+    fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
+
+    // ---- Offers (issue 8): rewards tab, QR code screen ----
+
+    fun bindSharedPrefsSelectedVouchersStorage(voucherStore: VoucherStore): VoucherStorage = voucherStore
+
+    fun bindSharedPrefsLastTimeOffersViewedStorage(store: LastOffersTimeStore): TimestampStore = store
+
+    fun bindSharedPrefsShareGiftOnboardingStorage(store: ShareGiftStore): ScopedToggle = store
+
+    fun bindSharedPrefsRewardsPopupStorage(store: ShareRewardsPopupStore): EnabledFlag = store
+
+    fun bindSharedPrefsRewardAcceptedNotificationIdsStorage(store: ShareRewardsIdsStore): ObservableKeySet = store
+
+    fun bindOfferIconRenderer(cexImageLoader: CexImageLoader): OfferIconRenderer = cexImageLoader
+
+    fun bindVoucherSubmitter(prefsVouchersSaver: SharedPrefsVouchersSaver): VoucherSubmitter = prefsVouchersSaver
+
+    fun bindVoucherRemover(voucherHandler: NoOpVoucherHandler): VoucherRemover = voucherHandler
+
+    fun bindGetQRCodeContent(useCase: VoucherCodeReferenceUseCase): QrCodeContentSource = useCase
+
+    fun bindStoredActiveOffersSource(offersUseCase: StoredActiveOffersUseCase): StoredActiveOffersSource = offersUseCase
+
+    fun bindIsOffersEnabledUseCase(alwaysTrue: AlwaysTrue): BooleanUseCase = alwaysTrue
+
+    fun bindIsScanAtTillVoucherUiEnabledUseCase(disabledFeatureUseCase: DisabledFeatureUseCase): FeatureFlagUseCase =
+        disabledFeatureUseCase
+
+    fun bindGetActiveFreeDrinksAndBirthday(getOfferEvents: EmptyOfferEventsUseCase): NonOptedInFreeDrinksAndBirthdayUseCase =
+        getOfferEvents
+
+    // ---- History (issue 9): loyalty card, Your rewards ----
+
+    fun bindCardChanges(loyaltyCardUseCase: LoyaltyCardUseCase): CardDataFetcher = loyaltyCardUseCase
 }

@@ -2,24 +2,48 @@ package app.di
 
 import card.CardRefresher
 import card.source.CardRefreshSource
+import app.obnotia.repo.ObnoTiaRepoImpl
+import app.offers.ObnoTiaRepository
+import app.offers4.RequestRefreshOffersUseCaseImpl
+import app.referral.ReferralCodeUseCase
+import app.usecase2.RefreshVouchersUseCase
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+import referral.ReferralCodeAction
 import android.content.Context
 import android.content.SharedPreferences
+import app.actionsource.ActionSource
+import app.args.factory.NoOpContentfulVaultSync
 import app.campaign.IntentMapper
 import app.completion.CompleteUseCase
 import app.config.RemoteAppConfigRepository
+import app.domain.factory.ContentfulSyncRunner
 import app.domain.failure.FailureProvider
 import app.error.SettingListener
+import app.network.session.GlobalErrorDisplayHelper
+import app.network.session.GlobalErrorDisplayManager
+import app.network.session.GlobalErrorHandler
+import app.network.session.GlobalErrorHandlerImpl
+import app.errors.ErrorDialogFactory
+import app.network.session.GlobalErrorHandlerFactory
 import app.push.FcmTokenStore
 import app.push.FcmTokenStoreImpl
 import app.push.FirebaseRepository
 import app.push.FirebaseRepositoryImpl
 import app.schedulers.DefaultSchedulerProvider
 import app.schedulers.SchedulerProvider
+import app.settings3.AuthPreferences
+import app.settings3.BooleanSetting
 import app.settings3.ContentTokenHolder
+import app.settings3.FlagListener
+import app.flags.FlagSetter
 import app.share.ShareCodeListener
+import app.storage.DevSettingsStore
+import app.storage.OnboardingStore
 import app.storage.TokenStore
 import app.tasks.NamedValue
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import costa.action.Action
 import session.FirebaseLinkResolver
 import usecase.RefreshUserMetaDataUseCase
 
@@ -56,6 +80,42 @@ internal class AppModule(private val context: Context) {
     fun bindDataRepository(repositoryImpl: FirebaseRepositoryImpl): FirebaseRepository = repositoryImpl
 
     fun bindFirebaseTokenStore(impl: app.storage.FcmTokenStore): NamedValue = impl
+
+    // ---- Network (issue 4) ----
+
+    fun bindGlobalErrorHandler(impl: GlobalErrorHandlerImpl): GlobalErrorHandler = impl
+
+    fun bindGlobalErrorDisplayManager(impl: GlobalErrorDisplayManager): GlobalErrorDisplayHelper = impl
+    // ---- Start (issue 3): welcome ----
+
+    fun bindBeansOnboardingStorage(store: OnboardingStore): BooleanSetting = store
+
+    fun bindIsDevSettingsButtonEnabledUseCase(impl: ActionSource): Action = impl
+
+    fun bindGlobalErrorHandlerFragmentFactory(fragmentFactory: ErrorDialogFactory): GlobalErrorHandlerFactory =
+        fragmentFactory
+
+    // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+
+    fun bindPrepareGameSchemeDataUseCase(impl: NoOpContentfulVaultSync): ContentfulSyncRunner = impl
+
+    fun bindDeveloperSettingsStorage(impl: DevSettingsStore): AuthPreferences = impl
+    // ---- Store finder (issue 10) ----
+
+    /** Where a denied location permission is recorded. */
+    fun bindHasDeniedLocationPermissionStorage(impl: FlagSetter): FlagListener = impl
+
+    /** The Places key the store finder's search box is started with. */
+    fun provideGoogleMapsKey(): Int = com.garletra.india.R.string.google_maps_key
+    // ---- Offers (issue 8): rewards tab, QR code screen ----
+
+    fun bindObnoTiaRepo(impl: ObnoTiaRepoImpl): ObnoTiaRepository = impl
+
+    fun bindRequestRefreshOffersUseCase(impl: RequestRefreshOffersUseCaseImpl): RefreshVouchersUseCase = impl
+
+    fun bindAcceptTermsAndCheckPromoterCodeUseCase(useCase: ReferralCodeUseCase): ReferralCodeAction = useCase
+
+    fun provideGlideRequestManager(context: Context): RequestManager = Glide.with(context)
 
     // ---- History (issue 9): loyalty card ----
 

@@ -1,6 +1,6 @@
 package app.time
 
-import app.state2.londonZone as LONDON_ZONE
+import app.settings.londonZone
 import datetime.Clock
 import java.time.Instant
 import java.time.LocalDate
@@ -20,7 +20,7 @@ class SystemClock : Clock {
     override fun fromEpochMillis(milliseconds: Long): ZonedDateTime =
         ZonedDateTime.ofInstant(Instant.ofEpochMilli(milliseconds), ZoneOffset.UTC)
 
-    override fun today(): LocalDate = LocalDate.now(LONDON_ZONE)
+    override fun today(): LocalDate = LocalDate.now(londonZone)
 
     override fun instant(): Instant = Instant.now()
 }

@@ -11,7 +11,7 @@ class VoucherCodeReferenceUseCase(
 
     override fun execute(): String {
         val offers = selectedVouchersStorage.getVouchers()
-        val cardNumber = cardNumberStorage.value
+        val cardNumber = cardNumberStorage.value.orEmpty()
 
         // Example: card "123" with codes A and B gives "123,A,B"; with no vouchers only "123" is
         // returned, with no trailing comma.
