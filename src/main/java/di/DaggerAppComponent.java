@@ -48,25 +48,36 @@ import app.di.CardDataFetcherFactory;
 import app.di.CardNumberSettingFactory;
 import app.di.ChannelFactory;
 import app.di.ClockProviderFactory;
+import app.di.CoffeeClubApiProviderFactory;
 import app.di.ContentfulConfigProviderFactory;
 import app.di.ContentfulStorageProviderFactory;
 import app.di.ContextProviderFactory;
 import app.di.CoroutineContextProviderFactory;
 import app.di.CountFactory;
+import app.di.DefaultDistanceProviderFactory;
 import app.di.DevSettingsSubcomponent;
+import app.di.DoubleProviderFactory;
+import app.di.ErrorMapperProviderFactory;
 import app.di.FeatureFlagUseCaseProviderFactory;
 import app.di.FirebaseStorageProviderFactory;
 import app.di.ForceUpdateSubcomponent;
 import app.di.FreeDrinksAndBirthdayUseCaseFactory;
+import app.di.GetOrderStoreUseCaseProviderFactory;
 import app.di.IntProviderFactory;
 import app.di.IntegerSettingProviderFactory;
+import app.di.KeyFactory;
 import app.di.LimitFactory;
 import app.di.LinkFactory;
+import app.di.LocationPermissionHandlerFactory;
+import app.di.LocationSourceFactory;
+import app.di.LocationSourceProviderFactory;
 import app.di.OfferFactory;
 import app.di.OfferIconRendererProviderFactory;
 import app.di.OffersAboutSubcomponent;
 import app.di.OffersEnabledUseCaseFactory;
 import app.di.OrderFactory;
+import app.di.OrderSheetPresenterProviderFactory;
+import app.di.OrderStoreProviderFactory;
 import app.di.PelreMexActivitySubcomponent;
 import app.di.PreferenceFactory;
 import app.di.PreferencesProviderFactory;
@@ -82,11 +93,17 @@ import app.di.ProvideCrashlyticsFactory;
 import app.di.ProvideFailureProviderFactory;
 import app.di.ProvideFcmTokenRepositoryFactory;
 import app.di.ProvideFirebaseRepositoryFactory;
+import app.di.ProvideFlagListenerFactory;
+import app.di.ProvideFlowUseCaseFactory;
 import app.di.ProvideGlideRequestManagerFactory;
 import app.di.ProvideGlobalErrorDisplayHelperFactory;
 import app.di.ProvideGlobalErrorHandlerFactory;
 import app.di.ProvideGlobalErrorHandlerFactoryFactory;
+import app.di.ProvideGoogleMapsKeyFactory;
 import app.di.ProvideIntentMapperFactory;
+import app.di.ProvideLocationFactory;
+import app.di.ProvideLocationRequestFactory;
+import app.di.ProvideLocationUseCaseFactory;
 import app.di.ProvideNamedValueFactory;
 import app.di.ProvideObnoTiaRepositoryFactory;
 import app.di.ProvideReferralCodeActionFactory;
@@ -102,6 +119,10 @@ import app.di.RemoteConfigDefaults;
 import app.di.SplashActivitySubcomponent;
 import app.di.StatusFactory;
 import app.di.StorageModule;
+import app.di.StoreDetailsActivitySubcomponent;
+import app.di.StoreFinderActivitySubcomponent;
+import app.di.StoreFinderModule;
+import app.di.StoreFinderRepositoryProviderFactory;
 import app.di.StoredActiveOffersSourceProviderFactory;
 import app.di.StringProviderFactory2;
 import app.di.StringSettingProviderFactory;
@@ -132,10 +153,21 @@ import app.features.factory.QRCodeModuleFactory;
 import app.features.factory.SplashModuleFactory;
 import app.features.factory.WelcomeModuleFactory;
 import app.firebase.FirebaseModule;
+import app.flags.FlagSetter;
 import app.flow.ZeroFlowUseCase;
 import app.formatting.ActiveTimeFormatter;
 import app.formatting.NotificationChannelFormatter;
+import app.icons.LocationSource;
 import app.json.MoshiJsonConverter;
+import app.location2.LocationPermissionHandler;
+import app.location2.LocationUseCase;
+import app.location3.CheckGpsAvailableUseCase;
+import app.location3.CheckLocationPermissionGranted;
+import app.location3.CheckLocationSettingsEnabled;
+import app.location3.LocationSettingsObserverFactory;
+import app.location3.OnLocationPermissionGranted;
+import app.location3.PermissionsObserverFactory;
+import app.location3.RequestLocationPermissions;
 import app.loyalty.di.LoyaltyModule;
 import app.loyalty.mapper.BeansToStringMapper;
 import app.loyalty.mapper.CardDataToEntityMapper;
@@ -177,6 +209,8 @@ import app.offers3.YourOffersViewModelFactory;
 import app.offers4.AcceptRewardVoucherUseCase;
 import app.offers4.ActiveTimeChecker;
 import app.offers4.ChannelValidityChecker;
+import app.offers4.GetObnoTiaUseCase;
+import app.offers4.GetShareRewardsDynamicLinkUseCase;
 import app.offers4.GetYourOffersItemsFlowUseCase;
 import app.offers4.LastTimeOffersViewedUpdater;
 import app.offers4.LocationValidityChecker;
@@ -255,12 +289,27 @@ import app.storage.TokenStore;
 import app.storage.UserStore;
 import app.storage.VoucherStorage;
 import app.storage.VoucherStore;
+import app.store.selection.UnimplementedStoreSelector;
+import app.storefinder2.DrivingDistanceFormatter;
+import app.storefinder2.NearbyStoresUseCase;
+import app.storefinder2.OperatingHoursFormatter;
+import app.storefinder2.OrderStoreToRecentStoreItemFactory;
+import app.storefinder2.SearchRadiusProvider;
+import app.storefinder2.SelectionTypeLabelMapper;
+import app.storefinder2.StoreActionButtonsFactory;
+import app.storefinder2.StoreAvailabilityMapper;
+import app.storefinder2.StoreFinderRepository;
+import app.storefinder2.WalkableDistanceFormatter;
+import app.storefinder3.RecentStoresAdapter;
+import app.storefinder3.StoreDiffCallback2;
+import app.storefinder3.StoreFinderFragmentInjector;
 import app.stub.EmptyCall;
 import app.tasks.NamedValue;
 import app.tasks.StringLookupTask;
 import app.time.SystemClock;
 import app.updates.UpdateExperienceRepository;
 import app.usecase.GetBeansUseCase;
+import app.usecase2.FlowUseCase;
 import app.usecase2.RefreshVouchersUseCase;
 import app.usecases.AmountOfBeansUseCase;
 import app.usecases.BooleanConfigUseCase;
@@ -290,12 +339,14 @@ import card.source.CardRefreshSource;
 import colors.ColorProvider;
 import com.contentful.java.cda.CDAClient;
 import com.contentful.vault.Vault;
+import com.google.android.gms.location.LocationRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.Moshi;
 import coroutines.CoroutineContextProvider;
 import coroutines.CoroutineDispatchers;
+import costa.storedetails.StoreDetailsViewModel;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -309,9 +360,13 @@ import deeplink.DeeplinkHandler;
 import deeplink.DeeplinkRouteStorage;
 import deeplink.EngineFactory;
 import deeplink.WrapperFactory;
+import distance.CalculateDistanceInMetersUseCase;
+import distance.DrivingDistanceMapper;
+import distance.WalkableDistanceMapper;
 import enrollment.EnrollProgrammeApiRepositoryImpl;
 import enrollment.LoyaltyService;
 import enrollment.api.EnrollProgrammeApiRepository;
+import error.ThrowableToFailureMapper;
 import formatting.PngFormatter;
 import formatting2.QuantityFormatter;
 import io.reactivex.rxjava3.core.Maybe;
@@ -321,6 +376,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
+import location.LocationUpdater;
 import loyalty.TransactionsRepository;
 import loyaltycard.LoyaltyCardUseCaseFactory;
 import navigation.PelreMexNavigation;
@@ -365,9 +421,16 @@ import rewards.updates.GetLastRewardsUpdateTimeUseCase;
 import rules.always.AlwaysTrue;
 import session.FirebaseLinkResolver;
 import session.LogoutCoordinator;
+import session.NoOpDynamicLinkRepository;
 import session.SessionDataClearer;
 import store2.ApiErrorParser;
+import store2.EmptyOrderStores;
+import store2.NearbyStoresRepository;
+import storefinder.StoreFinderViewModelFactory;
+import storefinder.distance.DurationFormatter;
 import storelocator.ContentfulConfig;
+import storelocator.ContentfulStoreMapper;
+import storelocator.StoreLocator;
 import tracking.Link;
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter;
 import uk.co.renmerex.coremodule.onboarding.Onboarding;
@@ -381,6 +444,9 @@ import uk.co.renmerex.internationalapp.features.settings.DevSettingsActivity;
 import uk.co.renmerex.offersmodule.offers.HomeRewardsFragment;
 import uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity;
 import uk.co.renmerex.qrcodemodule.QRCodeActivity;
+import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsActivity;
+import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity;
+import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment;
 import uk.co.renmerex.welcomemodule.splash.SplashActivity;
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity;
 import uk.co.renmerex.yourrewardsmodule.ui.PelreMexActivity;
@@ -388,7 +454,6 @@ import update.UpdateViewModelFactory;
 import update.experience.UpdateExperienceConfigParser;
 import update.experience.UpdateExperienceMapper;
 import viewstate.WelcomeViewModel;
-
 /**
  * The app's component, written by hand in the style of Dagger's generated code: providers are
  * chained over the factories in app/di (and the parts' own factories), scoped ones wrapped in
@@ -433,6 +498,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** Wallet and transactions. */
   Provider<PelreMexRepository> pelreMexRepositoryProvider;
+
+  /** Rewards (vouchers). */
+  Provider<OffersService> offersServiceProvider;
 
   /** The enrolment call after sign-up; see initializeNetwork. */
   Provider<EnrollProgrammeApiRepository> enrollProgrammeApiRepositoryProvider;
@@ -583,8 +651,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<StringLookupTask> rewardsTermsProvider;
 
-  Provider<OffersService> offersServiceProvider;
-
   Provider<VoucherSource> voucherSourceProvider;
 
   Provider<VoucherStorage> voucherStorageProvider;
@@ -593,6 +659,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<RefreshVouchersUseCase> refreshVouchersUseCaseProvider;
 
+  /** The stored offers as a stream, for the home screen's active vouchers. */
+  Provider<FlowUseCase> storedOffersFlowUseCaseProvider;
+
   Provider<OfferIconRenderer> offerIconRendererProvider;
 
   Provider<YourOffersViewModelFactory.Factory> yourOffersViewModelFactoryProvider;
@@ -600,6 +669,23 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<OffersViewModelFactory.OffersViewModelFactoryCreator> offersViewModelFactoryProvider;
 
   Provider<RewardsAboutViewModelFactory.Factory> rewardsAboutViewModelFactoryProvider;
+
+  // ---- Store finder (issue 10): location, store finder, store details ----
+
+  Provider<LocationRequest> locationRequestProvider;
+
+  /** Unscoped: the map's location layer and the view model's single fix each get their own. */
+  Provider<LocationUpdater> locationUpdaterProvider;
+
+  Provider<LocationSource> userLocationSourceProvider;
+
+  Provider<LocationUseCase> locationUseCaseProvider;
+
+  Provider<LocationPermissionHandler> locationPermissionHandlerProvider;
+
+  Provider<StoreFinderRepository> storeFinderRepositoryProvider;
+
+  Provider<StoreFinderViewModelFactory.AssistedFactory> storeFinderViewModelFactoryProvider;
 
   private DaggerAppComponent(Application application) {
     this.application = application;
@@ -611,6 +697,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeOffers();
     initializeStart();
     initializeContent();
+    initializeStoreFinder();
   }
 
   public static AppComponent.Builder builder() {
@@ -639,6 +726,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.apiErrorParserProvider = () -> new ApiErrorParser(moshiProvider.get());
     this.pelreMexRepositoryProvider = DoubleCheck.provider(
         () -> new PelreMexRepository(pelreMexServiceProvider.get(), apiErrorParserProvider.get()));
+    this.offersServiceProvider = DoubleCheck.provider(
+        () -> app.injection.NetworkModule.Companion.provideOffersService$app(
+            okHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
     this.globalErrorHandlerProvider = ProvideGlobalErrorHandlerFactory.create(appModule, GlobalErrorHandlerImpl::new);
     this.globalErrorDisplayHelperProvider =
         () -> ProvideGlobalErrorDisplayHelperFactory.provide(appModule, new GlobalErrorDisplayManager());
@@ -805,6 +895,10 @@ public final class DaggerAppComponent implements AppComponent {
       storages.add(userStoreProvider.get());
       storages.add(pushStoreProvider.get());
       storages.add(new ShareRewardsCodeStore(appPreferencesProvider.get()));
+      // Offers (issue 8): the chosen vouchers and the share-and-gift flags.
+      storages.add(voucherStorageProvider.get());
+      storages.add(new ShareGiftStore(appPreferencesProvider.get()));
+      storages.add(new ShareRewardsIdsStore(appPreferencesProvider.get()));
       return Collections.unmodifiableSet(storages);
     };
     this.sessionDataClearerProvider = () -> new SessionDataClearer(
@@ -887,17 +981,6 @@ public final class DaggerAppComponent implements AppComponent {
     this.regionHolderProvider = RegionHolderProviderFactory.create(appBindingsModule, CexTypeProvider::new);
     this.rewardsTermsProvider = () -> new RewardsTermsUrlUseCase(remoteConfigSourceProvider.get());
 
-    // The loyalty API's offers service, until Network's section provides it: the signed-in
-    // user's token goes on each request, to the address the BaseUrls setting names.
-    this.offersServiceProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
-        .addConverterFactory(MoshiConverterFactory.create(moshiProvider.get()))
-        .baseUrl(new BaseUrls(contextProvider.get()).getBaseUrl())
-        .client(new OkHttpClient.Builder()
-            .addInterceptor(new TokenInterceptor(contentTokenHolderProvider.get(),
-                silentTokenRefresherProvider.get(), unauthorizedErrorsProvider.get()))
-            .build())
-        .build()
-        .create(OffersService.class));
     this.voucherSourceProvider = () -> new OffersApiImpl(
         offersServiceProvider.get(),
         new ApiErrorParser(moshiProvider.get()),
@@ -915,6 +998,8 @@ public final class DaggerAppComponent implements AppComponent {
             new StoreOffersLoader(obnoTiaRepositoryProvider.get()),
             new VoucherRefreshUseCase(obnoTiaRepositoryProvider.get()),
             coroutineContextProvider.get())));
+    this.storedOffersFlowUseCaseProvider = ProvideFlowUseCaseFactory.create(
+        appModule, () -> new GetObnoTiaUseCase(obnoTiaRepositoryProvider.get()));
     this.offerIconRendererProvider = () -> OfferIconRendererProviderFactory.provideOfferIconRenderer(
         appBindingsModule,
         new CexImageLoader(
@@ -958,10 +1043,13 @@ public final class DaggerAppComponent implements AppComponent {
               coroutineContextProvider.get())),
           DoubleCheck.lazy(() -> new SharableVoucherSelector(visibilityChecker,
               DoubleCheck.lazy(resourceStringsProvider), DoubleCheck.lazy(compositeAnalyticsTrackerProvider))),
-          DoubleCheck.lazy(() -> {
-            throw new UnsupportedOperationException("Share links come with the dynamic link repository");
-          }),
+          DoubleCheck.lazy(() -> new GetShareRewardsDynamicLinkUseCase(
+              CoffeeClubApiProviderFactory.provideCoffeeClubApi(appBindingsModule, new NoOpDynamicLinkRepository()),
+              coroutineContextProvider.get())),
           LimitFactory.proxyProvideLimit(appBindingsModule, new ShareGiftStore(appPreferencesProvider.get())),
+          // The onboarding part's provider (OnboardingProviderFactory) is not in the build yet: until
+          // it is, the share-and-gift onboarding has no pages. The rewards tab asks for it only when
+          // its argument allows, which the home screen's navigation graph does not.
           onboardingType -> new Onboarding(onboardingType, Collections.emptyList(), NavigationTarget.FINISH),
           DoubleCheck.lazy(() -> new ShareTextsMapper(strings, new QuantityFormatter(strings))),
           PreferenceFactory.proxyProvidePreference(
@@ -1006,9 +1094,82 @@ public final class DaggerAppComponent implements AppComponent {
         new GetRewardsClaimTextUseCaseImpl(remoteConfigSourceProvider.get()));
   }
 
+  // ---- Store finder (issue 10) ----
+
+  private final StoreFinderModule storeFinderModule = new StoreFinderModule();
+
+  private void initializeStoreFinder() {
+    this.locationRequestProvider = ProvideLocationRequestFactory.create();
+    this.locationUpdaterProvider =
+        LocationSourceProviderFactory.create(contextProvider, locationRequestProvider);
+    this.userLocationSourceProvider =
+        () -> LocationSourceFactory.provideLocationSource(locationUpdaterProvider.get());
+    this.locationUseCaseProvider = ProvideLocationUseCaseFactory.create(locationUpdaterProvider);
+    this.locationPermissionHandlerProvider = LocationPermissionHandlerFactory.create(
+        CheckGpsAvailableUseCase::new,
+        () -> new LocationSettingsObserverFactory(locationRequestProvider.get()),
+        PermissionsObserverFactory::new,
+        () -> {
+          OnLocationPermissionGranted onGranted = new OnLocationPermissionGranted(new CheckLocationSettingsEnabled());
+          return new CheckLocationPermissionGranted(
+              new RequestLocationPermissions(
+                  onGranted, ProvideFlagListenerFactory.provide(appModule, new FlagSetter())),
+              onGranted);
+        });
+    this.storeFinderRepositoryProvider = StoreFinderRepositoryProviderFactory.create(
+        storeFinderModule,
+        () -> new NearbyStoresRepository(
+            new StoreLocator(
+                cdaClientProvider.get(),
+                new ContentfulStoreMapper(com.garletra.india.R.drawable.store_map_marker),
+                DoubleProviderFactory.provideDouble(storeFinderModule),
+                contentfulConfigProvider.get()),
+            new app.storefinder.StoreDetailsMapper(new CalculateDistanceInMetersUseCase())));
+    this.storeFinderViewModelFactoryProvider = () -> (selectionType, mode, isPreOrderTimeSelected) -> {
+      ResourceStrings strings = resourceStringsProvider.get();
+      WalkableDistanceFormatter walkableDistanceFormatter = new WalkableDistanceFormatter(strings);
+      DrivingDistanceFormatter drivingDistanceFormatter = new DrivingDistanceFormatter(strings);
+      return new StoreFinderViewModelFactory(
+          ProvideLocationFactory.provide(contentfulConfigProvider.get()),
+          compositeAnalyticsTrackerProvider.get(),
+          new NearbyStoresUseCase(
+              OrderStoreProviderFactory.provideOrderStoreProvider(storeFinderModule, new EmptyOrderStores()),
+              new OrderStoreToRecentStoreItemFactory(
+                  new CalculateDistanceInMetersUseCase(),
+                  new WalkableDistanceMapper(),
+                  walkableDistanceFormatter,
+                  new DrivingDistanceMapper(),
+                  drivingDistanceFormatter)),
+          storeFinderRepositoryProvider.get(),
+          new SearchRadiusProvider(
+              DoubleProviderFactory.provideDouble(storeFinderModule),
+              DefaultDistanceProviderFactory.provideDefaultDistance(storeFinderModule)),
+          new SelectionTypeLabelMapper(),
+          new StoreActionButtonsFactory(),
+          locationUseCaseProvider.get(),
+          schedulerProvider.get(),
+          new storefinder.distance.StoreDetailsMapper(
+              new WalkableDistanceMapper(),
+              new DrivingDistanceMapper(),
+              new DurationFormatter(strings),
+              drivingDistanceFormatter,
+              strings,
+              new StoreAvailabilityMapper(strings, new OperatingHoursFormatter(clockProvider.get()))),
+          ErrorMapperProviderFactory.provideErrorMapper(storeFinderModule, new ThrowableToFailureMapper()),
+          app.di.ServiceFactory.proxyProvideService(storeFinderModule),
+          GetOrderStoreUseCaseProviderFactory.provideGetOrderStoreUseCase(storeFinderModule),
+          selectionType,
+          mode,
+          isPreOrderTimeSelected);
+    };
+  }
+
   /** The view models that screens ask the map-based ViewModelFactory for. */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+    // ---- Store finder (issue 10) ----
+    viewModels.put(StoreDetailsViewModel.class,
+        () -> new StoreDetailsViewModel(compositeAnalyticsTrackerProvider.get()));
     // ---- Start (issue 3) ----
     viewModels.put(SplashViewModel.class, () -> new SplashViewModel(
         new FetchRemoteConfigUseCaseImpl(remoteConfigSourceProvider.get()),
@@ -1056,6 +1217,10 @@ public final class DaggerAppComponent implements AppComponent {
   /** One injector factory per activity, fragment and service that the app injects. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
+    // ---- Store finder (issue 10) ----
+    factories.put(StoreFinderFragment.class, StoreFinderFragmentInjectorFactory::new);
+    factories.put(StoreDetailsActivity.class, StoreDetailsActivitySubcomponentFactory::new);
+    factories.put(StoreFinderActivity.class, StoreFinderActivitySubcomponentFactory::new);
     // ---- Start (issue 3) ----
     factories.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
     factories.put(WelcomeActivity.class, WelcomeActivitySubcomponentFactory::new);
@@ -1143,7 +1308,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance -> {
       ResourceStrings strings = resourceStringsProvider.get();
       HomeRewardsFragmentInjector.setRewardsBinding(instance, yourOffersViewModelFactoryProvider.get());
-      HomeRewardsFragmentInjector.setFeatureFlags(instance, new ErrorDialogFactory(contextProvider.get()));
+      HomeRewardsFragmentInjector.setFeatureFlags(instance, globalErrorHandlerFactoryProvider.get());
       HomeRewardsFragmentInjector.setCache(instance, new CustomTabsWarmer());
       HomeRewardsFragmentInjector.setStrings(instance, ModelFactory.createInstance());
       HomeRewardsFragmentInjector.setNavigator(instance, new YourOffersItemAdapter(
@@ -1151,8 +1316,8 @@ public final class DaggerAppComponent implements AppComponent {
           new ColorProvider(contextProvider.get()), strings));
       HomeRewardsFragmentInjector.setPricing(instance, regionHolderProvider.get());
       HomeRewardsFragmentInjector.setSession(instance, rewardsTermsProvider.get());
-      HomeRewardsFragmentInjector.setLocation(instance, new GlobalErrorDisplayManager());
-      HomeRewardsFragmentInjector.setTracker(instance, new GlobalErrorHandlerImpl());
+      HomeRewardsFragmentInjector.setLocation(instance, globalErrorDisplayHelperProvider.get());
+      HomeRewardsFragmentInjector.setTracker(instance, globalErrorHandlerProvider.get());
     };
   }
 
@@ -1161,10 +1326,10 @@ public final class DaggerAppComponent implements AppComponent {
     public QRCodeActivitySubcomponent create(QRCodeActivity instance) {
       return activity -> {
         activity.viewModelFactory = offersViewModelFactoryProvider.get();
-        activity.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
+        activity.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
         activity.walletService = new PermissionRequesterImpl();
         activity.adapter = new ActiveOffersAdapter(offerIconRendererProvider.get());
-        activity.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+        activity.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
         activity.uxAnalytics = uxAnalyticsProvider.get();
         activity.qrCodeNavigation = QRCodeModuleFactory.createInstance(activity);
         activity.getRewardsTermsAndConditionsUseCase = rewardsTermsProvider.get();
@@ -1214,6 +1379,59 @@ public final class DaggerAppComponent implements AppComponent {
           StringSettingProviderFactory.provideStringSetting(appBindingsModule),
           compositeAnalyticsTrackerProvider.get(),
           updateExperience);
+    }
+  }
+
+  // ---- Store finder (issue 10): injectors ----
+
+  private final class StoreFinderFragmentInjectorFactory implements AndroidInjector.Factory<StoreFinderFragment> {
+    @Override
+    public AndroidInjector<StoreFinderFragment> create(StoreFinderFragment instance) {
+      return new StoreFinderFragmentInjectorImpl();
+    }
+  }
+
+  private final class StoreFinderFragmentInjectorImpl implements AndroidInjector<StoreFinderFragment> {
+    @Override
+    public void inject(StoreFinderFragment instance) {
+      StoreFinderFragmentInjector.setSearchQuery(
+          instance, KeyFactory.proxyProvideKey(storeFinderModule, contentfulConfigProvider.get()));
+      StoreFinderFragmentInjector.setPreferences(instance, globalErrorDisplayHelperProvider.get());
+      StoreFinderFragmentInjector.setSettings(instance, globalErrorHandlerProvider.get());
+      StoreFinderFragmentInjector.setCoordinator(instance, globalErrorHandlerFactoryProvider.get());
+      StoreFinderFragmentInjector.setDistance(instance, ProvideGoogleMapsKeyFactory.provide(appModule));
+      StoreFinderFragmentInjector.setMapState(instance, locationPermissionHandlerProvider.get());
+      StoreFinderFragmentInjector.setLocator(instance, new RecentStoresAdapter());
+      StoreFinderFragmentInjector.setPermissions(instance,
+          OrderSheetPresenterProviderFactory.provideOrderSheetPresenter(appBindingsModule, new UnimplementedStoreSelector()));
+      StoreFinderFragmentInjector.setResultsAdapter(instance, new StoreDiffCallback2());
+      StoreFinderFragmentInjector.setListAdapter(instance, userLocationSourceProvider.get());
+      StoreFinderFragmentInjector.setBinding(instance, uxAnalyticsProvider.get());
+      StoreFinderFragmentInjector.setFilterHandler(instance, storeFinderViewModelFactoryProvider.get());
+    }
+  }
+
+  /** The store finder's own screen injects nothing itself; its fragment is injected as in the home tab. */
+  private final class StoreFinderActivitySubcomponentFactory implements StoreFinderActivitySubcomponent.Builder {
+    @Override
+    public StoreFinderActivitySubcomponent create(StoreFinderActivity instance) {
+      return activity -> { };
+    }
+  }
+
+  private final class StoreDetailsActivitySubcomponentFactory implements StoreDetailsActivitySubcomponent.Builder {
+    @Override
+    public StoreDetailsActivitySubcomponent create(StoreDetailsActivity instance) {
+      return new StoreDetailsActivitySubcomponentImpl();
+    }
+  }
+
+  private final class StoreDetailsActivitySubcomponentImpl implements StoreDetailsActivitySubcomponent {
+    @Override
+    public void inject(StoreDetailsActivity instance) {
+      instance.viewModelFactory = viewModelFactory();
+      instance.startCartMigration =
+          OrderSheetPresenterProviderFactory.provideOrderSheetPresenter(appBindingsModule, new UnimplementedStoreSelector());
     }
   }
 
