@@ -60,6 +60,10 @@ import offers.QrCodeContentSource
 import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
+import app.action.Command
+import app.settings2.SettingsItems
+import app.user.UserTokenProvider
+import settings.SettingsDataProvider
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -159,4 +163,10 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetActiveFreeDrinksAndBirthday(getOfferEvents: EmptyOfferEventsUseCase): NonOptedInFreeDrinksAndBirthdayUseCase =
         getOfferEvents
+
+    // ---- Settings (issue 11) ----
+
+    fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
+
+    fun bindGetFirstNameUseCase(useCase: UserTokenProvider): Command = useCase
 }
