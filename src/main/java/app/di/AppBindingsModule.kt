@@ -1,8 +1,26 @@
 package app.di
 
+import app.dashboard2.DashboardItemsMapper
+import app.games.DeleteExpiredGameDataImpl
+import app.games.FetchGamesForUserImpl
+import app.home.vouchers.GetActiveVouchersUseCase
+import app.home.vouchers.GetActiveVouchersUseCaseImpl
+import app.loyalty.source.GamesFlowSource
+import app.loyalty.source.OffersSource
+import app.offers4.WorkNameProvider
+import app.settings3.ScopedSettings
+import app.storage.EmptyStorageStore
+import app.ui.fragment.FragmentCallbacks
+import app.vouchers.StringCommand
+import dashboard2.DashboardItemsUseCase
+import placeholder.UnsupportedDefaultPopupUseCase
+import popup.GetPopupByTypeUseCase
+import app.callbacks.PageSelectionListener
 import analytics.CompositeAnalyticsTracker
 import analytics.UxAnalytics
 import actions.Action
+import app.ordersheet.OrderSheetPresenter
+import app.store.selection.UnimplementedStoreSelector
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -11,7 +29,9 @@ import android.os.Build
 import app.analytics3.UxCamAnalytics
 import app.network.AnalyticsInterceptor
 import app.network.crash.NetworkErrorReporter
+import app.campaign.CoffeeClubApi
 import app.cex.CexTypeProvider
+import session.NoOpDynamicLinkRepository
 import app.contentful.storage.SyncDataStore
 import app.json.MoshiJsonConverter
 import app.navigation.ContentfulStorage
@@ -102,6 +122,11 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideVersionCode(): Int =
         application.packageManager.getPackageInfo(application.packageName, 0).versionCode
 
+
+    // ---- Store finder (issue 10) ----
+
+    /** Store switching from the store finder is not offered: the presenter refuses. */
+    fun bindStartCartMigration(storeSelector: UnimplementedStoreSelector): OrderSheetPresenter = storeSelector
     fun provideSdkVersion(): Int = Build.VERSION.SDK_INT
 
     fun provideAppPackageName(): String = application.packageName
@@ -136,6 +161,8 @@ internal class AppBindingsModule(private val application: Application) {
 
     // ---- Offers (issue 8): rewards tab, QR code screen ----
 
+    fun bindCreateDynamicLink(repository: NoOpDynamicLinkRepository): CoffeeClubApi = repository
+
     fun bindSharedPrefsSelectedVouchersStorage(voucherStore: VoucherStore): VoucherStorage = voucherStore
 
     fun bindSharedPrefsLastTimeOffersViewedStorage(store: LastOffersTimeStore): TimestampStore = store
@@ -163,6 +190,24 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetActiveFreeDrinksAndBirthday(getOfferEvents: EmptyOfferEventsUseCase): NonOptedInFreeDrinksAndBirthdayUseCase =
         getOfferEvents
+
+    // ---- Home (issue 7): the tab shell and the dashboard ----
+
+    fun bindImpl(impl: GetActiveVouchersUseCaseImpl): GetActiveVouchersUseCase = impl
+
+    fun bindDashboardItemsFactory(mapper: DashboardItemsMapper): DashboardItemsUseCase = mapper
+
+    fun bindAcceptRewardVouchersWorkerName(workNameProvider: WorkNameProvider): StringCommand = workNameProvider
+
+    fun bindGetPopupByTypeUseCase(useCase: UnsupportedDefaultPopupUseCase): GetPopupByTypeUseCase = useCase
+
+    fun bindContactPreferenceStorage(storage: EmptyStorageStore): ScopedSettings = storage
+
+    fun bindDeleteExpiredGameData(impl: DeleteExpiredGameDataImpl): OffersSource = impl
+
+    fun bindGetStoredGamesForUser(impl: FetchGamesForUserImpl): GamesFlowSource = impl
+
+    fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
 
     // ---- Settings (issue 11) ----
 

@@ -126,8 +126,8 @@ internal class AzureB2CImpl(
 
     private fun refreshCard(onComplete: () -> Unit) {
         // A refresh error is logged and turned into completion, so the subscriber never receives
-        // an error.
-        forceRefreshCardUseCase.execute()
+        // an error. The card refresh is RxJava 3 and the schedulers RxJava 2: it meets them here.
+        io.reactivex.Completable.fromPublisher(forceRefreshCardUseCase.execute().toFlowable<Any>())
             .doOnError { onRefreshCardError(it, onComplete) }
             .onErrorComplete()
             .doOnComplete { onRefreshCardComplete(onComplete) }
