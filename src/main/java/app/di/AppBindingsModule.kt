@@ -88,6 +88,8 @@ import offers.QrCodeContentSource
 import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
+import app.action.Command
+import app.user.UserTokenProvider
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -193,6 +195,7 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetActiveFreeDrinksAndBirthday(getOfferEvents: EmptyOfferEventsUseCase): NonOptedInFreeDrinksAndBirthdayUseCase =
         getOfferEvents
+
     // ---- Home (issue 7): the tab shell and the dashboard ----
 
     fun bindImpl(impl: GetActiveVouchersUseCaseImpl): GetActiveVouchersUseCase = impl
@@ -236,4 +239,6 @@ internal class AppBindingsModule(private val application: Application) {
     // ---- Settings (issue 11) ----
 
     fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
+
+    fun bindGetFirstNameUseCase(useCase: UserTokenProvider): Command = useCase
 }
