@@ -1,173 +1,12 @@
 package di;
 
-import adobe.AdobeActivityLifecycle;
-import analytics.CompositeAnalyticsTracker;
-import analytics.UxAnalytics;
-import android.app.Application;
-import android.app.NotificationManager;
-import android.content.Context;
-import android.content.SharedPreferences;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
-import app.actionsource.ActionSource;
-import app.activity.factory.ActivityArrayFactory;
-import app.activity.factory.ActivityStartStopCounter;
-import app.analytics3.UxCamAnalytics;
-import app.args.factory.ContentfulConfigProvider;
-import app.args.factory.EmptyFactory;
-import app.args.factory.StringArgFactory;
-import app.auth.TokenInterceptor;
-import app.auth.UnauthorizedErrors;
-import app.auth.b2c.AuthCallbackFactory;
-import app.auth.b2c.AzureAuthManager;
-import app.auth.b2c.AzureB2CImpl;
-import app.auth.b2c.B2cConfig;
-import app.auth.b2c.RawAuthConfigResSource;
-import app.auth.b2c.SilentTokenRefresher;
-import app.campaign.IntentMapper;
-import app.cex.CexTypeProvider;
-import app.completion.CompleteUseCase;
-import app.config.RemoteAppConfigRepository;
-import app.content.ContentfulModule;
-import app.content.repository.CmsRepositoryFactory;
-import app.contentful.ContentfulSyncRequester;
-import app.contentful.storage.SyncDataStore;
-import app.customtabs.CustomTabsWarmer;
-import app.dashboard.source.DashboardSource;
-import app.devsettings.DeveloperModeCheck;
-import app.devsettings2.DashboardRepository;
-import app.devsettings2.DashboardViewModel;
-import app.di.ActivityArrayProviderFactory;
-import app.di.AnalyticsInterceptorProviderFactory;
-import app.di.AppBindingsModule;
-import app.di.AppComponent;
-import app.di.AppModule;
-import app.di.B2cConfigProviderFactory;
-import app.di.BasketFactory;
+import enrollment.EnrollProgrammeApiRepositoryImpl;
 import app.di.CardDataFetcherFactory;
-import app.di.CardNumberSettingFactory;
-import app.di.ChannelFactory;
-import app.di.ClockProviderFactory;
-import app.di.CoffeeClubApiProviderFactory;
-import app.di.ContentfulConfigProviderFactory;
-import app.di.ContentfulStorageProviderFactory;
-import app.di.ContextProviderFactory;
-import app.di.CoroutineContextProviderFactory;
-import app.di.CountFactory;
-import app.di.DefaultDistanceProviderFactory;
-import app.di.DevSettingsSubcomponent;
-import app.di.DoubleProviderFactory;
-import app.di.ErrorMapperProviderFactory;
-import app.di.FeatureFlagUseCaseProviderFactory;
-import app.di.FirebaseStorageProviderFactory;
-import app.di.ForceUpdateSubcomponent;
-import app.di.FreeDrinksAndBirthdayUseCaseFactory;
-import app.di.GetOrderStoreUseCaseProviderFactory;
-import app.di.IntProviderFactory;
-import app.di.IntegerSettingProviderFactory;
-import app.di.KeyFactory;
-import app.di.LimitFactory;
-import app.di.LinkFactory;
-import app.di.LocationPermissionHandlerFactory;
-import app.di.LocationSourceFactory;
-import app.di.LocationSourceProviderFactory;
-import app.di.OfferFactory;
-import app.di.OfferIconRendererProviderFactory;
-import app.di.OffersAboutSubcomponent;
-import app.di.OffersEnabledUseCaseFactory;
-import app.di.OrderFactory;
-import app.di.OrderSheetPresenterProviderFactory;
-import app.di.OrderStoreProviderFactory;
 import app.di.PelreMexActivitySubcomponent;
-import app.di.PreferenceFactory;
-import app.di.PreferencesProviderFactory;
-import app.di.PriceFactory;
-import app.di.ProductFactory;
-import app.di.ProvideActionFactory;
-import app.di.ProvideAuthPreferencesFactory;
-import app.di.ProvideBooleanSettingFactory;
 import app.di.ProvideCardRefresherFactory;
-import app.di.ProvideContentTokenHolderFactory;
-import app.di.ProvideContentfulSyncRunnerFactory;
-import app.di.ProvideCrashlyticsFactory;
-import app.di.ProvideFailureProviderFactory;
-import app.di.ProvideFcmTokenRepositoryFactory;
-import app.di.ProvideFirebaseRepositoryFactory;
-import app.di.ProvideFlagListenerFactory;
-import app.di.ProvideFlowUseCaseFactory;
-import app.di.ProvideGlideRequestManagerFactory;
-import app.di.ProvideGlobalErrorDisplayHelperFactory;
-import app.di.ProvideGlobalErrorHandlerFactory;
-import app.di.ProvideGlobalErrorHandlerFactoryFactory;
-import app.di.ProvideGoogleMapsKeyFactory;
-import app.di.ProvideIntentMapperFactory;
-import app.di.ProvideLocationFactory;
-import app.di.ProvideLocationRequestFactory;
-import app.di.ProvideLocationUseCaseFactory;
-import app.di.ProvideNamedValueFactory;
-import app.di.ProvideObnoTiaRepositoryFactory;
-import app.di.ProvideReferralCodeActionFactory;
-import app.di.ProvideRefreshUserMetaDataUseCaseFactory;
-import app.di.ProvideRefreshVouchersUseCaseFactory;
-import app.di.ProvideSchedulerProviderFactory;
-import app.di.ProvideSettingListenerFactory;
-import app.di.ProvideSharedPreferencesFactory;
-import app.di.QRCodeActivitySubcomponent;
-import app.di.QrCodeContentSourceProviderFactory;
-import app.di.RegionHolderProviderFactory;
-import app.di.RemoteConfigDefaults;
-import app.di.SplashActivitySubcomponent;
-import app.di.StatusFactory;
-import app.di.StorageModule;
-import app.di.StoreDetailsActivitySubcomponent;
-import app.di.StoreFinderActivitySubcomponent;
-import app.di.StoreFinderModule;
-import app.di.StoreFinderRepositoryProviderFactory;
-import app.di.StoredActiveOffersSourceProviderFactory;
-import app.di.StringProviderFactory2;
-import app.di.StringSettingProviderFactory;
-import app.di.SupportFactory;
-import app.di.TextFactory;
-import app.di.TimestampFactory;
-import app.di.UxAnalyticsProviderFactory;
-import app.di.VersionFactory;
-import app.di.VoucherRemoverProviderFactory;
-import app.di.VoucherSubmitterProviderFactory;
-import app.di.WelcomeActivitySubcomponent;
-import app.di.context.ResourceStrings;
-import app.di.factories.ExpiresWithinWeek;
-import app.di.factories.IconImageMapper;
-import app.di2.NetworkModule;
-import app.domain.factory.CacheConfigFactory;
-import app.domain.factory.ContentfulSyncRunner;
-import app.domain.factory.ProviderFactory;
-import app.domain.factory.RequestContentfulSyncUseCase;
-import app.domain.factory.ServiceFactory;
-import app.domain.failure.FailureProvider;
+import app.di.context.ContextComponentFactory;
 import app.domain.usecase.NoOrdersHistoryUseCase;
-import app.enrollment.EnrollProgrammeUseCase;
-import app.error.SettingListener;
-import app.errors.ErrorDialogFactory;
-import app.features.factory.ModelFactory;
-import app.features.factory.QRCodeModuleFactory;
-import app.features.factory.SplashModuleFactory;
-import app.features.factory.WelcomeModuleFactory;
-import app.firebase.FirebaseModule;
-import app.flags.FlagSetter;
 import app.flow.ZeroFlowUseCase;
-import app.formatting.ActiveTimeFormatter;
-import app.formatting.NotificationChannelFormatter;
-import app.icons.LocationSource;
-import app.json.MoshiJsonConverter;
-import app.location2.LocationPermissionHandler;
-import app.location2.LocationUseCase;
-import app.location3.CheckGpsAvailableUseCase;
-import app.location3.CheckLocationPermissionGranted;
-import app.location3.CheckLocationSettingsEnabled;
-import app.location3.LocationSettingsObserverFactory;
-import app.location3.OnLocationPermissionGranted;
-import app.location3.PermissionsObserverFactory;
-import app.location3.RequestLocationPermissions;
 import app.loyalty.di.LoyaltyModule;
 import app.loyalty.mapper.BeansToStringMapper;
 import app.loyalty.mapper.CardDataToEntityMapper;
@@ -175,29 +14,90 @@ import app.loyalty.mapper.CardEntityToDataMapper;
 import app.loyalty.mapper.StringToBeansMapper;
 import app.loyalty.refresh.ForceRefreshCardUseCaseImpl;
 import app.loyalty2.LoyaltyCardRepository;
-import app.mapper.CampaignMapper;
-import app.mapper.DashboardCardClickActionMapper;
-import app.mapper.DashboardCardMapper;
-import app.mapper.DashboardCardRecurrenceMapper;
-import app.mapper.DashboardCardTypeMapper;
-import app.mapper.DashboardMapper;
-import app.mapper.DashboardSectionMapper;
-import app.mapper.OnboardingMapper;
-import app.mapper.OnboardingPageMapper;
 import app.mappers.BeansSizeToListMapper;
-import app.market.variant.IndiaMarketConfig;
-import app.market.variant.MarketVariantSelector;
-import app.market.variant.PolandMarketConfig;
-import app.navigation.ContentfulRequestSync;
-import app.navigation.ContentfulStorage;
-import app.network.AnalyticsInterceptor;
-import app.network.ConnectivityChecker;
-import app.network.crash.NetworkErrorReporter;
-import app.network.crash.NetworkErrorReporterFactory;
-import app.network.session.GlobalErrorDisplayHelper;
+import app.pointshistory.BeansFormatter;
+import app.pointshistory.FreeDrinksFormatter;
+import app.pointshistory.IconDrawableResMapper;
+import app.pointshistory.PointsFormatter;
+import app.pointshistory.TimeAgoFormatter;
+import app.pointshistory.TransactionLabelMapper;
+import app.pointshistory.TransactionListMapper;
+import app.pointshistory.TransactionToBoldTextMapper;
+import app.pointshistory.TransactionToHistoryItemMapper;
+import app.pointshistory.TransactionToPointsHistoryItemMapper;
+import app.pointshistory.TransactionToSectionMapper;
+import app.pointshistory.TransactionToSimpleItemMapper;
+import app.rewards.history.RewardsHistoryAdapter;
+import app.rewards.history.RewardsHistoryFragment;
+import app.rewards.history.TransactionsViewModel;
+import app.rewards.motivation.MotivationalHeaderViewModelFactory;
+import app.rewards2.RewardsTransactionsRepository;
+import app.state.OrderHistoryAdapter;
+import app.state.OrderHistoryFragment;
+import app.state.OrderHistoryViewModel;
+import app.state2.ActionScheduler;
+import app.stub.EmptyCall;
+import app.usecase.GetBeansUseCase;
+import app.usecases.AmountOfBeansUseCase;
+import app.usecases.BooleanConfigUseCase;
+import app.usecases.GetTransactionHistoryInfoTextUseCaseImpl;
+import card.CardDataFetcher;
+import card.CardRefresher;
+import card.source.CardRefreshSource;
+import enrollment.LoyaltyService;
+import loyalty.TransactionsRepository;
+import loyaltycard.LoyaltyCardUseCaseFactory;
+import navigation.PelreMexNavigation;
+import orders.Order;
+import rewards.FilterValidTransactionsUseCase;
+import rewards.transactions.BeansToPointListMapper;
+import rewards.transactions.BeansTypeToTransactionTypeMapper;
+import rewards.transactions.BonusBeansToTransactionMapper;
+import rewards.transactions.EarnedBeansAndRedeemedVouchersMapper;
+import rewards.transactions.RewardHistoryToTransactionsMapper;
+import rewards.transactions.VoucherRedeemedToUsedVoucherMapper;
+import rewards.transactions.VouchersToTransactionMapper;
+import rewards.ui.MotivationalTextFactory;
+import rewards.ui.PelreMexFragment;
+import rewards.updates.GetLastRewardsUpdateTimeUseCase;
+import uk.co.renmerex.internationalapp.data.loyalty.cache.database.LoyaltyDatabase;
+import uk.co.renmerex.yourrewardsmodule.ui.PelreMexActivity;
+import android.app.NotificationManager;
+import app.cex.CexTypeProvider;
+import app.customtabs.CustomTabsWarmer;
+import app.di.ChannelFactory;
+import app.di.ClockProviderFactory;
+import app.di.FirebaseStorageProviderFactory;
+import app.di.FreeDrinksAndBirthdayUseCaseFactory;
+import app.di.LimitFactory;
+import app.di.OfferFactory;
+import app.di.OfferIconRendererProviderFactory;
+import app.di.OffersAboutSubcomponent;
+import app.di.OffersEnabledUseCaseFactory;
+import app.di.OrderFactory;
+import app.di.PreferenceFactory;
+import app.di.ProvideGlideRequestManagerFactory;
+import app.di.ProvideObnoTiaRepositoryFactory;
+import app.di.ProvideReferralCodeActionFactory;
+import app.di.ProvideRefreshVouchersUseCaseFactory;
+import app.di.QRCodeActivitySubcomponent;
+import app.di.QrCodeContentSourceProviderFactory;
+import app.di.RegionHolderProviderFactory;
+import app.di.StatusFactory;
+import app.di.StorageModule;
+import app.di.StoredActiveOffersSourceProviderFactory;
+import app.di.VoucherRemoverProviderFactory;
+import app.di.VoucherSubmitterProviderFactory;
+import app.di.context.ResourceStrings;
+import app.di.factories.ExpiresWithinWeek;
+import app.di.factories.IconImageMapper;
+import app.errors.ErrorDialogFactory;
+import app.features.factory.ModelFactory;
+import app.features.factory.QRCodeModuleFactory;
+import app.formatting.ActiveTimeFormatter;
+import app.formatting.NotificationChannelFormatter;
+import app.json.MoshiJsonConverter;
 import app.network.session.GlobalErrorDisplayManager;
-import app.network.session.GlobalErrorHandler;
-import app.network.session.GlobalErrorHandlerFactory;
 import app.network.session.GlobalErrorHandlerImpl;
 import app.obnotia.repo.ObnoTiaRepoImpl;
 import app.offericons.OfferIconRenderer;
@@ -209,9 +109,13 @@ import app.offers3.YourOffersViewModelFactory;
 import app.offers4.AcceptRewardVoucherUseCase;
 import app.offers4.ActiveTimeChecker;
 import app.offers4.ChannelValidityChecker;
-import app.offers4.GetObnoTiaUseCase;
 import app.offers4.GetShareRewardsDynamicLinkUseCase;
+import app.offers4.GetObnoTiaUseCase;
+import app.di.ProvideFlowUseCaseFactory;
+import app.usecase2.FlowUseCase;
 import app.offers4.GetYourOffersItemsFlowUseCase;
+import app.di.CoffeeClubApiProviderFactory;
+import session.NoOpDynamicLinkRepository;
 import app.offers4.LastTimeOffersViewedUpdater;
 import app.offers4.LocationValidityChecker;
 import app.offers4.RequestRefreshOffersUseCaseImpl;
@@ -234,95 +138,22 @@ import app.offers6.NoOpVoucherHandler;
 import app.offers6.SharedPrefsVouchersSaver;
 import app.onboarding.HomeRewardsFragmentInjector;
 import app.onboarding.YourOffersItemAdapter;
-import app.onboarding2.FirebaseLocaleTracker;
-import app.onboarding2.VaultOnboardingRepository;
-import app.pointshistory.BeansFormatter;
-import app.pointshistory.FreeDrinksFormatter;
-import app.pointshistory.IconDrawableResMapper;
-import app.pointshistory.PointsFormatter;
-import app.pointshistory.TimeAgoFormatter;
-import app.pointshistory.TransactionLabelMapper;
-import app.pointshistory.TransactionListMapper;
-import app.pointshistory.TransactionToBoldTextMapper;
-import app.pointshistory.TransactionToHistoryItemMapper;
-import app.pointshistory.TransactionToPointsHistoryItemMapper;
-import app.pointshistory.TransactionToSectionMapper;
-import app.pointshistory.TransactionToSimpleItemMapper;
-import app.push.FcmTokenStore;
-import app.push.FcmTokenStoreImpl;
-import app.push.FirebaseRepository;
-import app.push.FirebaseRepositoryImpl;
+import app.auth.TokenInterceptor;
 import app.referral.ReferralCodeUseCase;
-import app.remoteconfig.FirebaseRemoteConfigSource;
-import app.remoteconfig.RemoteConfigSource;
-import app.rewards.history.RewardsHistoryAdapter;
-import app.rewards.history.RewardsHistoryFragment;
-import app.rewards.history.TransactionsViewModel;
-import app.rewards.motivation.MotivationalHeaderViewModelFactory;
-import app.rewards2.RewardsTransactionsRepository;
-import app.schedulers.DefaultSchedulerProvider;
-import app.schedulers.SchedulerProvider;
 import app.settings.BaseUrls;
-import app.settings3.AuthPreferences;
-import app.settings3.BooleanSetting;
-import app.settings3.ContentTokenHolder;
-import app.settings3.ScopedName;
-import app.settings3.StringSetting;
-import app.share.ShareCodeListener;
-import app.splash.DestinationResolver;
-import app.splash.SplashViewModel;
-import app.state.OrderHistoryAdapter;
-import app.state.OrderHistoryFragment;
-import app.state.OrderHistoryViewModel;
-import app.state2.ActionScheduler;
-import app.state2.Resettable;
-import app.storage.CardNumberStore;
-import app.storage.DevSettingsStore;
 import app.storage.LastOffersTimeStore;
-import app.storage.OnboardingStore;
-import app.storage.PushStore;
 import app.storage.ShareGiftStore;
-import app.storage.ShareRewardsCodeStore;
 import app.storage.ShareRewardsIdsStore;
 import app.storage.ShareRewardsPopupStore;
-import app.storage.TokenStore;
-import app.storage.UserStore;
 import app.storage.VoucherStorage;
 import app.storage.VoucherStore;
-import app.store.selection.UnimplementedStoreSelector;
-import app.storefinder2.DrivingDistanceFormatter;
-import app.storefinder2.NearbyStoresUseCase;
-import app.storefinder2.OperatingHoursFormatter;
-import app.storefinder2.OrderStoreToRecentStoreItemFactory;
-import app.storefinder2.SearchRadiusProvider;
-import app.storefinder2.SelectionTypeLabelMapper;
-import app.storefinder2.StoreActionButtonsFactory;
-import app.storefinder2.StoreAvailabilityMapper;
-import app.storefinder2.StoreFinderRepository;
-import app.storefinder2.WalkableDistanceFormatter;
-import app.storefinder3.RecentStoresAdapter;
-import app.storefinder3.StoreDiffCallback2;
-import app.storefinder3.StoreFinderFragmentInjector;
-import app.stub.EmptyCall;
-import app.tasks.NamedValue;
 import app.tasks.StringLookupTask;
 import app.time.SystemClock;
-import app.updates.UpdateExperienceRepository;
-import app.usecase.GetBeansUseCase;
-import app.usecase2.FlowUseCase;
 import app.usecase2.RefreshVouchersUseCase;
-import app.usecases.AmountOfBeansUseCase;
-import app.usecases.BooleanConfigUseCase;
-import app.usecases.FcmTokenProvider;
-import app.usecases.FetchRemoteConfigUseCaseImpl;
-import app.usecases.FlagGateway;
 import app.usecases.GetRewardsAboutTextUseCaseImpl;
 import app.usecases.GetRewardsClaimTextUseCaseImpl;
-import app.usecases.GetTransactionHistoryInfoTextUseCaseImpl;
 import app.usecases.IntConfigUseCase;
 import app.usecases.RewardsTermsUrlUseCase;
-import app.usecases.SyncCustomDefinitionsUseCase;
-import app.viewmodel.ViewModelFactory;
 import app.voucher.CexOfferVoucherMapper;
 import app.voucher.DisabledFeatureUseCase;
 import app.voucher.EmptyOfferEventsUseCase;
@@ -330,56 +161,11 @@ import app.voucher.StoredActiveOffersUseCase;
 import app.voucher.StoredOfferToActiveOfferMapper;
 import app.voucher.VoucherCodeReferenceUseCase;
 import app.vouchers.VoucherSource;
-import auth.AuthFlow;
 import buildinfo.BuildIdHasher;
-import card.CardDataFetcher;
-import card.CardRefresher;
-import card.CardRemover;
-import card.source.CardRefreshSource;
 import colors.ColorProvider;
-import com.contentful.java.cda.CDAClient;
-import com.contentful.vault.Vault;
-import com.google.android.gms.location.LocationRequest;
-import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.squareup.moshi.Moshi;
-import coroutines.CoroutineContextProvider;
-import coroutines.CoroutineDispatchers;
-import costa.storedetails.StoreDetailsViewModel;
-import dagger.android.AndroidInjector;
-import dagger.android.DaggerApplication_MembersInjector;
-import dagger.android.DispatchingAndroidInjector;
-import dagger.android.DispatchingAndroidInjector_Factory;
-import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
 import datetime.Clock;
-import deeplink.AppModuleFactory;
-import deeplink.ConfigFactory;
-import deeplink.DeeplinkHandler;
-import deeplink.DeeplinkRouteStorage;
-import deeplink.EngineFactory;
-import deeplink.WrapperFactory;
-import distance.CalculateDistanceInMetersUseCase;
-import distance.DrivingDistanceMapper;
-import distance.WalkableDistanceMapper;
-import enrollment.EnrollProgrammeApiRepositoryImpl;
-import enrollment.LoyaltyService;
-import enrollment.api.EnrollProgrammeApiRepository;
-import error.ThrowableToFailureMapper;
 import formatting.PngFormatter;
 import formatting2.QuantityFormatter;
-import io.reactivex.rxjava3.core.Maybe;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
-import javax.inject.Provider;
-import location.LocationUpdater;
-import loyalty.TransactionsRepository;
-import loyaltycard.LoyaltyCardUseCaseFactory;
-import navigation.PelreMexNavigation;
 import obnotia.AcceptVouchersRequestMapper;
 import obnotia.ErrorMessageMapper;
 import obnotia.ItemListMapper;
@@ -396,64 +182,281 @@ import offers.OffersViewModelFactory;
 import offers.QrCodeGenerator;
 import okhttp3.OkHttpClient;
 import onboarding.NavigationTarget;
+import region.RegionHolder;
+import requester.PermissionRequesterImpl;
+import rules.always.AlwaysTrue;
+import store2.ApiErrorParser;
+import uk.co.renmerex.coremodule.onboarding.Onboarding;
+import uk.co.renmerex.offersmodule.offers.HomeRewardsFragment;
+import uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity;
+import uk.co.renmerex.qrcodemodule.QRCodeActivity;
+
+import adobe.AdobeActivityLifecycle;
+import analytics.CompositeAnalyticsTracker;
+import analytics.UxAnalytics;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.activity.factory.ActivityArrayFactory;
+import app.activity.factory.ActivityStartStopCounter;
+import app.analytics3.UxCamAnalytics;
+import app.args.factory.ContentfulConfigProvider;
+import app.args.factory.EmptyFactory;
+import app.args.factory.StringArgFactory;
+import app.auth.UnauthorizedErrors;
+import app.auth.b2c.AuthCallbackFactory;
+import app.auth.b2c.AzureAuthManager;
+import app.auth.b2c.AzureB2CImpl;
+import app.auth.b2c.B2cConfig;
+import app.auth.b2c.RawAuthConfigResSource;
+import app.auth.b2c.SilentTokenRefresher;
+import app.campaign.IntentMapper;
+import app.completion.CompleteUseCase;
+import app.config.RemoteAppConfigRepository;
+import app.content.ContentfulModule;
+import app.content.repository.CmsRepositoryFactory;
+import app.contentful.ContentfulSyncRequester;
+import app.contentful.storage.SyncDataStore;
+import app.dashboard.source.DashboardSource;
+import app.di.ActivityArrayProviderFactory;
+import app.di.AppBindingsModule;
+import app.di.AppComponent;
+import app.di.AppModule;
+import app.di.B2cConfigProviderFactory;
+import app.di.CardNumberSettingFactory;
+import app.di.ContentfulConfigProviderFactory;
+import app.di.ContentfulStorageProviderFactory;
+import app.di.ContextProviderFactory;
+import app.di.CoroutineContextProviderFactory;
+import app.di.IntProviderFactory;
+import app.di.IntegerSettingProviderFactory;
+import app.di.LinkFactory;
+import app.di.PreferencesProviderFactory;
+import app.di.PriceFactory;
+import app.di.ProductFactory;
+import app.di.ProvideAuthPreferencesFactory;
+import app.di.ProvideContentTokenHolderFactory;
+import app.di.ProvideContentfulSyncRunnerFactory;
+import app.di.ProvideCrashlyticsFactory;
+import app.di.ProvideFailureProviderFactory;
+import app.di.ProvideFcmTokenRepositoryFactory;
+import app.di.ProvideFirebaseRepositoryFactory;
+import app.di.ProvideIntentMapperFactory;
+import app.di.ProvideNamedValueFactory;
+import app.di.ProvideRefreshUserMetaDataUseCaseFactory;
+import app.di.ProvideSchedulerProviderFactory;
+import app.di.ProvideSettingListenerFactory;
+import app.di.ProvideSharedPreferencesFactory;
+import app.di.RemoteConfigDefaults;
+import app.di.SplashActivitySubcomponent;
+import app.di.SupportFactory;
+import app.di.TextFactory;
+import app.di.TimestampFactory;
+import app.di.UxAnalyticsProviderFactory;
+import app.di.VersionFactory;
+import app.di.WelcomeActivitySubcomponent;
+import app.di.DevSettingsSubcomponent;
+import app.di.ForceUpdateSubcomponent;
+import app.di.StringSettingProviderFactory;
+import app.di.BasketFactory;
+import app.di.CountFactory;
+import app.di.FeatureFlagUseCaseProviderFactory;
+import app.di.ProvideActionFactory;
+import app.di.ProvideBooleanSettingFactory;
+import app.di.ProvideGlobalErrorHandlerFactoryFactory;
+import app.di.StringProviderFactory2;
+import app.actionsource.ActionSource;
+import app.devsettings.DeveloperModeCheck;
+import app.domain.factory.CacheConfigFactory;
+import app.domain.factory.ProviderFactory;
+import app.domain.factory.RequestContentfulSyncUseCase;
+import app.domain.factory.ServiceFactory;
+import app.features.factory.WelcomeModuleFactory;
+import app.navigation.ContentfulStorage;
+import app.settings3.AuthPreferences;
+import app.settings3.BooleanSetting;
+import app.storage.DevSettingsStore;
+import app.storage.OnboardingStore;
+import io.reactivex.rxjava3.core.Maybe;
 import onboarding.OnboardingPageProvider;
+import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity;
+import viewstate.WelcomeViewModel;
+import app.di2.NetworkModule;
+import app.di.AnalyticsInterceptorProviderFactory;
+import app.di.ProvideGlobalErrorDisplayHelperFactory;
+import app.di.ProvideGlobalErrorHandlerFactory;
+import app.network.AnalyticsInterceptor;
+import app.network.ConnectivityChecker;
+import app.network.session.GlobalErrorDisplayHelper;
+import app.network.session.GlobalErrorHandler;
+import app.network.session.GlobalErrorHandlerFactory;
+import pelremex.repository.PelreMexRepository;
+import pelremex.repository.PelreMexService;
+import app.domain.factory.ContentfulSyncRunner;
+import app.domain.failure.FailureProvider;
+import app.enrollment.EnrollProgrammeUseCase;
+import app.error.SettingListener;
+import app.features.factory.SplashModuleFactory;
+import app.firebase.FirebaseModule;
+import app.mapper.CampaignMapper;
+import app.mapper.DashboardCardClickActionMapper;
+import app.mapper.DashboardCardMapper;
+import app.mapper.DashboardCardRecurrenceMapper;
+import app.mapper.DashboardCardTypeMapper;
+import app.mapper.DashboardMapper;
+import app.mapper.DashboardSectionMapper;
+import app.mapper.OnboardingMapper;
+import app.mapper.OnboardingPageMapper;
+import app.market.variant.IndiaMarketConfig;
+import app.market.variant.MarketVariantSelector;
+import app.market.variant.PolandMarketConfig;
+import app.navigation.ContentfulRequestSync;
+import app.network.crash.NetworkErrorReporter;
+import app.network.crash.NetworkErrorReporterFactory;
+import app.onboarding2.FirebaseLocaleTracker;
+import app.onboarding2.VaultOnboardingRepository;
+import app.push.FcmTokenStore;
+import app.push.FcmTokenStoreImpl;
+import app.push.FirebaseRepository;
+import app.push.FirebaseRepositoryImpl;
+import app.remoteconfig.FirebaseRemoteConfigSource;
+import app.remoteconfig.RemoteConfigSource;
+import app.schedulers.DefaultSchedulerProvider;
+import app.schedulers.SchedulerProvider;
+import app.settings3.ContentTokenHolder;
+import app.settings3.ScopedName;
+import app.settings3.StringSetting;
+import app.share.ShareCodeListener;
+import app.splash.DestinationResolver;
+import app.splash.SplashViewModel;
+import app.state2.Resettable;
+import app.storage.CardNumberStore;
+import app.storage.PushStore;
+import app.storage.ShareRewardsCodeStore;
+import app.storage.TokenStore;
+import app.storage.UserStore;
+import app.tasks.NamedValue;
+import app.updates.UpdateExperienceRepository;
+import app.usecases.FcmTokenProvider;
+import app.usecases.FetchRemoteConfigUseCaseImpl;
+import app.usecases.FlagGateway;
+import app.usecases.SyncCustomDefinitionsUseCase;
+import app.viewmodel.ViewModelFactory;
+import auth.AuthFlow;
+import card.CardRemover;
+import com.contentful.java.cda.CDAClient;
+import com.contentful.vault.Vault;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.squareup.moshi.Moshi;
+import coroutines.CoroutineContextProvider;
+import coroutines.CoroutineDispatchers;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import deeplink.AppModuleFactory;
+import deeplink.ConfigFactory;
+import deeplink.DeeplinkHandler;
+import deeplink.DeeplinkRouteStorage;
+import deeplink.EngineFactory;
+import deeplink.WrapperFactory;
+import enrollment.api.EnrollProgrammeApiRepository;
+import io.reactivex.Completable;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
+import javax.inject.Provider;
+import kotlin.coroutines.Continuation;
 import onboarding2.HolderFactory;
 import onboarding2.OnboardingUseCase;
 import onboarding2.ScopeFactory;
-import orders.Order;
-import pelremex.repository.PelreMexRepository;
-import pelremex.repository.PelreMexService;
-import region.RegionHolder;
-import requester.PermissionRequesterImpl;
-import retrofit2.Retrofit;
-import retrofit2.converter.moshi.MoshiConverterFactory;
-import rewards.FilterValidTransactionsUseCase;
-import rewards.transactions.BeansToPointListMapper;
-import rewards.transactions.BeansTypeToTransactionTypeMapper;
-import rewards.transactions.BonusBeansToTransactionMapper;
-import rewards.transactions.EarnedBeansAndRedeemedVouchersMapper;
-import rewards.transactions.RewardHistoryToTransactionsMapper;
-import rewards.transactions.VoucherRedeemedToUsedVoucherMapper;
-import rewards.transactions.VouchersToTransactionMapper;
-import rewards.ui.MotivationalTextFactory;
-import rewards.ui.PelreMexFragment;
-import rewards.updates.GetLastRewardsUpdateTimeUseCase;
-import rules.always.AlwaysTrue;
 import session.FirebaseLinkResolver;
 import session.LogoutCoordinator;
-import session.NoOpDynamicLinkRepository;
 import session.SessionDataClearer;
-import store2.ApiErrorParser;
+import storelocator.ContentfulConfig;
+import tracking.Link;
+import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter;
+import uk.co.renmerex.datamodule.contentful.DashboardEntityFetcher;
+import uk.co.renmerex.datamodule.contentful.NotificationLandingFetcher;
+import uk.co.renmerex.datamodule.contentful.SyncResultObserver;
+import uk.co.renmerex.internationalapp.InternationalApp;
+import uk.co.renmerex.welcomemodule.splash.SplashActivity;
+import update.experience.UpdateExperienceConfigParser;
+import update.experience.UpdateExperienceMapper;
+import app.devsettings2.DashboardRepository;
+import app.devsettings2.DashboardViewModel;
+import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
+import uk.co.renmerex.internationalapp.features.settings.DevSettingsActivity;
+import update.UpdateViewModelFactory;
+
+import app.di.DefaultDistanceProviderFactory;
+import app.di.DoubleProviderFactory;
+import app.di.ErrorMapperProviderFactory;
+import app.di.GetOrderStoreUseCaseProviderFactory;
+import app.di.KeyFactory;
+import app.di.LocationPermissionHandlerFactory;
+import app.di.LocationSourceFactory;
+import app.di.LocationSourceProviderFactory;
+import app.di.OrderSheetPresenterProviderFactory;
+import app.di.OrderStoreProviderFactory;
+import app.di.ProvideFlagListenerFactory;
+import app.di.ProvideGoogleMapsKeyFactory;
+import app.di.ProvideLocationFactory;
+import app.di.ProvideLocationRequestFactory;
+import app.di.ProvideLocationUseCaseFactory;
+import app.di.StoreDetailsActivitySubcomponent;
+import app.di.StoreFinderActivitySubcomponent;
+import app.di.StoreFinderModule;
+import app.di.StoreFinderRepositoryProviderFactory;
+import app.flags.FlagSetter;
+import app.icons.LocationSource;
+import app.location2.LocationPermissionHandler;
+import app.location2.LocationUseCase;
+import app.location3.CheckGpsAvailableUseCase;
+import app.location3.CheckLocationPermissionGranted;
+import app.location3.CheckLocationSettingsEnabled;
+import app.location3.LocationSettingsObserverFactory;
+import app.location3.OnLocationPermissionGranted;
+import app.location3.PermissionsObserverFactory;
+import app.location3.RequestLocationPermissions;
+import app.store.selection.UnimplementedStoreSelector;
+import app.storefinder2.DrivingDistanceFormatter;
+import app.storefinder2.NearbyStoresUseCase;
+import app.storefinder2.OperatingHoursFormatter;
+import app.storefinder2.OrderStoreToRecentStoreItemFactory;
+import app.storefinder2.SearchRadiusProvider;
+import app.storefinder2.SelectionTypeLabelMapper;
+import app.storefinder2.StoreActionButtonsFactory;
+import app.storefinder2.StoreAvailabilityMapper;
+import app.storefinder2.StoreFinderRepository;
+import app.storefinder2.WalkableDistanceFormatter;
+import app.storefinder3.RecentStoresAdapter;
+import app.storefinder3.StoreDiffCallback2;
+import app.storefinder3.StoreFinderFragmentInjector;
+import com.google.android.gms.location.LocationRequest;
+import costa.storedetails.StoreDetailsViewModel;
+import distance.CalculateDistanceInMetersUseCase;
+import distance.DrivingDistanceMapper;
+import distance.WalkableDistanceMapper;
+import error.ThrowableToFailureMapper;
+import location.LocationUpdater;
 import store2.EmptyOrderStores;
 import store2.NearbyStoresRepository;
 import storefinder.StoreFinderViewModelFactory;
 import storefinder.distance.DurationFormatter;
-import storelocator.ContentfulConfig;
 import storelocator.ContentfulStoreMapper;
 import storelocator.StoreLocator;
-import tracking.Link;
-import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter;
-import uk.co.renmerex.coremodule.onboarding.Onboarding;
-import uk.co.renmerex.datamodule.contentful.DashboardEntityFetcher;
-import uk.co.renmerex.datamodule.contentful.NotificationLandingFetcher;
-import uk.co.renmerex.datamodule.contentful.SyncResultObserver;
-import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
-import uk.co.renmerex.internationalapp.InternationalApp;
-import uk.co.renmerex.internationalapp.data.loyalty.cache.database.LoyaltyDatabase;
-import uk.co.renmerex.internationalapp.features.settings.DevSettingsActivity;
-import uk.co.renmerex.offersmodule.offers.HomeRewardsFragment;
-import uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity;
-import uk.co.renmerex.qrcodemodule.QRCodeActivity;
 import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsActivity;
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity;
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment;
-import uk.co.renmerex.welcomemodule.splash.SplashActivity;
-import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity;
-import uk.co.renmerex.yourrewardsmodule.ui.PelreMexActivity;
-import update.UpdateViewModelFactory;
-import update.experience.UpdateExperienceConfigParser;
-import update.experience.UpdateExperienceMapper;
-import viewstate.WelcomeViewModel;
 /**
  * The app's component, written by hand in the style of Dagger's generated code: providers are
  * chained over the factories in app/di (and the parts' own factories), scoped ones wrapped in
@@ -529,7 +532,7 @@ public final class DaggerAppComponent implements AppComponent {
   /** Enrolment (POST /loyalty/beans), for the network part's EnrollProgrammeApiRepositoryImpl. */
   Provider<LoyaltyService> loyaltyServiceProvider;
 
-  /** The loyalty card: fetched from the wallet, cached in the database. */
+  /** The card from the loyalty API, cached in the Room database. */
   Provider<app.rewards3.PelreMexRepository> cardRepositoryProvider;
 
   /** The cached card as it changes, for the dashboard and Your rewards. */
@@ -734,9 +737,8 @@ public final class DaggerAppComponent implements AppComponent {
         () -> ProvideGlobalErrorDisplayHelperFactory.provide(appModule, new GlobalErrorDisplayManager());
     this.globalErrorHandlerFactoryProvider = DoubleCheck.provider(() ->
         ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get())));
-    // LoyaltyService, which EnrollProgrammeApiRepositoryImpl calls, is built by LoyaltyModule
-    // (issue 9, loyaltyServiceProvider). Sign-in, built at the app's start, holds the enrolment;
-    // the service is built when it first runs, so the base URL setting is read then.
+    // Sign-in holds it from the app's start: the loyalty API's client is built when enrolment
+    // first runs, so the base URL setting is read then.
     this.enrollProgrammeApiRepositoryProvider = () -> continuation -> new EnrollProgrammeApiRepositoryImpl(
         loyaltyServiceProvider.get(), apiErrorParserProvider.get()).enrollProgramme(continuation);
   }
@@ -755,6 +757,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Start's providers are assigned after this section, so they are read when asked for.
     this.loyaltyDatabaseProvider = DoubleCheck.provider(() -> LoyaltyModule.LoyaltyModuleProviders
         .provideLoyaltyDatabase(contextProvider.get(), moshiProvider.get()));
+    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
     this.loyaltyCardRepositoryProvider = DoubleCheck.provider(() -> LoyaltyModule.LoyaltyModuleProviders
         .provideLoyaltyRepository(
             loyaltyDatabaseProvider.get(),
@@ -764,8 +767,10 @@ public final class DaggerAppComponent implements AppComponent {
             clockProvider.get()));
     this.loyaltyServiceProvider = DoubleCheck.provider(() -> LoyaltyModule.LoyaltyModuleProviders
         .provideLoyaltyService(okHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
+    // The wallet calls go through the network part's one client and repository.
+    Provider<pelremex.repository.PelreMexRepository> pelreMexApiProvider = pelreMexRepositoryProvider;
     this.cardRepositoryProvider = DoubleCheck.provider(() -> new app.rewards3.PelreMexRepository(
-        loyaltyCardRepositoryProvider.get(), pelreMexRepositoryProvider.get(), new BeansSizeToListMapper()));
+        loyaltyCardRepositoryProvider.get(), pelreMexApiProvider.get(), new BeansSizeToListMapper()));
     // Sign-in is built at the app's start; the refresh it holds builds the loyalty API's client
     // when it first runs, so the base URL setting is read then.
     this.cardRemoverProvider = () -> () -> LoyaltyModule.LoyaltyModuleProviders.bindsForceRefreshCardUseCase(
@@ -781,13 +786,22 @@ public final class DaggerAppComponent implements AppComponent {
               new EarnedBeansAndRedeemedVouchersMapper(new VoucherRedeemedToUsedVoucherMapper(), beansToPoints),
               new BonusBeansToTransactionMapper(new BeansTypeToTransactionTypeMapper(), beansToPoints),
               new VouchersToTransactionMapper()),
-          pelreMexRepositoryProvider.get());
+          pelreMexApiProvider.get());
     });
+  }
+
+  /** The strings of Your rewards, read from the app's resources. */
+  private ResourceStrings resourceStrings() {
+    return ContextComponentFactory.newInstance(contextProvider.get());
+  }
+
+  private RegionHolder regionHolder() {
+    return RegionHolderProviderFactory.provideRegionHolder(appBindingsModule, new CexTypeProvider());
   }
 
   /** Icon, label and amount of each transaction, under a heading for each day. */
   private TransactionListMapper transactionListMapper() {
-    ResourceStrings strings = resourceStringsProvider.get();
+    ResourceStrings strings = resourceStrings();
     QuantityFormatter quantityFormatter = new QuantityFormatter(strings);
     IconDrawableResMapper iconMapper = new IconDrawableResMapper();
     TransactionLabelMapper labelMapper = new TransactionLabelMapper(strings);
@@ -795,7 +809,7 @@ public final class DaggerAppComponent implements AppComponent {
         strings,
         new BeansFormatter(quantityFormatter),
         new PointsFormatter(quantityFormatter),
-        new FreeDrinksFormatter(quantityFormatter, regionHolderProvider.get()));
+        new FreeDrinksFormatter(quantityFormatter, regionHolder()));
     return new TransactionListMapper(
         new TransactionToPointsHistoryItemMapper(
             new TransactionToHistoryItemMapper(iconMapper, labelMapper, amountMapper),
@@ -976,7 +990,6 @@ public final class DaggerAppComponent implements AppComponent {
   // ---- Offers (issue 8) ----
 
   private void initializeOffers() {
-    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
     this.resourceStringsProvider = () -> new ResourceStrings(contextProvider.get());
     this.regionHolderProvider = RegionHolderProviderFactory.create(appBindingsModule, CexTypeProvider::new);
     this.rewardsTermsProvider = () -> new RewardsTermsUrlUseCase(remoteConfigSourceProvider.get());
@@ -1206,7 +1219,7 @@ public final class DaggerAppComponent implements AppComponent {
         new NoOrdersHistoryUseCase(),
         schedulerProvider.get(),
         compositeAnalyticsTrackerProvider.get(),
-        globalErrorHandlerProvider.get()));
+        new GlobalErrorHandlerImpl()));
     return viewModels;
   }
 
@@ -1435,6 +1448,21 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
+  private static final class Builder extends AppComponent.Builder {
+    private Application application;
+
+    @Override
+    public Builder application(Application application) {
+      this.application = application;
+      return this;
+    }
+
+    @Override
+    public AppComponent build() {
+      return new DaggerAppComponent(application);
+    }
+  }
+
   // ---- History (issue 9): Your rewards ----
 
   private final class PelreMexActivitySubcomponentFactory implements PelreMexActivitySubcomponent.Builder {
@@ -1450,15 +1478,15 @@ public final class DaggerAppComponent implements AppComponent {
       instance.viewModelFactory = historyTab -> new RewardsViewModelFactory(
           compositeAnalyticsTrackerProvider.get(),
           new GetLastRewardsUpdateTimeUseCase(
-              loyaltyCardRepositoryProvider.get(), new TimeAgoFormatter(resourceStringsProvider.get()), clockProvider.get()),
+              loyaltyCardRepositoryProvider.get(), new TimeAgoFormatter(resourceStrings()), clockProvider.get()),
           schedulerProvider.get(),
           cardDataFetcherProvider.get(),
           cardRemoverProvider.get(),
           new ActionScheduler(schedulerProvider.get()),
           new AmountOfBeansUseCase(remoteConfigSourceProvider.get()),
-          regionHolderProvider.get(),
+          regionHolder(),
           new GetTransactionHistoryInfoTextUseCaseImpl(remoteConfigSourceProvider.get()),
-          resourceStringsProvider.get(),
+          resourceStrings(),
           historyTab);
     }
   }
@@ -1467,24 +1495,24 @@ public final class DaggerAppComponent implements AppComponent {
     PelreMexFragment instance = (PelreMexFragment) target;
     instance.viewModelFactoryFactory = (motivationalHeader, maxBeans) -> new MotivationalHeaderViewModelFactory(
         new ZeroFlowUseCase(),
-        refreshVouchersUseCaseProvider.get(),
-        new MotivationalTextFactory(resourceStringsProvider.get()),
+        refreshVouchersUseCase(),
+        new MotivationalTextFactory(resourceStrings()),
         new GetBeansUseCase(cardRepositoryProvider.get()),
         motivationalHeader,
         maxBeans,
         new BooleanConfigUseCase(remoteConfigSourceProvider.get()),
-        globalErrorHandlerProvider.get());
-    instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
-    instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
+        new GlobalErrorHandlerImpl());
+    instance.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
+    instance.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
     instance.pelreMexNavigation = pelreMexNavigation();
   }
 
   private void injectRewardsHistoryFragment(Object target) {
     RewardsHistoryFragment instance = (RewardsHistoryFragment) target;
     instance.adapter = new RewardsHistoryAdapter();
-    instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
-    instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
-    instance.globalErrorHandler = globalErrorHandlerProvider.get();
+    instance.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
+    instance.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+    instance.globalErrorHandler = new GlobalErrorHandlerImpl();
     instance.viewModelFactory = viewModelFactory();
   }
 
@@ -1492,8 +1520,8 @@ public final class DaggerAppComponent implements AppComponent {
     OrderHistoryFragment instance = (OrderHistoryFragment) target;
     instance.orderHistoryAdapter = new OrderHistoryAdapter(pelreMexNavigation());
     instance.viewModelFactory = viewModelFactory();
-    instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
-    instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
+    instance.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+    instance.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
   }
 
   /**
@@ -1511,18 +1539,12 @@ public final class DaggerAppComponent implements AppComponent {
     };
   }
 
-  private static final class Builder extends AppComponent.Builder {
-    private Application application;
-
-    @Override
-    public Builder application(Application application) {
-      this.application = application;
-      return this;
-    }
-
-    @Override
-    public AppComponent build() {
-      return new DaggerAppComponent(application);
-    }
+  /**
+   * The offers refresh that the beans header asks for on each resume. RequestRefreshOffersUseCaseImpl
+   * joins with the offers part (issue 8); until it is in the build, the refresh does nothing.
+   */
+  private RefreshVouchersUseCase refreshVouchersUseCase() {
+    return (refreshVouchersOnly, continuation) -> kotlin.Unit.INSTANCE;
   }
+
 }
