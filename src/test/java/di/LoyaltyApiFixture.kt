@@ -33,6 +33,7 @@ class LoyaltyApiFixture(accountId: String = ENROLLED_ACCOUNT) : Closeable {
 
     val pelreMexRepository get() = component.pelreMexRepositoryProvider.get()
     val voucherSource get() = component.voucherSourceProvider.get()
+    val enrollProgrammeApiRepository get() = component.enrollProgrammeApiRepositoryProvider.get()
     val unauthorizedErrors get() = component.unauthorizedErrorsProvider.get()
 
     override fun close() = server.close()
