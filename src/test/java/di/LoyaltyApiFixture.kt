@@ -34,7 +34,8 @@ class LoyaltyApiFixture(accountId: String = ENROLLED_ACCOUNT) : Closeable {
     val pelreMexRepository get() = component.pelreMexRepositoryProvider.get()
     val voucherSource get() = component.voucherSourceProvider.get()
     val enrollProgrammeApiRepository get() = component.enrollProgrammeApiRepositoryProvider.get()
-    val unauthorizedErrors get() = component.unauthorizedErrorsProvider.get()
+    val forcedLogout get() = component.logoutCoordinatorProvider.get()
+    val token get() = component.contentTokenHolderProvider.get().getContentToken()
 
     override fun close() = server.close()
 

@@ -2,8 +2,10 @@ package pelremex.repository
 
 import apierror.ApiException
 import di.LoyaltyApiFixture
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,14 +45,16 @@ class PelreMexRepositoryTest {
     fun unauthorizedHandsOverToTheForcedLogout() {
         LoyaltyApiFixture().use { api ->
             api.signIn(LoyaltyApiFixture.ENROLLED_ACCOUNT, expiresInSeconds = -60)
-            val signals = api.unauthorizedErrors.getErrors().test()
+            val logout = api.forcedLogout.logout().test()
             try {
                 api.pelreMexRepository.getWallet()
                 fail("a wallet for an expired token")
             } catch (e: ApiException) {
                 assertEquals(401, e.statusCode)
             }
-            signals.assertValueCount(1)
+            logout.await(5, TimeUnit.SECONDS)
+            logout.assertComplete()
+            assertNull(api.token)
         }
     }
 }
