@@ -1,5 +1,7 @@
 package app.di
 
+import card.CardDataFetcher
+import iq.LoyaltyCardUseCase
 import app.dashboard2.DashboardItemsMapper
 import app.games.DeleteExpiredGameDataImpl
 import app.games.FetchGamesForUserImpl
@@ -22,6 +24,12 @@ import actions.Action
 import app.ordersheet.OrderSheetPresenter
 import app.store.selection.UnimplementedStoreSelector
 import android.app.Activity
+import android.app.NotificationManager
+import app.settings2.SettingsItems
+import app.settings3.Clearable
+import app.storage.NotificationPromptStore
+import java.time.LocalDateTime
+import settings.SettingsDataProvider
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -81,9 +89,7 @@ import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
 import app.action.Command
-import app.settings2.SettingsItems
 import app.user.UserTokenProvider
-import settings.SettingsDataProvider
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -121,7 +127,6 @@ internal class AppBindingsModule(private val application: Application) {
     @Suppress("DEPRECATION")
     fun provideVersionCode(): Int =
         application.packageManager.getPackageInfo(application.packageName, 0).versionCode
-
 
     // ---- Store finder (issue 10) ----
 
@@ -208,6 +213,28 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindGetStoredGamesForUser(impl: FetchGamesForUserImpl): GamesFlowSource = impl
 
     fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
+
+    // ---- History (issue 9): loyalty card, Your rewards ----
+
+    fun bindCardChanges(loyaltyCardUseCase: LoyaltyCardUseCase): CardDataFetcher = loyaltyCardUseCase
+
+    // ---- Home and dashboard (issue 7) ----
+
+    fun bindNotificationPromptDisplayed(notificationPromptDisplayedStorage: NotificationPromptStore): Clearable =
+        notificationPromptDisplayedStorage
+
+    fun provideNotificationManager(context: Context): NotificationManager =
+        context.getSystemService(NotificationManager::class.java)
+
+    fun provideCurrentTime(): LocalDateTime = LocalDateTime.now()
+
+    fun isFalseFlagOne(): Boolean = false
+
+    fun isFalseFlagTwo(): Boolean = false
+
+    fun isFalseFlagThree(): Boolean = false
+
+    // ---- Store finder (issue 10) ----
 
     // ---- Settings (issue 11) ----
 

@@ -1,5 +1,7 @@
 package app.di
 
+import card.CardRefresher
+import card.source.CardRefreshSource
 import androidx.work.WorkManager
 import app.callbacks.PageSelectionListener
 import app.dashboard.DeliveryCardStateProvider
@@ -146,4 +148,8 @@ internal class AppModule(private val context: Context) {
     fun bindFetchGamesForUser(impl: FetchGamesNowImpl): OffersListSource = impl
 
     fun bindScanOptionsFactory(impl: DeliveryCardStateProvider): DashboardCardsProvider = impl
+
+    // ---- History (issue 9): loyalty card ----
+
+    fun bindRefreshCard(cardRefreshSource: CardRefreshSource): CardRefresher = cardRefreshSource
 }
