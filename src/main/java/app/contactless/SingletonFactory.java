@@ -1,6 +1,6 @@
 package app.contactless;
 
-public final class SingletonFactory implements vc.c_2<IsContactlessExpressEnabledUseCaseImpl> {
+public final class SingletonFactory implements dagger.internal.Factory<IsContactlessExpressEnabledUseCaseImpl> {
   public static SingletonFactory create() {
     return InstanceHolder.getInstance();
   }

@@ -1,5 +1,7 @@
 package app.di
 
+import app.action.Command
+import app.user.UserTokenProvider
 import app.dashboard2.DashboardItemsMapper
 import app.games.DeleteExpiredGameDataImpl
 import app.games.FetchGamesForUserImpl
@@ -192,4 +194,6 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindGetStoredGamesForUser(impl: FetchGamesForUserImpl): GamesFlowSource = impl
 
     fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
+
+    fun bindGetFirstNameUseCase(impl: UserTokenProvider): Command = impl
 }

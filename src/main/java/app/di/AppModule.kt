@@ -1,5 +1,9 @@
 package app.di
 
+import app.callbacks.Condition
+import app.contactless.IsContactlessExpressEnabledUseCaseImpl
+import app.offers4.GetObnoTiaUseCase
+import app.usecase2.FlowUseCase
 import androidx.work.WorkManager
 import app.callbacks.PageSelectionListener
 import app.dashboard.DeliveryCardStateProvider
@@ -142,4 +146,8 @@ internal class AppModule(private val context: Context) {
     fun bindFetchGamesForUser(impl: FetchGamesNowImpl): OffersListSource = impl
 
     fun bindScanOptionsFactory(impl: DeliveryCardStateProvider): DashboardCardsProvider = impl
+
+    fun bindIsContactlessExpressEnabledUseCase(impl: IsContactlessExpressEnabledUseCaseImpl): Condition = impl
+
+    fun bindGetStoredOffersFlowUseCase(impl: GetObnoTiaUseCase): FlowUseCase = impl
 }

@@ -1,5 +1,6 @@
 package uk.co.renmerex.internationalapp
 
+import androidx.work.Configuration
 import com.adobe.marketing.mobile.Analytics
 import com.adobe.marketing.mobile.Identity
 import com.adobe.marketing.mobile.InvalidInitException
@@ -36,7 +37,7 @@ import token.TokenState
 
 import uk.co.renmerex.welcomemodule.splash.SplashActivity
 
-class InternationalApp : DaggerApplication() {
+class InternationalApp : DaggerApplication(), Configuration.Provider {
 
     @Inject
     lateinit var crashAnalyticsTracker: NetworkErrorReporter
@@ -156,6 +157,9 @@ class InternationalApp : DaggerApplication() {
 
     private fun isInForeground(state: ActivityStartStopCounter.State) =
         state.transitionedToForeground
+
+    /** WorkManager starts on its first use with this configuration. */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun applicationInjector() = DaggerAppComponent
         .builder()

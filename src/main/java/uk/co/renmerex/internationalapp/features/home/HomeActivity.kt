@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelProvider
@@ -204,12 +205,12 @@ class HomeActivity : BaseActivity(), StoreFinderFragment.OnStoreSelectedCallback
     }
 
     /**
-     * selectedItemId is 0 when no item is selected, and 0 is mapped to null.
+     * selectedItemId is View.NO_ID when no item is selected, and that is mapped to null.
      */
     private fun findSelectedTabId(): Int? {
         val tabId = binding.bottomNavigationView.selectedItemId
 
-        return if (tabId == 0) null else tabId
+        return if (tabId == View.NO_ID) null else tabId
     }
 
     private fun handleIntentExtras(intent: Intent?) {
