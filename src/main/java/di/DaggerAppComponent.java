@@ -47,7 +47,13 @@ import app.offers3.YourOffersViewModelFactory;
 import app.offers4.AcceptRewardVoucherUseCase;
 import app.offers4.ActiveTimeChecker;
 import app.offers4.ChannelValidityChecker;
+import app.offers4.GetShareRewardsDynamicLinkUseCase;
+import app.offers4.GetObnoTiaUseCase;
+import app.di.ProvideFlowUseCaseFactory;
+import app.usecase2.FlowUseCase;
 import app.offers4.GetYourOffersItemsFlowUseCase;
+import app.di.CoffeeClubApiProviderFactory;
+import session.NoOpDynamicLinkRepository;
 import app.offers4.LastTimeOffersViewedUpdater;
 import app.offers4.LocationValidityChecker;
 import app.offers4.RequestRefreshOffersUseCaseImpl;
@@ -116,8 +122,6 @@ import okhttp3.OkHttpClient;
 import onboarding.NavigationTarget;
 import region.RegionHolder;
 import requester.PermissionRequesterImpl;
-import retrofit2.Retrofit;
-import retrofit2.converter.moshi.MoshiConverterFactory;
 import rules.always.AlwaysTrue;
 import store2.ApiErrorParser;
 import uk.co.renmerex.coremodule.onboarding.Onboarding;
@@ -160,7 +164,6 @@ import app.di.AppComponent;
 import app.di.AppModule;
 import app.di.B2cConfigProviderFactory;
 import app.di.CardNumberSettingFactory;
-import app.di.ClockProviderFactory;
 import app.di.ContentfulConfigProviderFactory;
 import app.di.ContentfulStorageProviderFactory;
 import app.di.ContextProviderFactory;
@@ -196,35 +199,24 @@ import app.di.DevSettingsSubcomponent;
 import app.di.ForceUpdateSubcomponent;
 import app.di.StringSettingProviderFactory;
 import app.di.BasketFactory;
-import app.di.ClockProviderFactory;
-import app.di.ContentfulStorageProviderFactory;
 import app.di.CountFactory;
 import app.di.FeatureFlagUseCaseProviderFactory;
 import app.di.ProvideActionFactory;
-import app.di.ProvideAuthPreferencesFactory;
 import app.di.ProvideBooleanSettingFactory;
 import app.di.ProvideGlobalErrorHandlerFactoryFactory;
-import app.di.RegionHolderProviderFactory;
 import app.di.StringProviderFactory2;
-import app.di.TimestampFactory;
 import app.actionsource.ActionSource;
-import app.cex.CexTypeProvider;
-import app.contentful.storage.SyncDataStore;
 import app.devsettings.DeveloperModeCheck;
 import app.domain.factory.CacheConfigFactory;
 import app.domain.factory.ProviderFactory;
 import app.domain.factory.RequestContentfulSyncUseCase;
 import app.domain.factory.ServiceFactory;
-import app.errors.ErrorDialogFactory;
 import app.features.factory.WelcomeModuleFactory;
-import app.json.MoshiJsonConverter;
 import app.navigation.ContentfulStorage;
 import app.settings3.AuthPreferences;
 import app.settings3.BooleanSetting;
 import app.storage.DevSettingsStore;
 import app.storage.OnboardingStore;
-import app.time.SystemClock;
-import datetime.Clock;
 import io.reactivex.rxjava3.core.Maybe;
 import onboarding.OnboardingPageProvider;
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity;
@@ -233,29 +225,19 @@ import app.di2.NetworkModule;
 import app.di.AnalyticsInterceptorProviderFactory;
 import app.di.ProvideGlobalErrorDisplayHelperFactory;
 import app.di.ProvideGlobalErrorHandlerFactory;
-import app.auth.TokenInterceptor;
 import app.network.AnalyticsInterceptor;
 import app.network.ConnectivityChecker;
 import app.network.session.GlobalErrorDisplayHelper;
-import app.network.session.GlobalErrorDisplayManager;
 import app.network.session.GlobalErrorHandler;
 import app.network.session.GlobalErrorHandlerFactory;
-import app.network.session.GlobalErrorHandlerImpl;
-import app.settings.BaseUrls;
-import okhttp3.OkHttpClient;
 import pelremex.repository.PelreMexRepository;
 import pelremex.repository.PelreMexService;
-import store2.ApiErrorParser;
-import app.domain.factory.CacheConfigFactory;
 import app.domain.factory.ContentfulSyncRunner;
-import app.domain.factory.ProviderFactory;
-import app.domain.factory.RequestContentfulSyncUseCase;
 import app.domain.failure.FailureProvider;
 import app.enrollment.EnrollProgrammeUseCase;
 import app.error.SettingListener;
 import app.features.factory.SplashModuleFactory;
 import app.firebase.FirebaseModule;
-import app.json.MoshiJsonConverter;
 import app.mapper.CampaignMapper;
 import app.mapper.DashboardCardClickActionMapper;
 import app.mapper.DashboardCardMapper;
@@ -269,7 +251,6 @@ import app.market.variant.IndiaMarketConfig;
 import app.market.variant.MarketVariantSelector;
 import app.market.variant.PolandMarketConfig;
 import app.navigation.ContentfulRequestSync;
-import app.navigation.ContentfulStorage;
 import app.network.crash.NetworkErrorReporter;
 import app.network.crash.NetworkErrorReporterFactory;
 import app.onboarding2.FirebaseLocaleTracker;
@@ -282,7 +263,6 @@ import app.remoteconfig.FirebaseRemoteConfigSource;
 import app.remoteconfig.RemoteConfigSource;
 import app.schedulers.DefaultSchedulerProvider;
 import app.schedulers.SchedulerProvider;
-import app.settings3.AuthPreferences;
 import app.settings3.ContentTokenHolder;
 import app.settings3.ScopedName;
 import app.settings3.StringSetting;
@@ -291,13 +271,11 @@ import app.splash.DestinationResolver;
 import app.splash.SplashViewModel;
 import app.state2.Resettable;
 import app.storage.CardNumberStore;
-import app.storage.DevSettingsStore;
 import app.storage.PushStore;
 import app.storage.ShareRewardsCodeStore;
 import app.storage.TokenStore;
 import app.storage.UserStore;
 import app.tasks.NamedValue;
-import app.time.SystemClock;
 import app.updates.UpdateExperienceRepository;
 import app.usecases.FcmTokenProvider;
 import app.usecases.FetchRemoteConfigUseCaseImpl;
@@ -320,7 +298,6 @@ import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import datetime.Clock;
 import deeplink.AppModuleFactory;
 import deeplink.ConfigFactory;
 import deeplink.DeeplinkHandler;
@@ -358,6 +335,66 @@ import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
 import uk.co.renmerex.internationalapp.features.settings.DevSettingsActivity;
 import update.UpdateViewModelFactory;
 
+import app.di.DefaultDistanceProviderFactory;
+import app.di.DoubleProviderFactory;
+import app.di.ErrorMapperProviderFactory;
+import app.di.GetOrderStoreUseCaseProviderFactory;
+import app.di.KeyFactory;
+import app.di.LocationPermissionHandlerFactory;
+import app.di.LocationSourceFactory;
+import app.di.LocationSourceProviderFactory;
+import app.di.OrderSheetPresenterProviderFactory;
+import app.di.OrderStoreProviderFactory;
+import app.di.ProvideFlagListenerFactory;
+import app.di.ProvideGoogleMapsKeyFactory;
+import app.di.ProvideLocationFactory;
+import app.di.ProvideLocationRequestFactory;
+import app.di.ProvideLocationUseCaseFactory;
+import app.di.StoreDetailsActivitySubcomponent;
+import app.di.StoreFinderActivitySubcomponent;
+import app.di.StoreFinderModule;
+import app.di.StoreFinderRepositoryProviderFactory;
+import app.flags.FlagSetter;
+import app.icons.LocationSource;
+import app.location2.LocationPermissionHandler;
+import app.location2.LocationUseCase;
+import app.location3.CheckGpsAvailableUseCase;
+import app.location3.CheckLocationPermissionGranted;
+import app.location3.CheckLocationSettingsEnabled;
+import app.location3.LocationSettingsObserverFactory;
+import app.location3.OnLocationPermissionGranted;
+import app.location3.PermissionsObserverFactory;
+import app.location3.RequestLocationPermissions;
+import app.store.selection.UnimplementedStoreSelector;
+import app.storefinder2.DrivingDistanceFormatter;
+import app.storefinder2.NearbyStoresUseCase;
+import app.storefinder2.OperatingHoursFormatter;
+import app.storefinder2.OrderStoreToRecentStoreItemFactory;
+import app.storefinder2.SearchRadiusProvider;
+import app.storefinder2.SelectionTypeLabelMapper;
+import app.storefinder2.StoreActionButtonsFactory;
+import app.storefinder2.StoreAvailabilityMapper;
+import app.storefinder2.StoreFinderRepository;
+import app.storefinder2.WalkableDistanceFormatter;
+import app.storefinder3.RecentStoresAdapter;
+import app.storefinder3.StoreDiffCallback2;
+import app.storefinder3.StoreFinderFragmentInjector;
+import com.google.android.gms.location.LocationRequest;
+import costa.storedetails.StoreDetailsViewModel;
+import distance.CalculateDistanceInMetersUseCase;
+import distance.DrivingDistanceMapper;
+import distance.WalkableDistanceMapper;
+import error.ThrowableToFailureMapper;
+import location.LocationUpdater;
+import store2.EmptyOrderStores;
+import store2.NearbyStoresRepository;
+import storefinder.StoreFinderViewModelFactory;
+import storefinder.distance.DurationFormatter;
+import storelocator.ContentfulStoreMapper;
+import storelocator.StoreLocator;
+import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsActivity;
+import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderActivity;
+import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment;
 /**
  * The app's component, written by hand in the style of Dagger's generated code: providers are
  * chained over the factories in app/di (and the parts' own factories), scoped ones wrapped in
@@ -402,6 +439,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   /** Wallet and transactions. */
   Provider<PelreMexRepository> pelreMexRepositoryProvider;
+
+  /** Rewards (vouchers). */
+  Provider<OffersService> offersServiceProvider;
 
   /** The enrolment call after sign-up; see initializeNetwork. */
   Provider<EnrollProgrammeApiRepository> enrollProgrammeApiRepositoryProvider;
@@ -534,8 +574,6 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<StringLookupTask> rewardsTermsProvider;
 
-  Provider<OffersService> offersServiceProvider;
-
   Provider<VoucherSource> voucherSourceProvider;
 
   Provider<VoucherStorage> voucherStorageProvider;
@@ -544,6 +582,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<RefreshVouchersUseCase> refreshVouchersUseCaseProvider;
 
+  /** The stored offers as a stream, for the home screen's active vouchers. */
+  Provider<FlowUseCase> storedOffersFlowUseCaseProvider;
+
   Provider<OfferIconRenderer> offerIconRendererProvider;
 
   Provider<YourOffersViewModelFactory.Factory> yourOffersViewModelFactoryProvider;
@@ -551,6 +592,23 @@ public final class DaggerAppComponent implements AppComponent {
   Provider<OffersViewModelFactory.OffersViewModelFactoryCreator> offersViewModelFactoryProvider;
 
   Provider<RewardsAboutViewModelFactory.Factory> rewardsAboutViewModelFactoryProvider;
+
+  // ---- Store finder (issue 10): location, store finder, store details ----
+
+  Provider<LocationRequest> locationRequestProvider;
+
+  /** Unscoped: the map's location layer and the view model's single fix each get their own. */
+  Provider<LocationUpdater> locationUpdaterProvider;
+
+  Provider<LocationSource> userLocationSourceProvider;
+
+  Provider<LocationUseCase> locationUseCaseProvider;
+
+  Provider<LocationPermissionHandler> locationPermissionHandlerProvider;
+
+  Provider<StoreFinderRepository> storeFinderRepositoryProvider;
+
+  Provider<StoreFinderViewModelFactory.AssistedFactory> storeFinderViewModelFactoryProvider;
 
   private DaggerAppComponent(Application application) {
     this.application = application;
@@ -562,6 +620,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeOffers();
     initializeStart();
     initializeContent();
+    initializeStoreFinder();
   }
 
   public static AppComponent.Builder builder() {
@@ -590,6 +649,9 @@ public final class DaggerAppComponent implements AppComponent {
     this.apiErrorParserProvider = () -> new ApiErrorParser(moshiProvider.get());
     this.pelreMexRepositoryProvider = DoubleCheck.provider(
         () -> new PelreMexRepository(pelreMexServiceProvider.get(), apiErrorParserProvider.get()));
+    this.offersServiceProvider = DoubleCheck.provider(
+        () -> app.injection.NetworkModule.Companion.provideOffersService$app(
+            okHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
     this.globalErrorHandlerProvider = ProvideGlobalErrorHandlerFactory.create(appModule, GlobalErrorHandlerImpl::new);
     this.globalErrorDisplayHelperProvider =
         () -> ProvideGlobalErrorDisplayHelperFactory.provide(appModule, new GlobalErrorDisplayManager());
@@ -715,6 +777,10 @@ public final class DaggerAppComponent implements AppComponent {
       storages.add(userStoreProvider.get());
       storages.add(pushStoreProvider.get());
       storages.add(new ShareRewardsCodeStore(appPreferencesProvider.get()));
+      // Offers (issue 8): the chosen vouchers and the share-and-gift flags.
+      storages.add(voucherStorageProvider.get());
+      storages.add(new ShareGiftStore(appPreferencesProvider.get()));
+      storages.add(new ShareRewardsIdsStore(appPreferencesProvider.get()));
       return Collections.unmodifiableSet(storages);
     };
     this.sessionDataClearerProvider = () -> new SessionDataClearer(
@@ -797,17 +863,6 @@ public final class DaggerAppComponent implements AppComponent {
     this.regionHolderProvider = RegionHolderProviderFactory.create(appBindingsModule, CexTypeProvider::new);
     this.rewardsTermsProvider = () -> new RewardsTermsUrlUseCase(remoteConfigSourceProvider.get());
 
-    // The loyalty API's offers service, until Network's section provides it: the signed-in
-    // user's token goes on each request, to the address the BaseUrls setting names.
-    this.offersServiceProvider = DoubleCheck.provider(() -> new Retrofit.Builder()
-        .addConverterFactory(MoshiConverterFactory.create(moshiProvider.get()))
-        .baseUrl(new BaseUrls(contextProvider.get()).getBaseUrl())
-        .client(new OkHttpClient.Builder()
-            .addInterceptor(new TokenInterceptor(contentTokenHolderProvider.get(),
-                silentTokenRefresherProvider.get(), unauthorizedErrorsProvider.get()))
-            .build())
-        .build()
-        .create(OffersService.class));
     this.voucherSourceProvider = () -> new OffersApiImpl(
         offersServiceProvider.get(),
         new ApiErrorParser(moshiProvider.get()),
@@ -825,6 +880,8 @@ public final class DaggerAppComponent implements AppComponent {
             new StoreOffersLoader(obnoTiaRepositoryProvider.get()),
             new VoucherRefreshUseCase(obnoTiaRepositoryProvider.get()),
             coroutineContextProvider.get())));
+    this.storedOffersFlowUseCaseProvider = ProvideFlowUseCaseFactory.create(
+        appModule, () -> new GetObnoTiaUseCase(obnoTiaRepositoryProvider.get()));
     this.offerIconRendererProvider = () -> OfferIconRendererProviderFactory.provideOfferIconRenderer(
         appBindingsModule,
         new CexImageLoader(
@@ -868,10 +925,13 @@ public final class DaggerAppComponent implements AppComponent {
               coroutineContextProvider.get())),
           DoubleCheck.lazy(() -> new SharableVoucherSelector(visibilityChecker,
               DoubleCheck.lazy(resourceStringsProvider), DoubleCheck.lazy(compositeAnalyticsTrackerProvider))),
-          DoubleCheck.lazy(() -> {
-            throw new UnsupportedOperationException("Share links come with the dynamic link repository");
-          }),
+          DoubleCheck.lazy(() -> new GetShareRewardsDynamicLinkUseCase(
+              CoffeeClubApiProviderFactory.provideCoffeeClubApi(appBindingsModule, new NoOpDynamicLinkRepository()),
+              coroutineContextProvider.get())),
           LimitFactory.proxyProvideLimit(appBindingsModule, new ShareGiftStore(appPreferencesProvider.get())),
+          // The onboarding part's provider (OnboardingProviderFactory) is not in the build yet: until
+          // it is, the share-and-gift onboarding has no pages. The rewards tab asks for it only when
+          // its argument allows, which the home screen's navigation graph does not.
           onboardingType -> new Onboarding(onboardingType, Collections.emptyList(), NavigationTarget.FINISH),
           DoubleCheck.lazy(() -> new ShareTextsMapper(strings, new QuantityFormatter(strings))),
           PreferenceFactory.proxyProvidePreference(
@@ -916,9 +976,82 @@ public final class DaggerAppComponent implements AppComponent {
         new GetRewardsClaimTextUseCaseImpl(remoteConfigSourceProvider.get()));
   }
 
+  // ---- Store finder (issue 10) ----
+
+  private final StoreFinderModule storeFinderModule = new StoreFinderModule();
+
+  private void initializeStoreFinder() {
+    this.locationRequestProvider = ProvideLocationRequestFactory.create();
+    this.locationUpdaterProvider =
+        LocationSourceProviderFactory.create(contextProvider, locationRequestProvider);
+    this.userLocationSourceProvider =
+        () -> LocationSourceFactory.provideLocationSource(locationUpdaterProvider.get());
+    this.locationUseCaseProvider = ProvideLocationUseCaseFactory.create(locationUpdaterProvider);
+    this.locationPermissionHandlerProvider = LocationPermissionHandlerFactory.create(
+        CheckGpsAvailableUseCase::new,
+        () -> new LocationSettingsObserverFactory(locationRequestProvider.get()),
+        PermissionsObserverFactory::new,
+        () -> {
+          OnLocationPermissionGranted onGranted = new OnLocationPermissionGranted(new CheckLocationSettingsEnabled());
+          return new CheckLocationPermissionGranted(
+              new RequestLocationPermissions(
+                  onGranted, ProvideFlagListenerFactory.provide(appModule, new FlagSetter())),
+              onGranted);
+        });
+    this.storeFinderRepositoryProvider = StoreFinderRepositoryProviderFactory.create(
+        storeFinderModule,
+        () -> new NearbyStoresRepository(
+            new StoreLocator(
+                cdaClientProvider.get(),
+                new ContentfulStoreMapper(com.garletra.india.R.drawable.store_map_marker),
+                DoubleProviderFactory.provideDouble(storeFinderModule),
+                contentfulConfigProvider.get()),
+            new app.storefinder.StoreDetailsMapper(new CalculateDistanceInMetersUseCase())));
+    this.storeFinderViewModelFactoryProvider = () -> (selectionType, mode, isPreOrderTimeSelected) -> {
+      ResourceStrings strings = resourceStringsProvider.get();
+      WalkableDistanceFormatter walkableDistanceFormatter = new WalkableDistanceFormatter(strings);
+      DrivingDistanceFormatter drivingDistanceFormatter = new DrivingDistanceFormatter(strings);
+      return new StoreFinderViewModelFactory(
+          ProvideLocationFactory.provide(contentfulConfigProvider.get()),
+          compositeAnalyticsTrackerProvider.get(),
+          new NearbyStoresUseCase(
+              OrderStoreProviderFactory.provideOrderStoreProvider(storeFinderModule, new EmptyOrderStores()),
+              new OrderStoreToRecentStoreItemFactory(
+                  new CalculateDistanceInMetersUseCase(),
+                  new WalkableDistanceMapper(),
+                  walkableDistanceFormatter,
+                  new DrivingDistanceMapper(),
+                  drivingDistanceFormatter)),
+          storeFinderRepositoryProvider.get(),
+          new SearchRadiusProvider(
+              DoubleProviderFactory.provideDouble(storeFinderModule),
+              DefaultDistanceProviderFactory.provideDefaultDistance(storeFinderModule)),
+          new SelectionTypeLabelMapper(),
+          new StoreActionButtonsFactory(),
+          locationUseCaseProvider.get(),
+          schedulerProvider.get(),
+          new storefinder.distance.StoreDetailsMapper(
+              new WalkableDistanceMapper(),
+              new DrivingDistanceMapper(),
+              new DurationFormatter(strings),
+              drivingDistanceFormatter,
+              strings,
+              new StoreAvailabilityMapper(strings, new OperatingHoursFormatter(clockProvider.get()))),
+          ErrorMapperProviderFactory.provideErrorMapper(storeFinderModule, new ThrowableToFailureMapper()),
+          app.di.ServiceFactory.proxyProvideService(storeFinderModule),
+          GetOrderStoreUseCaseProviderFactory.provideGetOrderStoreUseCase(storeFinderModule),
+          selectionType,
+          mode,
+          isPreOrderTimeSelected);
+    };
+  }
+
   /** The view models that screens ask the map-based ViewModelFactory for. */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+    // ---- Store finder (issue 10) ----
+    viewModels.put(StoreDetailsViewModel.class,
+        () -> new StoreDetailsViewModel(compositeAnalyticsTrackerProvider.get()));
     // ---- Start (issue 3) ----
     viewModels.put(SplashViewModel.class, () -> new SplashViewModel(
         new FetchRemoteConfigUseCaseImpl(remoteConfigSourceProvider.get()),
@@ -953,6 +1086,10 @@ public final class DaggerAppComponent implements AppComponent {
   /** One injector factory per activity, fragment and service that the app injects. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
+    // ---- Store finder (issue 10) ----
+    factories.put(StoreFinderFragment.class, StoreFinderFragmentInjectorFactory::new);
+    factories.put(StoreDetailsActivity.class, StoreDetailsActivitySubcomponentFactory::new);
+    factories.put(StoreFinderActivity.class, StoreFinderActivitySubcomponentFactory::new);
     // ---- Start (issue 3) ----
     factories.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
     factories.put(WelcomeActivity.class, WelcomeActivitySubcomponentFactory::new);
@@ -1035,7 +1172,7 @@ public final class DaggerAppComponent implements AppComponent {
     return instance -> {
       ResourceStrings strings = resourceStringsProvider.get();
       HomeRewardsFragmentInjector.setRewardsBinding(instance, yourOffersViewModelFactoryProvider.get());
-      HomeRewardsFragmentInjector.setFeatureFlags(instance, new ErrorDialogFactory(contextProvider.get()));
+      HomeRewardsFragmentInjector.setFeatureFlags(instance, globalErrorHandlerFactoryProvider.get());
       HomeRewardsFragmentInjector.setCache(instance, new CustomTabsWarmer());
       HomeRewardsFragmentInjector.setStrings(instance, ModelFactory.createInstance());
       HomeRewardsFragmentInjector.setNavigator(instance, new YourOffersItemAdapter(
@@ -1043,8 +1180,8 @@ public final class DaggerAppComponent implements AppComponent {
           new ColorProvider(contextProvider.get()), strings));
       HomeRewardsFragmentInjector.setPricing(instance, regionHolderProvider.get());
       HomeRewardsFragmentInjector.setSession(instance, rewardsTermsProvider.get());
-      HomeRewardsFragmentInjector.setLocation(instance, new GlobalErrorDisplayManager());
-      HomeRewardsFragmentInjector.setTracker(instance, new GlobalErrorHandlerImpl());
+      HomeRewardsFragmentInjector.setLocation(instance, globalErrorDisplayHelperProvider.get());
+      HomeRewardsFragmentInjector.setTracker(instance, globalErrorHandlerProvider.get());
     };
   }
 
@@ -1053,10 +1190,10 @@ public final class DaggerAppComponent implements AppComponent {
     public QRCodeActivitySubcomponent create(QRCodeActivity instance) {
       return activity -> {
         activity.viewModelFactory = offersViewModelFactoryProvider.get();
-        activity.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
+        activity.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
         activity.walletService = new PermissionRequesterImpl();
         activity.adapter = new ActiveOffersAdapter(offerIconRendererProvider.get());
-        activity.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+        activity.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
         activity.uxAnalytics = uxAnalyticsProvider.get();
         activity.qrCodeNavigation = QRCodeModuleFactory.createInstance(activity);
         activity.getRewardsTermsAndConditionsUseCase = rewardsTermsProvider.get();
@@ -1106,6 +1243,59 @@ public final class DaggerAppComponent implements AppComponent {
           StringSettingProviderFactory.provideStringSetting(appBindingsModule),
           compositeAnalyticsTrackerProvider.get(),
           updateExperience);
+    }
+  }
+
+  // ---- Store finder (issue 10): injectors ----
+
+  private final class StoreFinderFragmentInjectorFactory implements AndroidInjector.Factory<StoreFinderFragment> {
+    @Override
+    public AndroidInjector<StoreFinderFragment> create(StoreFinderFragment instance) {
+      return new StoreFinderFragmentInjectorImpl();
+    }
+  }
+
+  private final class StoreFinderFragmentInjectorImpl implements AndroidInjector<StoreFinderFragment> {
+    @Override
+    public void inject(StoreFinderFragment instance) {
+      StoreFinderFragmentInjector.setSearchQuery(
+          instance, KeyFactory.proxyProvideKey(storeFinderModule, contentfulConfigProvider.get()));
+      StoreFinderFragmentInjector.setPreferences(instance, globalErrorDisplayHelperProvider.get());
+      StoreFinderFragmentInjector.setSettings(instance, globalErrorHandlerProvider.get());
+      StoreFinderFragmentInjector.setCoordinator(instance, globalErrorHandlerFactoryProvider.get());
+      StoreFinderFragmentInjector.setDistance(instance, ProvideGoogleMapsKeyFactory.provide(appModule));
+      StoreFinderFragmentInjector.setMapState(instance, locationPermissionHandlerProvider.get());
+      StoreFinderFragmentInjector.setLocator(instance, new RecentStoresAdapter());
+      StoreFinderFragmentInjector.setPermissions(instance,
+          OrderSheetPresenterProviderFactory.provideOrderSheetPresenter(appBindingsModule, new UnimplementedStoreSelector()));
+      StoreFinderFragmentInjector.setResultsAdapter(instance, new StoreDiffCallback2());
+      StoreFinderFragmentInjector.setListAdapter(instance, userLocationSourceProvider.get());
+      StoreFinderFragmentInjector.setBinding(instance, uxAnalyticsProvider.get());
+      StoreFinderFragmentInjector.setFilterHandler(instance, storeFinderViewModelFactoryProvider.get());
+    }
+  }
+
+  /** The store finder's own screen injects nothing itself; its fragment is injected as in the home tab. */
+  private final class StoreFinderActivitySubcomponentFactory implements StoreFinderActivitySubcomponent.Builder {
+    @Override
+    public StoreFinderActivitySubcomponent create(StoreFinderActivity instance) {
+      return activity -> { };
+    }
+  }
+
+  private final class StoreDetailsActivitySubcomponentFactory implements StoreDetailsActivitySubcomponent.Builder {
+    @Override
+    public StoreDetailsActivitySubcomponent create(StoreDetailsActivity instance) {
+      return new StoreDetailsActivitySubcomponentImpl();
+    }
+  }
+
+  private final class StoreDetailsActivitySubcomponentImpl implements StoreDetailsActivitySubcomponent {
+    @Override
+    public void inject(StoreDetailsActivity instance) {
+      instance.viewModelFactory = viewModelFactory();
+      instance.startCartMigration =
+          OrderSheetPresenterProviderFactory.provideOrderSheetPresenter(appBindingsModule, new UnimplementedStoreSelector());
     }
   }
 

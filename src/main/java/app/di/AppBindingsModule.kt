@@ -21,6 +21,8 @@ import app.callbacks.PageSelectionListener
 import analytics.CompositeAnalyticsTracker
 import analytics.UxAnalytics
 import actions.Action
+import app.ordersheet.OrderSheetPresenter
+import app.store.selection.UnimplementedStoreSelector
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -29,7 +31,9 @@ import android.os.Build
 import app.analytics3.UxCamAnalytics
 import app.network.AnalyticsInterceptor
 import app.network.crash.NetworkErrorReporter
+import app.campaign.CoffeeClubApi
 import app.cex.CexTypeProvider
+import session.NoOpDynamicLinkRepository
 import app.contentful.storage.SyncDataStore
 import app.json.MoshiJsonConverter
 import app.navigation.ContentfulStorage
@@ -116,6 +120,11 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideVersionCode(): Int =
         application.packageManager.getPackageInfo(application.packageName, 0).versionCode
 
+
+    // ---- Store finder (issue 10) ----
+
+    /** Store switching from the store finder is not offered: the presenter refuses. */
+    fun bindStartCartMigration(storeSelector: UnimplementedStoreSelector): OrderSheetPresenter = storeSelector
     fun provideSdkVersion(): Int = Build.VERSION.SDK_INT
 
     fun provideAppPackageName(): String = application.packageName
@@ -149,6 +158,8 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
 
     // ---- Offers (issue 8): rewards tab, QR code screen ----
+
+    fun bindCreateDynamicLink(repository: NoOpDynamicLinkRepository): CoffeeClubApi = repository
 
     fun bindSharedPrefsSelectedVouchersStorage(voucherStore: VoucherStore): VoucherStorage = voucherStore
 
