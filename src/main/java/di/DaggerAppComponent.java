@@ -463,6 +463,12 @@ public final class DaggerAppComponent implements AppComponent {
   /** The card refresh that sign-in forces; see initializeLoyaltyCard. */
   Provider<CardRemover> cardRemoverProvider;
 
+  /** The cached card the dashboard shows; see initializeLoyaltyCard. */
+  Provider<card.CardDataFetcher> cardDataFetcherProvider;
+
+  /** The card refresh the dashboard runs on each resume; see initializeLoyaltyCard. */
+  Provider<card.CardRefresher> cardRefresherProvider;
+
   // ---- Start (issue 3): app, analytics, remote config, session, sign-in, splash ----
 
   Provider<Application> applicationProvider;
@@ -610,6 +616,12 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<StoreFinderViewModelFactory.AssistedFactory> storeFinderViewModelFactoryProvider;
 
+  // ---- Home (issue 7): the tab shell and the dashboard ----
+
+  Provider<androidx.work.WorkManager> workManagerProvider;
+
+  Provider<app.usecase2.BooleanUseCase> offersEnabledUseCaseProvider;
+
   private DaggerAppComponent(Application application) {
     this.application = application;
     this.appModule = new AppModule(application);
@@ -621,6 +633,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeStart();
     initializeContent();
     initializeStoreFinder();
+    initializeHome();
   }
 
   public static AppComponent.Builder builder() {
@@ -683,6 +696,10 @@ public final class DaggerAppComponent implements AppComponent {
     // fails, which sign-in logs and goes on from.
     this.cardRemoverProvider = () -> () -> io.reactivex.rxjava3.core.Completable.error(
         new UnsupportedOperationException("The card refresh joins with the loyalty card cache"));
+    // The card cache (LoyaltyModule) is not in the build yet: until it is, the dashboard has no
+    // card to show and its refresh has nothing to do.
+    this.cardDataFetcherProvider = () -> io.reactivex.rxjava3.core.Observable::never;
+    this.cardRefresherProvider = () -> io.reactivex.rxjava3.core.Completable::complete;
   }
 
   // ---- Start (issue 3) ----
@@ -1046,6 +1063,76 @@ public final class DaggerAppComponent implements AppComponent {
     };
   }
 
+  // ---- Home (issue 7) ----
+
+  private void initializeHome() {
+    this.workManagerProvider = app.di.ProvideWorkManagerFactory.create(appModule, contextProvider);
+    this.offersEnabledUseCaseProvider =
+        () -> OffersEnabledUseCaseFactory.provideOffersEnabledUseCase(appBindingsModule, new AlwaysTrue());
+  }
+
+  /** The dashboard's view model, over the content, the loyalty card, the offers and the remote config. */
+  private dashboard.DashboardViewModel dashboardViewModel() {
+    SchedulerProvider schedulers = schedulerProvider.get();
+    ResourceStrings strings = resourceStringsProvider.get();
+    app.usecase2.BooleanUseCase offersEnabled = offersEnabledUseCaseProvider.get();
+    app.tasks.CountTask maxAmountOfBeans = new app.usecases.AmountOfBeansUseCase(remoteConfigSourceProvider.get());
+    app.dashboard.filter.DashboardFilter filter = new app.dashboard.filter.DashboardFilter(
+        new app.dashboard.filter.TemporalFilter(java.time.LocalDateTime::now),
+        new app.dashboard.filter.RequiredCapabilitiesFilter(
+            new app.dashboard.filter.CapabilitiesFilter(new app.domain.factory.UnsupportedFeatureNotes())),
+        new app.dashboard.filter.DashboardOffersFilter(
+            new app.dashboard.filter.ObnoTiaToContentfulIdsMapper(),
+            new app.dashboard.filter.DashboardCardsOffersMapper(),
+            new app.dashboard.filter.DashboardFilteredSectionMapper(),
+            clockProvider.get(),
+            offersEnabled));
+    return new dashboard.DashboardViewModel(
+        cardRefresherProvider.get(),
+        app.di.OffersSourceProviderFactory.provideOffersSource(appBindingsModule, new app.games.DeleteExpiredGameDataImpl()),
+        app.di.BannerFactory.proxyProvideBanner(appBindingsModule, new app.user.UserTokenProvider(userStoreProvider.get())),
+        requestContentfulSyncUseCaseProvider.get(),
+        compositeAnalyticsTrackerProvider.get(),
+        new app.storage.NotificationPermissionStore(appPreferencesProvider.get()),
+        app.di.ProvideOffersListSourceFactory.provide(appModule, new app.games.fetch.FetchGamesForUserImpl()),
+        app.di.GamesFlowSourceProviderFactory.provideGamesFlowSource(appBindingsModule, new app.games.FetchGamesForUserImpl()),
+        new app.seasons.SeasonResolver(app.seasons.Season.values()),
+        app.domain.factory.RepositoryFactory.createInstance(failureProvider.get()),
+        schedulers,
+        strings,
+        app.di.ProvideConditionFactory.provide(appModule, app.contactless.SingletonFactory.createInstance()),
+        refreshVouchersUseCaseProvider.get(),
+        offersEnabled,
+        shareRewardsStorageProvider.get(),
+        new app.storage.ShareGiftStore(appPreferencesProvider.get()),
+        app.di.AcceptRewardVouchersWorkerNameFactory.provideAcceptRewardVouchersWorkerName(
+            appBindingsModule, new app.offers4.WorkNameProvider(app.di.ProvideWorkerNameFactory.provide(appModule))),
+        app.di.ProvideWorkInfoMapperFactory.provide(appModule, new app.di.third.WorkInfoStateMapper()),
+        // The pages come from the onboarding seam; a type without pages has an empty onboarding.
+        onboardingType -> onboardingPageProviderProvider.get().getOnboardingAsync(onboardingType)
+            .blockingGet(new uk.co.renmerex.coremodule.onboarding.Onboarding()),
+        maxAmountOfBeans,
+        new app.usecases.HomeStoreLabelUseCase(remoteConfigSourceProvider.get()),
+        contentfulSyncRunnerProvider.get(),
+        app.di.ProvideStringValueCacheFactory.provide(appModule, app.deeplink.FirstInstanceFactory.newInstance()),
+        new placeholder.EmptyContactPreferencesRepository(),
+        new placeholder.NoOpUseCase(),
+        app.di.FeatureFlagFactory.proxyProvideFeatureFlag(appBindingsModule, new app.storage.EmptyStorageStore()),
+        new app.dashboard4.DashboardStore.Factory(
+            Collections.singleton(app.dashboard3.DashboardReducers.Companion.provideDashboardReducer(
+                new app.dashboard4.DashboardReducer(new dashboard.CardIdExtractor()))),
+            schedulers),
+        dashboardSourceProvider.get(),
+        app.di.DashboardItemsUseCaseProviderFactory.provideDashboardItemsUseCase(appBindingsModule,
+            new app.dashboard2.DashboardItemsMapper(maxAmountOfBeans, filter, strings, new clickaction.ClickActionMapper())),
+        app.di.ProvideDashboardCardsProviderFactory.provide(appModule, new app.dashboard.DeliveryCardStateProvider()),
+        new factory.InitialDashboardFactory(),
+        cardDataFetcherProvider.get(),
+        new app.loyalty.EmptyGameDataProvider(),
+        app.di.ProvideFlowUseCaseFactory.provide(appModule, new app.offers4.GetObnoTiaUseCase(obnoTiaRepositoryProvider.get())),
+        app.di.PromotionFactory.proxyProvidePromotion(appBindingsModule, new placeholder.UnsupportedDefaultPopupUseCase()));
+  }
+
   /** The view models that screens ask the map-based ViewModelFactory for. */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
@@ -1076,6 +1163,11 @@ public final class DaggerAppComponent implements AppComponent {
         ProvideBooleanSettingFactory.provide(appModule, new OnboardingStore(appPreferencesProvider.get())),
         new DashboardRepository(vaultProvider.get(), dashboardIdProvider.get()),
         schedulerProvider.get()));
+    // ---- Home (issue 7) ----
+    viewModels.put(app.home.vouchers.HomeViewModel.class, () -> new app.home.vouchers.HomeViewModel(
+        app.di.SettingsFactory.proxyProvideSettings(appBindingsModule,
+            new app.home.vouchers.GetActiveVouchersUseCaseImpl(obnoTiaRepositoryProvider.get(), clockProvider.get()))));
+    viewModels.put(dashboard.DashboardViewModel.class, this::dashboardViewModel);
     return viewModels;
   }
 
@@ -1100,6 +1192,10 @@ public final class DaggerAppComponent implements AppComponent {
     factories.put(HomeRewardsFragment.class, () -> (HomeRewardsFragmentInjectorFactory) this::injectHomeRewardsFragment);
     factories.put(QRCodeActivity.class, QRCodeActivitySubcomponentFactory::new);
     factories.put(OffersAboutActivity.class, OffersAboutSubcomponentFactory::new);
+    // ---- Home (issue 7) ----
+    factories.put(uk.co.renmerex.internationalapp.features.home.HomeActivity.class, HomeSubcomponentFactory::new);
+    factories.put(uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment.class,
+        () -> (DashboardFragmentInjectorFactory) this::injectDashboardFragment);
     return factories;
   }
 
@@ -1297,6 +1393,45 @@ public final class DaggerAppComponent implements AppComponent {
       instance.startCartMigration =
           OrderSheetPresenterProviderFactory.provideOrderSheetPresenter(appBindingsModule, new UnimplementedStoreSelector());
     }
+  }
+
+  // ---- Home (issue 7): injectors ----
+
+  private final class HomeSubcomponentFactory implements app.di.HomeSubcomponent.Builder {
+    @Override
+    public app.di.HomeSubcomponent create(uk.co.renmerex.internationalapp.features.home.HomeActivity instance) {
+      return activity -> {
+        activity.viewModelFactory = viewModelFactory();
+        activity.isOffersEnabledUseCase = offersEnabledUseCaseProvider.get();
+        activity.getLottieRewardsTabIconDrawableUseCase = new tabicon.LottieRewardsTabIconDrawableUseCase();
+      };
+    }
+  }
+
+  /** The dashboard has no subcomponent of its own: its injector sets the fields directly. */
+  private interface DashboardFragmentInjectorFactory
+      extends AndroidInjector.Factory<uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment> {}
+
+  private AndroidInjector<uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment> injectDashboardFragment(
+      uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment fragment) {
+    return instance -> {
+      instance.viewModelFactory = viewModelFactory();
+      instance.workManager = workManagerProvider.get();
+      instance.adapter = new dashboard.DashboardAdapter();
+      instance.uxAnalytics = uxAnalyticsProvider.get();
+      instance.chromeCustomTabSetup = new CustomTabsWarmer();
+      // The cards open their screens from the home activity and its tabs' navigation.
+      instance.dashboardNavigation = app.features.factory.HomeModuleFactory.createInstance(
+          (uk.co.renmerex.internationalapp.features.home.HomeActivity) instance.requireActivity(),
+          androidx.navigation.fragment.NavHostFragment.findNavController(instance));
+      instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
+      instance.orderInFlightBannerFragmentFactory = app.di.PageSelectionListenerProviderFactory
+          .providePageSelectionListener(appBindingsModule, new app.ui.fragment.FragmentCallbacks());
+      instance.genericDialogFragmentFactory =
+          app.di.ProvidePopupPresenterFactory.provide(appModule, new app.settings.GenericPopupHandler());
+      instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
+      instance.globalErrorHandler = globalErrorHandlerProvider.get();
+    };
   }
 
   private static final class Builder extends AppComponent.Builder {

@@ -18,9 +18,7 @@ import cache.StringValueCache
 import dashboard2.WorkInfoMapper
 import app.obnotia.repo.ObnoTiaRepoImpl
 import app.offers.ObnoTiaRepository
-import app.offers4.GetObnoTiaUseCase
 import app.offers4.RequestRefreshOffersUseCaseImpl
-import app.usecase2.FlowUseCase
 import app.referral.ReferralCodeUseCase
 import app.usecase2.RefreshVouchersUseCase
 import com.bumptech.glide.Glide
@@ -152,6 +150,4 @@ internal class AppModule(private val context: Context) {
     fun bindScanOptionsFactory(impl: DeliveryCardStateProvider): DashboardCardsProvider = impl
 
     fun bindIsContactlessExpressEnabledUseCase(impl: IsContactlessExpressEnabledUseCaseImpl): Condition = impl
-
-    fun bindGetStoredOffersFlowUseCase(impl: GetObnoTiaUseCase): FlowUseCase = impl
 }
