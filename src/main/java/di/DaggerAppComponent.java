@@ -1,5 +1,67 @@
 package di;
 
+import enrollment.EnrollProgrammeApiRepositoryImpl;
+import app.di.CardDataFetcherFactory;
+import app.di.PelreMexActivitySubcomponent;
+import app.di.ProvideCardRefresherFactory;
+import app.di.context.ContextComponentFactory;
+import app.domain.usecase.NoOrdersHistoryUseCase;
+import app.flow.ZeroFlowUseCase;
+import app.loyalty.di.LoyaltyModule;
+import app.loyalty.mapper.BeansToStringMapper;
+import app.loyalty.mapper.CardDataToEntityMapper;
+import app.loyalty.mapper.CardEntityToDataMapper;
+import app.loyalty.mapper.StringToBeansMapper;
+import app.loyalty.refresh.ForceRefreshCardUseCaseImpl;
+import app.loyalty2.LoyaltyCardRepository;
+import app.mappers.BeansSizeToListMapper;
+import app.pointshistory.BeansFormatter;
+import app.pointshistory.FreeDrinksFormatter;
+import app.pointshistory.IconDrawableResMapper;
+import app.pointshistory.PointsFormatter;
+import app.pointshistory.TimeAgoFormatter;
+import app.pointshistory.TransactionLabelMapper;
+import app.pointshistory.TransactionListMapper;
+import app.pointshistory.TransactionToBoldTextMapper;
+import app.pointshistory.TransactionToHistoryItemMapper;
+import app.pointshistory.TransactionToPointsHistoryItemMapper;
+import app.pointshistory.TransactionToSectionMapper;
+import app.pointshistory.TransactionToSimpleItemMapper;
+import app.rewards.history.RewardsHistoryAdapter;
+import app.rewards.history.RewardsHistoryFragment;
+import app.rewards.history.TransactionsViewModel;
+import app.rewards.motivation.MotivationalHeaderViewModelFactory;
+import app.rewards2.RewardsTransactionsRepository;
+import app.state.OrderHistoryAdapter;
+import app.state.OrderHistoryFragment;
+import app.state.OrderHistoryViewModel;
+import app.state2.ActionScheduler;
+import app.stub.EmptyCall;
+import app.usecase.GetBeansUseCase;
+import app.usecases.AmountOfBeansUseCase;
+import app.usecases.BooleanConfigUseCase;
+import app.usecases.GetTransactionHistoryInfoTextUseCaseImpl;
+import card.CardDataFetcher;
+import card.CardRefresher;
+import card.source.CardRefreshSource;
+import enrollment.LoyaltyService;
+import loyalty.TransactionsRepository;
+import loyaltycard.LoyaltyCardUseCaseFactory;
+import navigation.PelreMexNavigation;
+import orders.Order;
+import rewards.FilterValidTransactionsUseCase;
+import rewards.transactions.BeansToPointListMapper;
+import rewards.transactions.BeansTypeToTransactionTypeMapper;
+import rewards.transactions.BonusBeansToTransactionMapper;
+import rewards.transactions.EarnedBeansAndRedeemedVouchersMapper;
+import rewards.transactions.RewardHistoryToTransactionsMapper;
+import rewards.transactions.VoucherRedeemedToUsedVoucherMapper;
+import rewards.transactions.VouchersToTransactionMapper;
+import rewards.ui.MotivationalTextFactory;
+import rewards.ui.PelreMexFragment;
+import rewards.updates.GetLastRewardsUpdateTimeUseCase;
+import uk.co.renmerex.internationalapp.data.loyalty.cache.database.LoyaltyDatabase;
+import uk.co.renmerex.yourrewardsmodule.ui.PelreMexActivity;
 import android.app.NotificationManager;
 import app.cex.CexTypeProvider;
 import app.customtabs.CustomTabsWarmer;
@@ -463,11 +525,23 @@ public final class DaggerAppComponent implements AppComponent {
   /** The card refresh that sign-in forces; see initializeLoyaltyCard. */
   Provider<CardRemover> cardRemoverProvider;
 
-  /** The cached card the dashboard shows; see initializeLoyaltyCard. */
-  Provider<card.CardDataFetcher> cardDataFetcherProvider;
+  Provider<LoyaltyDatabase> loyaltyDatabaseProvider;
 
-  /** The card refresh the dashboard runs on each resume; see initializeLoyaltyCard. */
-  Provider<card.CardRefresher> cardRefresherProvider;
+  Provider<LoyaltyCardRepository> loyaltyCardRepositoryProvider;
+
+  /** Enrolment (POST /loyalty/beans), for the network part's EnrollProgrammeApiRepositoryImpl. */
+  Provider<LoyaltyService> loyaltyServiceProvider;
+
+  /** The card from the loyalty API, cached in the Room database. */
+  Provider<app.rewards3.PelreMexRepository> cardRepositoryProvider;
+
+  /** The cached card as it changes, for the dashboard and Your rewards. */
+  Provider<CardDataFetcher> cardDataFetcherProvider;
+
+  /** Fetches the card again once the cached one has expired, for the dashboard. */
+  Provider<CardRefresher> cardRefresherProvider;
+
+  Provider<TransactionsRepository> transactionsRepositoryProvider;
 
   // ---- Start (issue 3): app, analytics, remote config, session, sign-in, splash ----
 
@@ -670,15 +744,10 @@ public final class DaggerAppComponent implements AppComponent {
         () -> ProvideGlobalErrorDisplayHelperFactory.provide(appModule, new GlobalErrorDisplayManager());
     this.globalErrorHandlerFactoryProvider = DoubleCheck.provider(() ->
         ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get())));
-    // LoyaltyService, which EnrollProgrammeApiRepositoryImpl calls, is built by LoyaltyModule
-    // (issue 9). Until it is in the build, enrolment answers "not enrolled", which sign-up logs
-    // and goes on from.
-    this.enrollProgrammeApiRepositoryProvider = () -> new EnrollProgrammeApiRepository() {
-      @Override
-      public Object enrollProgramme(Continuation<? super Boolean> continuation) {
-        return Boolean.FALSE;
-      }
-    };
+    // Sign-in holds it from the app's start: the loyalty API's client is built when enrolment
+    // first runs, so the base URL setting is read then.
+    this.enrollProgrammeApiRepositoryProvider = () -> continuation -> new EnrollProgrammeApiRepositoryImpl(
+        loyaltyServiceProvider.get(), apiErrorParserProvider.get()).enrollProgramme(continuation);
   }
 
   // ---- Onboarding (issue 6) ----
@@ -692,14 +761,67 @@ public final class DaggerAppComponent implements AppComponent {
   // ---- Loyalty card (issue 9) ----
 
   private void initializeLoyaltyCard() {
-    // ForceRefreshCardUseCaseImpl (bound by LoyaltyModule) is not in the build yet: the refresh
-    // fails, which sign-in logs and goes on from.
-    this.cardRemoverProvider = () -> () -> io.reactivex.rxjava3.core.Completable.error(
-        new UnsupportedOperationException("The card refresh joins with the loyalty card cache"));
-    // The card cache (LoyaltyModule) is not in the build yet: until it is, the dashboard has no
-    // card to show and its refresh has nothing to do.
-    this.cardDataFetcherProvider = () -> io.reactivex.rxjava3.core.Observable::never;
-    this.cardRefresherProvider = () -> io.reactivex.rxjava3.core.Completable::complete;
+    // Start's providers are assigned after this section, so they are read when asked for.
+    this.loyaltyDatabaseProvider = DoubleCheck.provider(() -> LoyaltyModule.LoyaltyModuleProviders
+        .provideLoyaltyDatabase(contextProvider.get(), moshiProvider.get()));
+    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
+    this.loyaltyCardRepositoryProvider = DoubleCheck.provider(() -> LoyaltyModule.LoyaltyModuleProviders
+        .provideLoyaltyRepository(
+            loyaltyDatabaseProvider.get(),
+            appPreferencesProvider.get(),
+            new CardDataToEntityMapper(new BeansToStringMapper()),
+            new CardEntityToDataMapper(new StringToBeansMapper()),
+            clockProvider.get()));
+    this.loyaltyServiceProvider = DoubleCheck.provider(() -> LoyaltyModule.LoyaltyModuleProviders
+        .provideLoyaltyService(okHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
+    // The wallet calls go through the network part's one client and repository.
+    Provider<pelremex.repository.PelreMexRepository> pelreMexApiProvider = pelreMexRepositoryProvider;
+    this.cardRepositoryProvider = DoubleCheck.provider(() -> new app.rewards3.PelreMexRepository(
+        loyaltyCardRepositoryProvider.get(), pelreMexApiProvider.get(), new BeansSizeToListMapper()));
+    // Sign-in is built at the app's start; the refresh it holds builds the loyalty API's client
+    // when it first runs, so the base URL setting is read then.
+    this.cardRemoverProvider = () -> () -> LoyaltyModule.LoyaltyModuleProviders.bindsForceRefreshCardUseCase(
+        new ForceRefreshCardUseCaseImpl(cardRepositoryProvider.get(), cardNumberSettingProvider.get())).execute();
+    this.cardDataFetcherProvider = CardDataFetcherFactory.create(
+        appBindingsModule, LoyaltyCardUseCaseFactory.create(cardRepositoryProvider));
+    this.cardRefresherProvider = ProvideCardRefresherFactory.create(
+        appModule, () -> new CardRefreshSource(cardRepositoryProvider.get(), cardNumberSettingProvider.get()));
+    this.transactionsRepositoryProvider = DoubleCheck.provider(() -> {
+      BeansToPointListMapper beansToPoints = new BeansToPointListMapper();
+      return new RewardsTransactionsRepository(
+          new RewardHistoryToTransactionsMapper(
+              new EarnedBeansAndRedeemedVouchersMapper(new VoucherRedeemedToUsedVoucherMapper(), beansToPoints),
+              new BonusBeansToTransactionMapper(new BeansTypeToTransactionTypeMapper(), beansToPoints),
+              new VouchersToTransactionMapper()),
+          pelreMexApiProvider.get());
+    });
+  }
+
+  /** The strings of Your rewards, read from the app's resources. */
+  private ResourceStrings resourceStrings() {
+    return ContextComponentFactory.newInstance(contextProvider.get());
+  }
+
+  private RegionHolder regionHolder() {
+    return RegionHolderProviderFactory.provideRegionHolder(appBindingsModule, new CexTypeProvider());
+  }
+
+  /** Icon, label and amount of each transaction, under a heading for each day. */
+  private TransactionListMapper transactionListMapper() {
+    ResourceStrings strings = resourceStrings();
+    QuantityFormatter quantityFormatter = new QuantityFormatter(strings);
+    IconDrawableResMapper iconMapper = new IconDrawableResMapper();
+    TransactionLabelMapper labelMapper = new TransactionLabelMapper(strings);
+    TransactionToBoldTextMapper amountMapper = new TransactionToBoldTextMapper(
+        strings,
+        new BeansFormatter(quantityFormatter),
+        new PointsFormatter(quantityFormatter),
+        new FreeDrinksFormatter(quantityFormatter, regionHolder()));
+    return new TransactionListMapper(
+        new TransactionToPointsHistoryItemMapper(
+            new TransactionToHistoryItemMapper(iconMapper, labelMapper, amountMapper),
+            new TransactionToSimpleItemMapper(iconMapper, labelMapper, amountMapper)),
+        new TransactionToSectionMapper());
   }
 
   // ---- Start (issue 3) ----
@@ -875,7 +997,6 @@ public final class DaggerAppComponent implements AppComponent {
   // ---- Offers (issue 8) ----
 
   private void initializeOffers() {
-    this.clockProvider = ClockProviderFactory.create(appBindingsModule, SystemClock::new);
     this.resourceStringsProvider = () -> new ResourceStrings(contextProvider.get());
     this.regionHolderProvider = RegionHolderProviderFactory.create(appBindingsModule, CexTypeProvider::new);
     this.rewardsTermsProvider = () -> new RewardsTermsUrlUseCase(remoteConfigSourceProvider.get());
@@ -1168,6 +1289,19 @@ public final class DaggerAppComponent implements AppComponent {
         app.di.SettingsFactory.proxyProvideSettings(appBindingsModule,
             new app.home.vouchers.GetActiveVouchersUseCaseImpl(obnoTiaRepositoryProvider.get(), clockProvider.get()))));
     viewModels.put(dashboard.DashboardViewModel.class, this::dashboardViewModel);
+    // ---- History (issue 9) ----
+    viewModels.put(TransactionsViewModel.class, () -> new TransactionsViewModel(
+        schedulerProvider.get(),
+        transactionsRepositoryProvider.get(),
+        new EmptyCall(),
+        compositeAnalyticsTrackerProvider.get(),
+        new FilterValidTransactionsUseCase(),
+        transactionListMapper()));
+    viewModels.put(OrderHistoryViewModel.class, () -> new OrderHistoryViewModel(
+        new NoOrdersHistoryUseCase(),
+        schedulerProvider.get(),
+        compositeAnalyticsTrackerProvider.get(),
+        new GlobalErrorHandlerImpl()));
     return viewModels;
   }
 
@@ -1196,6 +1330,11 @@ public final class DaggerAppComponent implements AppComponent {
     factories.put(uk.co.renmerex.internationalapp.features.home.HomeActivity.class, HomeSubcomponentFactory::new);
     factories.put(uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment.class,
         () -> (DashboardFragmentInjectorFactory) this::injectDashboardFragment);
+    // ---- History (issue 9) ----
+    factories.put(PelreMexActivity.class, PelreMexActivitySubcomponentFactory::new);
+    factories.put(PelreMexFragment.class, () -> fragment -> this::injectPelreMexFragment);
+    factories.put(RewardsHistoryFragment.class, () -> fragment -> this::injectRewardsHistoryFragment);
+    factories.put(OrderHistoryFragment.class, () -> fragment -> this::injectOrderHistoryFragment);
     return factories;
   }
 
@@ -1448,4 +1587,89 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(application);
     }
   }
+
+  // ---- History (issue 9): Your rewards ----
+
+  private final class PelreMexActivitySubcomponentFactory implements PelreMexActivitySubcomponent.Builder {
+    @Override
+    public PelreMexActivitySubcomponent create(PelreMexActivity instance) {
+      return new PelreMexActivitySubcomponentImpl();
+    }
+  }
+
+  private final class PelreMexActivitySubcomponentImpl implements PelreMexActivitySubcomponent {
+    @Override
+    public void inject(PelreMexActivity instance) {
+      instance.viewModelFactory = historyTab -> new RewardsViewModelFactory(
+          compositeAnalyticsTrackerProvider.get(),
+          new GetLastRewardsUpdateTimeUseCase(
+              loyaltyCardRepositoryProvider.get(), new TimeAgoFormatter(resourceStrings()), clockProvider.get()),
+          schedulerProvider.get(),
+          cardDataFetcherProvider.get(),
+          cardRemoverProvider.get(),
+          new ActionScheduler(schedulerProvider.get()),
+          new AmountOfBeansUseCase(remoteConfigSourceProvider.get()),
+          regionHolder(),
+          new GetTransactionHistoryInfoTextUseCaseImpl(remoteConfigSourceProvider.get()),
+          resourceStrings(),
+          historyTab);
+    }
+  }
+
+  private void injectPelreMexFragment(Object target) {
+    PelreMexFragment instance = (PelreMexFragment) target;
+    instance.viewModelFactoryFactory = (motivationalHeader, maxBeans) -> new MotivationalHeaderViewModelFactory(
+        new ZeroFlowUseCase(),
+        refreshVouchersUseCase(),
+        new MotivationalTextFactory(resourceStrings()),
+        new GetBeansUseCase(cardRepositoryProvider.get()),
+        motivationalHeader,
+        maxBeans,
+        new BooleanConfigUseCase(remoteConfigSourceProvider.get()),
+        new GlobalErrorHandlerImpl());
+    instance.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
+    instance.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+    instance.pelreMexNavigation = pelreMexNavigation();
+  }
+
+  private void injectRewardsHistoryFragment(Object target) {
+    RewardsHistoryFragment instance = (RewardsHistoryFragment) target;
+    instance.adapter = new RewardsHistoryAdapter();
+    instance.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
+    instance.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+    instance.globalErrorHandler = new GlobalErrorHandlerImpl();
+    instance.viewModelFactory = viewModelFactory();
+  }
+
+  private void injectOrderHistoryFragment(Object target) {
+    OrderHistoryFragment instance = (OrderHistoryFragment) target;
+    instance.orderHistoryAdapter = new OrderHistoryAdapter(pelreMexNavigation());
+    instance.viewModelFactory = viewModelFactory();
+    instance.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+    instance.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
+  }
+
+  /**
+   * Where Your rewards leads. The rewards tab that the free-drinks button opens is HomeActivity's
+   * (home, issue 7), and this app has no order details screen; until HomeActivity is in the build,
+   * both stay on Your rewards.
+   */
+  private PelreMexNavigation pelreMexNavigation() {
+    return new PelreMexNavigation() {
+      @Override
+      public void openFreeDrinks() {}
+
+      @Override
+      public void openOrder(Order order, boolean isFirst, String source) {}
+    };
+  }
+
+  /**
+   * The offers refresh that the beans header asks for on each resume. RequestRefreshOffersUseCaseImpl
+   * joins with the offers part (issue 8); until it is in the build, the refresh does nothing.
+   */
+  private RefreshVouchersUseCase refreshVouchersUseCase() {
+    return (refreshVouchersOnly, continuation) -> kotlin.Unit.INSTANCE;
+  }
+
 }

@@ -2,6 +2,8 @@ package app.di
 
 import app.action.Command
 import app.user.UserTokenProvider
+import card.CardDataFetcher
+import iq.LoyaltyCardUseCase
 import app.dashboard2.DashboardItemsMapper
 import app.games.DeleteExpiredGameDataImpl
 import app.games.FetchGamesForUserImpl
@@ -207,4 +209,8 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
 
     fun bindGetFirstNameUseCase(impl: UserTokenProvider): Command = impl
+
+    // ---- History (issue 9): loyalty card, Your rewards ----
+
+    fun bindCardChanges(loyaltyCardUseCase: LoyaltyCardUseCase): CardDataFetcher = loyaltyCardUseCase
 }

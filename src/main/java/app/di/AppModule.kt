@@ -4,6 +4,8 @@ import app.callbacks.Condition
 import app.contactless.IsContactlessExpressEnabledUseCaseImpl
 import app.offers4.GetObnoTiaUseCase
 import app.usecase2.FlowUseCase
+import card.CardRefresher
+import card.source.CardRefreshSource
 import androidx.work.WorkManager
 import app.callbacks.PageSelectionListener
 import app.dashboard.DeliveryCardStateProvider
@@ -150,4 +152,8 @@ internal class AppModule(private val context: Context) {
     fun bindScanOptionsFactory(impl: DeliveryCardStateProvider): DashboardCardsProvider = impl
 
     fun bindIsContactlessExpressEnabledUseCase(impl: IsContactlessExpressEnabledUseCaseImpl): Condition = impl
+
+    // ---- History (issue 9): loyalty card ----
+
+    fun bindRefreshCard(cardRefreshSource: CardRefreshSource): CardRefresher = cardRefreshSource
 }
