@@ -682,10 +682,11 @@ class DashboardViewModel : ViewModel {
   }
 
   /**
-   * Each error is wrapped in a new Event, so the same Throwable posted twice is delivered twice.
+   * Each error is wrapped in a new Event and posted to the main thread, as the Rx sources report
+   * theirs on their io thread.
    */
   private fun postError(error: Throwable) {
-    popupErrorState.value = Event(error)
+    popupErrorState.postValue(Event(error))
   }
 
   // Contactless express replaces the regular pay screen when it is enabled

@@ -14,12 +14,19 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.content.ContentfulModule
+import app.settings.BaseUrls
 import app.seasons.Season
 import app.storage.UserStore
 import com.contentful.vault.Vault
 import com.garletra.india.R
+import com.sun.net.httpserver.HttpServer
+import di.LoyaltyApiFixture
 import dashboard.DashboardItem
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
 import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
@@ -33,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.contentful.ContentfulStandInServer
 import uk.co.renmerex.datamodule.contentful.IndiaContentfulAppSpace
 import uk.co.renmerex.internationalapp.features.home.HomeActivity
@@ -42,6 +50,7 @@ import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFrag
 class DashboardFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var cms: ContentfulStandInServer
+    private lateinit var loyalty: LoyaltyApiFixture
 
     @Before
     fun startServers() {
@@ -50,6 +59,7 @@ class DashboardFragmentTest {
         cms = ContentfulStandInServer(content).start()
         System.setProperty(ContentfulModule.ENDPOINT_PROPERTY, cms.endpoint)
         UserStore(app.getSharedPreferences("app_preferences", 0)).setFirstName("anna")
+        loyalty = LoyaltyApiFixture()
     }
 
     @After
@@ -57,6 +67,7 @@ class DashboardFragmentTest {
         Vault.with(app, IndiaContentfulAppSpace::class.java).releaseAll()
         System.clearProperty(ContentfulModule.ENDPOINT_PROPERTY)
         cms.stop()
+        loyalty.close()
     }
 
     /** A dashboard with the beans, five cards of which three may not show today, and a carousel. */
@@ -103,6 +114,32 @@ class DashboardFragmentTest {
         throw AssertionError()
     }
 
+    /**
+     * The card server's address: it answers 503 while down, and otherwise hands each request on to
+     * the stand-in loyalty server.
+     */
+    private fun switchableCardServer(): Pair<HttpServer, () -> Boolean> {
+        var down = true
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/") { exchange ->
+            exchange.use {
+                if (down) return@use it.sendResponseHeaders(503, -1)
+                val call = URL(loyalty.server.baseUrl.trimEnd('/') + it.requestURI).openConnection() as HttpURLConnection
+                call.setRequestProperty("Authorization", it.requestHeaders.getFirst("Authorization"))
+                val body = call.inputStream.readBytes()
+                it.sendResponseHeaders(call.responseCode, body.size.toLong())
+                it.responseBody.write(body)
+            }
+        }
+        server.start()
+        app.getSharedPreferences(BaseUrls.PREFERENCES, 0).edit()
+            .putString(BaseUrls.KEY, "http://127.0.0.1:${server.address.port}/").commit()
+        return server to { down = false; true }
+    }
+
+    private fun beans(dashboard: DashboardFragment) =
+        dashboard.adapter.currentList.filterIsInstance<DashboardItem.BeansItem>().single().stamps
+
     private fun shown(activity: HomeActivity): Fragment? =
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment
@@ -136,6 +173,7 @@ class DashboardFragmentTest {
                 else -> it.javaClass.simpleName
             }
         }
+        assertEquals(7, await { beans(dashboard).takeIf { it > 0 } })
         assertEquals(
             listOf("header Your beans", "beans", "section For you", "card stores", "card web", "section Discover", "card settings"),
             items,
@@ -157,5 +195,20 @@ class DashboardFragmentTest {
         tapItem(dashboard, 3)
         await { shown(activity) as? StoreFinderFragment }
         assertEquals(R.id.storeFinderFragment, activity.binding.bottomNavigationView.selectedItemId)
+    }
+
+    @Test
+    fun withTheCardServerDownTheErrorShowsAndARetryReloads() {
+        val (server, bringUp) = switchableCardServer()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app)).setup()
+        val dashboard = await { shown(controller.get()) as? DashboardFragment }
+        assertEquals(app.getString(R.string.service_unavailable_message), await { ShadowToast.getTextOfLatestToast() })
+        await { dashboard.adapter.currentList.takeIf { it.isNotEmpty() } }
+        assertEquals(0, beans(dashboard))
+
+        bringUp()
+        controller.pause().resume()
+        assertEquals(7, await { beans(dashboard).takeIf { it > 0 } })
+        server.stop(0)
     }
 }
