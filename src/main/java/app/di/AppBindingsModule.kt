@@ -26,6 +26,12 @@ import actions.Action
 import app.ordersheet.OrderSheetPresenter
 import app.store.selection.UnimplementedStoreSelector
 import android.app.Activity
+import android.app.NotificationManager
+import app.settings2.SettingsItems
+import app.settings3.Clearable
+import app.storage.NotificationPromptStore
+import java.time.LocalDateTime
+import settings.SettingsDataProvider
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -84,6 +90,8 @@ import offers.QrCodeContentSource
 import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
+import app.action.Command
+import app.user.UserTokenProvider
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -121,7 +129,6 @@ internal class AppBindingsModule(private val application: Application) {
     @Suppress("DEPRECATION")
     fun provideVersionCode(): Int =
         application.packageManager.getPackageInfo(application.packageName, 0).versionCode
-
 
     // ---- Store finder (issue 10) ----
 
@@ -190,6 +197,7 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetActiveFreeDrinksAndBirthday(getOfferEvents: EmptyOfferEventsUseCase): NonOptedInFreeDrinksAndBirthdayUseCase =
         getOfferEvents
+
     // ---- Home (issue 7): the tab shell and the dashboard ----
 
     fun bindImpl(impl: GetActiveVouchersUseCaseImpl): GetActiveVouchersUseCase = impl
@@ -213,4 +221,28 @@ internal class AppBindingsModule(private val application: Application) {
     // ---- History (issue 9): loyalty card, Your rewards ----
 
     fun bindCardChanges(loyaltyCardUseCase: LoyaltyCardUseCase): CardDataFetcher = loyaltyCardUseCase
+
+    // ---- Home and dashboard (issue 7) ----
+
+    fun bindNotificationPromptDisplayed(notificationPromptDisplayedStorage: NotificationPromptStore): Clearable =
+        notificationPromptDisplayedStorage
+
+    fun provideNotificationManager(context: Context): NotificationManager =
+        context.getSystemService(NotificationManager::class.java)
+
+    fun provideCurrentTime(): LocalDateTime = LocalDateTime.now()
+
+    fun isFalseFlagOne(): Boolean = false
+
+    fun isFalseFlagTwo(): Boolean = false
+
+    fun isFalseFlagThree(): Boolean = false
+
+    // ---- Store finder (issue 10) ----
+
+    // ---- Settings (issue 11) ----
+
+    fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
+
+    fun bindGetFirstNameUseCase(useCase: UserTokenProvider): Command = useCase
 }
