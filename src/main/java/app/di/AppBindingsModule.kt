@@ -1,5 +1,7 @@
 package app.di
 
+import app.action.Command
+import app.user.UserTokenProvider
 import card.CardDataFetcher
 import iq.LoyaltyCardUseCase
 import app.dashboard2.DashboardItemsMapper
@@ -213,6 +215,8 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindGetStoredGamesForUser(impl: FetchGamesForUserImpl): GamesFlowSource = impl
 
     fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
+
+    fun bindGetFirstNameUseCase(impl: UserTokenProvider): Command = impl
 
     // ---- History (issue 9): loyalty card, Your rewards ----
 
