@@ -1,5 +1,7 @@
 package app.di
 
+import app.action.Command
+import app.user.UserTokenProvider
 import card.CardDataFetcher
 import iq.LoyaltyCardUseCase
 import app.dashboard2.DashboardItemsMapper
@@ -88,6 +90,8 @@ import offers.QrCodeContentSource
 import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
+import app.action.Command
+import app.user.UserTokenProvider
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -193,6 +197,7 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetActiveFreeDrinksAndBirthday(getOfferEvents: EmptyOfferEventsUseCase): NonOptedInFreeDrinksAndBirthdayUseCase =
         getOfferEvents
+
     // ---- Home (issue 7): the tab shell and the dashboard ----
 
     fun bindImpl(impl: GetActiveVouchersUseCaseImpl): GetActiveVouchersUseCase = impl
@@ -210,6 +215,8 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindGetStoredGamesForUser(impl: FetchGamesForUserImpl): GamesFlowSource = impl
 
     fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
+
+    fun bindGetFirstNameUseCase(impl: UserTokenProvider): Command = impl
 
     // ---- History (issue 9): loyalty card, Your rewards ----
 
@@ -236,6 +243,8 @@ internal class AppBindingsModule(private val application: Application) {
     // ---- Settings (issue 11) ----
 
     fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
+
+    fun bindGetFirstNameUseCase(useCase: UserTokenProvider): Command = useCase
 
     // ---- Push (issue 12): notifications, campaign landing, deep links ----
 
