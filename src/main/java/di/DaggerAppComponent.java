@@ -696,6 +696,14 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<app.usecase2.BooleanUseCase> offersEnabledUseCaseProvider;
 
+  // ---- Push (issue 12): notifications, campaign landing, deep links ----
+
+  /** Builds and posts the notification of each message (CexFirebaseMessagingService). */
+  Provider<app.promotion.PromotionalNotificationHandler> promotionalNotificationHandlerProvider;
+
+  /** The back stacks that a notification's tap and a campaign's call to action open. */
+  Provider<navigation.NavigationIntentFactory> navigationIntentFactoryProvider;
+
   private DaggerAppComponent(Application application) {
     this.application = application;
     this.appModule = new AppModule(application);
@@ -708,6 +716,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeContent();
     initializeStoreFinder();
     initializeHome();
+    initializePush();
   }
 
   public static AppComponent.Builder builder() {
@@ -1192,6 +1201,31 @@ public final class DaggerAppComponent implements AppComponent {
         () -> OffersEnabledUseCaseFactory.provideOffersEnabledUseCase(appBindingsModule, new AlwaysTrue());
   }
 
+  // ---- Push (issue 12) ----
+
+  private void initializePush() {
+    Provider<NotificationManager> notificationManagerProvider =
+        app.di.NotificationManagerFactory.create(appBindingsModule, contextProvider);
+    // The notification's tap opens the trampoline activity that the module names.
+    Provider<app.factory.NotificationFactory> notificationFactoryProvider =
+        app.factory.ContextClassFactory.create(contextProvider, app.di.TypeFactory.create(appBindingsModule));
+    Provider<app.factory.NotificationChannelCreator> channelCreatorProvider = app.factory.NotificationManagerFactory
+        .create(notificationManagerProvider, app.di.IntProviderFactory.create(appBindingsModule));
+    Provider<app.promotion.PromotionalNotificationCreator> notificationCreatorProvider =
+        () -> new app.promotion.PromotionalNotificationCreator(
+            ProvideGlideRequestManagerFactory.provide(appModule, contextProvider.get()),
+            notificationFactoryProvider.get(),
+            channelCreatorProvider.get(),
+            resourceStringsProvider.get(),
+            notificationLandingFetcherProvider.get());
+    this.promotionalNotificationHandlerProvider = () -> new app.promotion.PromotionalNotificationHandler(
+        new app.factory.NotificationPoster(notificationManagerProvider.get()),
+        notificationCreatorProvider.get(),
+        schedulerProvider.get());
+    this.navigationIntentFactoryProvider = () -> new navigation.NavigationIntentFactory(
+        app.di.IntegerProviderFactory.provideInteger(appBindingsModule));
+  }
+
   /** The dashboard's view model, over the content, the loyalty card, the offers and the remote config. */
   private dashboard.DashboardViewModel dashboardViewModel() {
     SchedulerProvider schedulers = schedulerProvider.get();
@@ -1289,6 +1323,14 @@ public final class DaggerAppComponent implements AppComponent {
         app.di.SettingsFactory.proxyProvideSettings(appBindingsModule,
             new app.home.vouchers.GetActiveVouchersUseCaseImpl(obnoTiaRepositoryProvider.get(), clockProvider.get()))));
     viewModels.put(dashboard.DashboardViewModel.class, this::dashboardViewModel);
+    // ---- Push (issue 12) ----
+    // A notification's route code is kept in the one route storage that the splash reads.
+    viewModels.put(app.promotion.LandingViewModel.class, () -> new app.promotion.LandingViewModel(
+        new app.promotion.StoreScreenRouter(deeplink.AppModuleFactory.provide(), deeplinkRouteStorageProvider.get())));
+    viewModels.put(app.landing.NotificationLandingViewModel.class, () -> new app.landing.NotificationLandingViewModel(
+        compositeAnalyticsTrackerProvider.get(),
+        app.di.ProvideStringValueCacheFactory.provide(appModule, app.deeplink.FirstInstanceFactory.newInstance()),
+        coroutineContextProvider.get()));
     // ---- History (issue 9) ----
     viewModels.put(TransactionsViewModel.class, () -> new TransactionsViewModel(
         schedulerProvider.get(),
@@ -1330,6 +1372,13 @@ public final class DaggerAppComponent implements AppComponent {
     factories.put(uk.co.renmerex.internationalapp.features.home.HomeActivity.class, HomeSubcomponentFactory::new);
     factories.put(uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment.class,
         () -> (DashboardFragmentInjectorFactory) this::injectDashboardFragment);
+    // ---- Push (issue 12) ----
+    factories.put(uk.co.renmerex.internationalapp.features.notification.CexFirebaseMessagingService.class,
+        CexMessagingSubcomponentFactory::new);
+    factories.put(uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity.class,
+        NotificationInteractionSubcomponentFactory::new);
+    factories.put(uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity.class,
+        NotificationLandingSubcomponentFactory::new);
     // ---- History (issue 9) ----
     factories.put(PelreMexActivity.class, PelreMexActivitySubcomponentFactory::new);
     factories.put(PelreMexFragment.class, () -> fragment -> this::injectPelreMexFragment);
@@ -1571,6 +1620,47 @@ public final class DaggerAppComponent implements AppComponent {
       instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
       instance.globalErrorHandler = globalErrorHandlerProvider.get();
     };
+  }
+
+  // ---- Push (issue 12): injectors ----
+
+  private final class CexMessagingSubcomponentFactory implements app.di.CexMessagingSubcomponent.Builder {
+    @Override
+    public AndroidInjector<uk.co.renmerex.internationalapp.features.notification.CexFirebaseMessagingService> create(
+        uk.co.renmerex.internationalapp.features.notification.CexFirebaseMessagingService instance) {
+      return service -> {
+        service.fcmTokenRepositoryProvider = fcmTokenStoreProvider;
+        service.notificationHandler = promotionalNotificationHandlerProvider.get();
+        service.remoteMessageMapper = new app.promotion.CexNotificationParser();
+      };
+    }
+  }
+
+  private final class NotificationInteractionSubcomponentFactory
+      implements app.di.NotificationInteractionSubcomponent.Builder {
+    @Override
+    public AndroidInjector<uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity> create(
+        uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity instance) {
+      return activity -> {
+        activity.viewModelFactory = new ViewModelFactory(viewModelProviders());
+        activity.intentFactory = navigationIntentFactoryProvider.get();
+      };
+    }
+  }
+
+  private final class NotificationLandingSubcomponentFactory implements app.di.NotificationLandingSubcomponent.Builder {
+    @Override
+    public AndroidInjector<uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity> create(
+        uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity instance) {
+      return activity -> {
+        activity.viewModelFactory = viewModelFactory();
+        activity.requestManager = ProvideGlideRequestManagerFactory.provide(appModule, activity);
+        activity.colourProvider = new ColorProvider(activity);
+        activity.notificationRouteIntentFactory = app.di.LandingIntentFactoryProviderFactory
+            .provideLandingIntentFactory(appBindingsModule, navigationIntentFactoryProvider.get());
+        activity.chromeCustomTabSetup = new CustomTabsWarmer();
+      };
+    }
   }
 
   private static final class Builder extends AppComponent.Builder {

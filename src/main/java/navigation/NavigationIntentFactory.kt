@@ -80,7 +80,7 @@ class NavigationIntentFactory(private val playStoreAppUrl: Int) : LandingIntentF
         val splashIntent = Intent(context, SplashActivity::class.java)
         val homeIntent = Intent(context, HomeActivity::class.java)
         val notificationIntent =
-            NotificationLandingActivity.factory.create(context, notificationLandingData)
+            NotificationLandingActivity.createIntent(context, notificationLandingData)
 
         // The home intent is flagged to start a fresh task that clears the current one. The splash
         // and landing intents carry no flags.

@@ -26,6 +26,9 @@ import actions.Action
 import app.ordersheet.OrderSheetPresenter
 import app.store.selection.UnimplementedStoreSelector
 import android.app.Activity
+import app.landing.LandingIntentFactory
+import navigation.NavigationIntentFactory
+import uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity
 import android.app.NotificationManager
 import app.settings2.SettingsItems
 import app.settings3.Clearable
@@ -90,8 +93,6 @@ import offers.QrCodeContentSource
 import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
-import app.action.Command
-import app.user.UserTokenProvider
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -107,7 +108,7 @@ internal class AppBindingsModule(private val application: Application) {
         context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 
     /** The activities that don't count towards the app being in the foreground. */
-    fun provideActivityFilterClasses(): Array<KClass<out Activity>> = emptyArray()
+    fun provideActivityFilterClasses(): Array<KClass<out Activity>> = arrayOf(NotificationInteractionActivity::class)
 
     fun bindCompositeAnalyticsTracker(link: Link): CompositeAnalyticsTracker = link
 
@@ -244,10 +245,13 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
 
-    fun bindGetFirstNameUseCase(useCase: UserTokenProvider): Command = useCase
-
     // ---- Push (issue 12): notifications, campaign landing, deep links ----
 
     /** The store page of an app that a landing opens, with the package name's place held by %s. */
     fun provideGooglePlayStoreUrl(): Int = com.garletra.india.R.string.play_store_app_url
+
+    /** The trampoline that a notification's tap opens. */
+    fun provideNotificationActivityClass(): Class<*> = NotificationInteractionActivity::class.java
+
+    fun bindNotificationRouteIntentFactory(factory: NavigationIntentFactory): LandingIntentFactory = factory
 }

@@ -1,10 +1,13 @@
 package app.features.factory
 
 import splash.SplashNavigator
+import app.home.vouchers.HomeTab
 import app.update.UpdateState
 import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity
+import uk.co.renmerex.internationalapp.features.home.HomeActivity
 import uk.co.renmerex.welcomemodule.splash.SplashActivity
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
+import uk.co.renmerex.yourrewardsmodule.ui.PelreMexActivity
 
 /**
  * Opens each screen that the splash names (see [Screens] for the screens of parts still to come).
@@ -32,7 +35,9 @@ class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigato
 
     override fun toHome() = activity.startActivity(Screens.home(activity))
 
-    override fun toLogin() = toSignIn()
+    /** A link's or notification's "stores" route (the splash's Store): the store finder tab. */
+    override fun toLogin() =
+        activity.startActivity(HomeActivity.createIntent(activity, HomeTab.STORE_FINDER_HOME_TAB))
 
     override fun toStore() = toStores()
 
@@ -47,7 +52,8 @@ class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigato
 
     override fun toRegister() = toSignIn()
 
-    override fun toRecovery() = toSignIn()
+    /** The "dashboard/transactionHistory" route (the splash's Onboarding2): the rewards history. */
+    override fun toRecovery() = activity.startActivity(PelreMexActivity.createRewardsIntent(activity))
 
     override fun toOffers() = toHome()
 

@@ -13,7 +13,7 @@ import app.viewmodel.ViewModelFactory
 class NotificationInteractionActivity : DaggerAppCompatActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    internal lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
     lateinit var intentFactory: NavigationIntentFactory
