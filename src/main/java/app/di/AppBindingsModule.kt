@@ -26,6 +26,8 @@ import actions.Action
 import app.ordersheet.OrderSheetPresenter
 import app.store.selection.UnimplementedStoreSelector
 import android.app.Activity
+import app.flags2.NoOpFlagSetter
+import app.settings3.FlagListener
 import app.landing.LandingIntentFactory
 import navigation.NavigationIntentFactory
 import uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity
@@ -254,4 +256,7 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideNotificationActivityClass(): Class<*> = NotificationInteractionActivity::class.java
 
     fun bindNotificationRouteIntentFactory(factory: NavigationIntentFactory): LandingIntentFactory = factory
+
+    /** The notifications preference: a flag that nothing keeps. */
+    fun bindNotificationsPreferenceManager(setter: NoOpFlagSetter): FlagListener = setter
 }

@@ -156,4 +156,8 @@ internal class AppModule(private val context: Context) {
     // ---- History (issue 9): loyalty card ----
 
     fun bindRefreshCard(cardRefreshSource: CardRefreshSource): CardRefresher = cardRefreshSource
+
+    // ---- Push (issue 12): notifications ----
+
+    fun provideNotificationIconRes(): Int = com.garletra.india.R.drawable.notification_icon
 }

@@ -1,8 +1,8 @@
 package app.flags2
 
-import app.flags.FlagSetter
+import app.settings3.FlagListener
 
-internal class NoOpFlagSetter : FlagSetter {
+internal class NoOpFlagSetter : FlagListener {
     /**
      * Calls are ignored and the enabled value is not stored.
      */

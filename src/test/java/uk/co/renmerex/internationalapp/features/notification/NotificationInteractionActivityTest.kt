@@ -12,6 +12,7 @@ import app.storage.TokenStore
 import com.garletra.india.R
 import di.StandInCms
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -92,5 +93,15 @@ class NotificationInteractionActivityTest {
         assertEquals(HomeActivity::class.java.name, screen.component!!.className)
         @Suppress("DEPRECATION")
         assertEquals(HomeTab.STORE_FINDER_HOME_TAB, screen.getSerializableExtra("INITIAL_SCREEN"))
+    }
+
+    @Test
+    fun aLandingTapWithoutItsCampaignOpensNothing() {
+        val tap = Intent(app, NotificationInteractionActivity::class.java).putExtra("customActionCode", "LANDING_IMG")
+        val activity = Robolectric.buildActivity(NotificationInteractionActivity::class.java, tap).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(emptyList<Intent>(), startedActivities())
+        assertTrue(activity.isFinishing)
     }
 }
