@@ -90,8 +90,6 @@ import offers.QrCodeContentSource
 import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
-import app.action.Command
-import app.user.UserTokenProvider
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -244,5 +242,4 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
 
-    fun bindGetFirstNameUseCase(useCase: UserTokenProvider): Command = useCase
 }
