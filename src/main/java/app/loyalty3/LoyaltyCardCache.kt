@@ -43,9 +43,10 @@ internal class LoyaltyCardCache(
     override fun getLastUpdated(): Long = preferences.getLong(CARD_CACHE_TIMESTAMP, 0)
 
     override fun setCardData(card: CardData) {
-        cardDao.setCard(cardToEntityMapper.map(card))
-        // The timestamp is written after the card, and apply persists it asynchronously.
+        // The timestamp is written before the card, so observers of the card read its new age; apply
+        // persists it asynchronously.
         preferences.edit().putLong(CARD_CACHE_TIMESTAMP, timeProvider.nowMillis()).apply()
+        cardDao.setCard(cardToEntityMapper.map(card))
     }
 
     override fun clear() {
