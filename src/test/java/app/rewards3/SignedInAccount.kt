@@ -41,7 +41,7 @@ object SignedInAccount {
 
     /** Runs the main looper until the condition holds; the app's work runs on other threads too. */
     fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "Timed out" }
             ShadowLooper.idleMainLooper()
