@@ -391,6 +391,21 @@ import uk.co.renmerex.internationalapp.InternationalApp;
 import uk.co.renmerex.welcomemodule.splash.SplashActivity;
 import update.experience.UpdateExperienceConfigParser;
 import update.experience.UpdateExperienceMapper;
+import app.di.BannerFactory;
+import app.di.DeviceFactory;
+import app.di.ProvideVersionNameFactory;
+import app.di.SettingsDataProviderFactory;
+import app.features.factory.HomeViewModelFactory;
+import app.settings2.SettingsItems;
+import app.signout.SignOutUseCase;
+import app.usecases.PrivacyPolicyUrlUseCase;
+import app.usecases.StringConfigUseCase;
+import app.usecases.TermsAndConditionsUrlUseCase;
+import app.user.UserTokenProvider;
+import settings.SettingsNavigation;
+import settings.SettingsViewModel;
+import uk.co.renmerex.internationalapp.features.home.HomeActivity;
+import uk.co.renmerex.settingsmodule.settings.SettingsFragment;
 import app.devsettings2.DashboardRepository;
 import app.devsettings2.DashboardViewModel;
 import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
@@ -1240,6 +1255,7 @@ public final class DaggerAppComponent implements AppComponent {
     // ---- Settings (issue 11) ----
     factories.put(ForceUpdateActivity.class, ForceUpdateSubcomponentFactory::new);
     factories.put(DevSettingsActivity.class, DevSettingsSubcomponentFactory::new);
+    factories.put(SettingsFragment.class, () -> (SettingsFragmentInjectorFactory) this::injectSettingsFragment);
     // ---- Offers (issue 8) ----
     factories.put(HomeRewardsFragment.class, () -> (HomeRewardsFragmentInjectorFactory) this::injectHomeRewardsFragment);
     factories.put(QRCodeActivity.class, QRCodeActivitySubcomponentFactory::new);
@@ -1362,6 +1378,42 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   // ---- Settings (issue 11): subcomponents ----
+
+  /** The settings tab has no subcomponent of its own: its injector sets the fields directly. */
+  private interface SettingsFragmentInjectorFactory extends AndroidInjector.Factory<SettingsFragment> {}
+
+  private AndroidInjector<SettingsFragment> injectSettingsFragment(SettingsFragment fragment) {
+    return instance -> {
+      // The rows run from the home screen that hosts the tab.
+      SettingsNavigation navigation = HomeViewModelFactory.createInstance(
+          authFlowProvider.get(),
+          (HomeActivity) instance.requireActivity(),
+          new TermsAndConditionsUrlUseCase(remoteConfigSourceProvider.get()),
+          new StringConfigUseCase(remoteConfigSourceProvider.get()),
+          new PrivacyPolicyUrlUseCase(remoteConfigSourceProvider.get()),
+          compositeAnalyticsTrackerProvider.get());
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = viewModelProviders();
+      viewModels.put(SettingsViewModel.class, () -> new SettingsViewModel(
+          ProvideVersionNameFactory.provide(appModule),
+          IntegerSettingProviderFactory.provideIntegerSetting(appBindingsModule),
+          appBindingsModule.provideBuiltBy(),
+          failureProvider.get(),
+          DeviceFactory.proxyProvideDevice(
+              appBindingsModule, new SignOutUseCase(authFlowProvider.get(), sessionDataClearerProvider.get())),
+          schedulerProvider.get(),
+          SettingsDataProviderFactory.provideSettingsDataProvider(
+              appBindingsModule, new SettingsItems(new ResourceStrings(contextProvider.get()))),
+          navigation,
+          BannerFactory.proxyProvideBanner(appBindingsModule, new UserTokenProvider(userStoreProvider.get()))));
+      instance.viewModelFactory = new ViewModelFactory(viewModels);
+      instance.compositeAnalyticsTracker = compositeAnalyticsTrackerProvider.get();
+      instance.uxAnalytics = uxAnalyticsProvider.get();
+      instance.chromeCustomTabSetup = new CustomTabsWarmer();
+      instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
+      instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
+      instance.globalErrorHandler = globalErrorHandlerProvider.get();
+    };
+  }
 
   private final class DevSettingsSubcomponentFactory implements DevSettingsSubcomponent.Builder {
     @Override

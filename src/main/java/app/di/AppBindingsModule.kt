@@ -90,6 +90,7 @@ import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
 import app.action.Command
 import app.user.UserTokenProvider
+import android.content.pm.ApplicationInfo
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -241,4 +242,8 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
 
     fun bindGetFirstNameUseCase(useCase: UserTokenProvider): Command = useCase
+
+    /** Who built the app, as the version row names it: a debug or a release build. */
+    fun provideBuiltBy(): String =
+        if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) "debug" else "release"
 }

@@ -2,13 +2,15 @@ package app.features.factory;
 
 import uk.co.renmerex.internationalapp.features.home.HomeActivity;
 
-import app.tasks.GetContactUsUseCase;
-import app.tasks.GetPrivacyPolicyUseCase;
-import app.tasks.GetTermsAndConditionsUseCase;
+import app.tasks.StringTask;
+import app.tasks.StringProviderTask;
+import app.tasks.StringReaderTask;
 
 import auth.AuthFlow;
 
 import analytics.CompositeAnalyticsTracker;
+
+import settings.SettingsNavigatorImpl;
 
 /**
  * Builds a SettingsNavigatorImpl from the auth flow, the home activity, three content use cases
@@ -19,11 +21,11 @@ public final class HomeViewModelFactory implements dagger.internal.Factory<Setti
 
   private final javax.inject.Provider<HomeActivity> homeActivity;
 
-  private final javax.inject.Provider<GetTermsAndConditionsUseCase> getTermsAndConditionsUseCase;
+  private final javax.inject.Provider<StringReaderTask> getTermsAndConditionsUseCase;
 
-  private final javax.inject.Provider<GetContactUsUseCase> getContactUsUseCase;
+  private final javax.inject.Provider<StringTask> getContactUsUseCase;
 
-  private final javax.inject.Provider<GetPrivacyPolicyUseCase> getPrivacyPolicyUseCase;
+  private final javax.inject.Provider<StringProviderTask> getPrivacyPolicyUseCase;
 
   private final javax.inject.Provider<CompositeAnalyticsTracker> compositeAnalyticsTracker;
 
@@ -33,9 +35,9 @@ public final class HomeViewModelFactory implements dagger.internal.Factory<Setti
   public HomeViewModelFactory(
       final javax.inject.Provider<AuthFlow> azureB2C,
       final javax.inject.Provider<HomeActivity> homeActivity,
-      final javax.inject.Provider<GetTermsAndConditionsUseCase> getTermsAndConditionsUseCase,
-      final javax.inject.Provider<GetContactUsUseCase> getContactUsUseCase,
-      final javax.inject.Provider<GetPrivacyPolicyUseCase> getPrivacyPolicyUseCase,
+      final javax.inject.Provider<StringReaderTask> getTermsAndConditionsUseCase,
+      final javax.inject.Provider<StringTask> getContactUsUseCase,
+      final javax.inject.Provider<StringProviderTask> getPrivacyPolicyUseCase,
       final javax.inject.Provider<CompositeAnalyticsTracker> compositeAnalyticsTracker) {
     this.azureB2C = azureB2C;
     this.homeActivity = homeActivity;
@@ -48,9 +50,9 @@ public final class HomeViewModelFactory implements dagger.internal.Factory<Setti
   public static HomeViewModelFactory create(
       final javax.inject.Provider<AuthFlow> azureB2C,
       final javax.inject.Provider<HomeActivity> homeActivity,
-      final javax.inject.Provider<GetTermsAndConditionsUseCase> getTermsAndConditionsUseCase,
-      final javax.inject.Provider<GetContactUsUseCase> getContactUsUseCase,
-      final javax.inject.Provider<GetPrivacyPolicyUseCase> getPrivacyPolicyUseCase,
+      final javax.inject.Provider<StringReaderTask> getTermsAndConditionsUseCase,
+      final javax.inject.Provider<StringTask> getContactUsUseCase,
+      final javax.inject.Provider<StringProviderTask> getPrivacyPolicyUseCase,
       final javax.inject.Provider<CompositeAnalyticsTracker> compositeAnalyticsTracker) {
     return new HomeViewModelFactory(
         azureB2C,
@@ -68,9 +70,9 @@ public final class HomeViewModelFactory implements dagger.internal.Factory<Setti
   public static SettingsNavigatorImpl createInstance(
       final AuthFlow azureB2C,
       final HomeActivity homeActivity,
-      final GetTermsAndConditionsUseCase getTermsAndConditionsUseCase,
-      final GetContactUsUseCase getContactUsUseCase,
-      final GetPrivacyPolicyUseCase getPrivacyPolicyUseCase,
+      final StringReaderTask getTermsAndConditionsUseCase,
+      final StringTask getContactUsUseCase,
+      final StringProviderTask getPrivacyPolicyUseCase,
       final CompositeAnalyticsTracker compositeAnalyticsTracker) {
     return new SettingsNavigatorImpl(
         azureB2C,

@@ -90,7 +90,8 @@ public class PublicClientApplication implements IMultipleAccountPublicClientAppl
         Intent intent = new Intent(parameters.activity, AuthorizationActivity.class)
                 .putExtra(AuthorizationActivity.EXTRA_REQUEST_ID, id)
                 .putExtra(AuthorizationActivity.EXTRA_SIGN_UP, signUp)
-                .putExtra(AuthorizationActivity.EXTRA_USERNAME, accountSettingsUsername());
+                .putExtra(AuthorizationActivity.EXTRA_USERNAME, accountSettingsUsername())
+                .putExtra(AuthorizationActivity.EXTRA_AUTHORITY, parameters.authority);
         parameters.activity.startActivity(intent);
     }
 

@@ -15,6 +15,8 @@ public class AuthorizationActivity extends Activity {
     public static final String EXTRA_REQUEST_ID = "msal_standin_request_id";
     public static final String EXTRA_SIGN_UP = "msal_standin_sign_up";
     public static final String EXTRA_USERNAME = "msal_standin_username";
+    /** The user flow (B2C policy authority) that the page runs. */
+    public static final String EXTRA_AUTHORITY = "msal_standin_authority";
 
     private int requestId;
     private boolean answered;
