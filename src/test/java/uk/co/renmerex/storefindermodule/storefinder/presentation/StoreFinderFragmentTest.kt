@@ -12,12 +12,10 @@ import android.graphics.PointF
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
-import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.browser.customtabs.CustomTabsService
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.content.ContentfulModule
@@ -46,6 +44,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import standin.contentful.ContentfulStandInServer
+import uk.co.renmerex.internationalapp.features.home.HomeActivity
 import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsActivity
 
 /** The device's Play services: present when their package is installed. */
@@ -58,20 +57,6 @@ class ShadowPlayServices {
     } catch (e: PackageManager.NameNotFoundException) {
         ConnectionResult.SERVICE_MISSING
     }
-}
-
-/** Hosts the store finder tab as the home screen does. */
-class StoreFinderHost : AppCompatActivity(), StoreFinderFragment.OnStoreSelectedCallback {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme)
-        super.onCreate(savedInstanceState)
-        setContentView(FrameLayout(this).apply { id = R.id.fragment_container_view_tag })
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.fragment_container_view_tag, StoreFinderFragment()).commitNow()
-        }
-    }
-
-    override fun onStoreSelected() {}
 }
 
 /**
@@ -124,20 +109,22 @@ class StoreFinderFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-    private fun start(playServices: Boolean = true, permission: Boolean = true, locationOn: Boolean = true): StoreFinderHost {
+    private fun start(playServices: Boolean = true, permission: Boolean = true, locationOn: Boolean = true): HomeActivity {
         if (playServices) shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
         if (permission) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(locationManager).setLocationEnabled(locationOn)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, locationOn)
-        return Robolectric.buildActivity(StoreFinderHost::class.java).setup().get().also { ShadowLooper.idleMainLooper() }
+        shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.newIntent(app, R.id.storeFinderFragment))
+        return home.setup().get().also { ShadowLooper.idleMainLooper() }
     }
 
     /** The device reports its fixes until the screen shows [shown]: by default the stores' distances. */
     private fun startAt(
         latitude: Double,
         longitude: Double,
-        shown: (StoreFinderHost) -> Boolean = { column(it, R.id.distanceText).isNotEmpty() }
-    ): StoreFinderHost {
+        shown: (HomeActivity) -> Boolean = { column(it, R.id.distanceText).isNotEmpty() }
+    ): HomeActivity {
         val finder = start()
         awaitMain {
             shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
@@ -151,7 +138,7 @@ class StoreFinderFragmentTest {
     }
 
     /** The visible texts of one view of every store row, top to bottom. */
-    private fun column(finder: StoreFinderHost, id: Int): List<String> {
+    private fun column(finder: HomeActivity, id: Int): List<String> {
         val list = finder.findViewById<RecyclerView>(R.id.storesRecyclerView)
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 4000)
@@ -159,10 +146,10 @@ class StoreFinderFragmentTest {
             .filter { it.visibility == View.VISIBLE }.map { it.text.toString() }
     }
 
-    private fun awaitStores(finder: StoreFinderHost, first: String): List<String> =
+    private fun awaitStores(finder: HomeActivity, first: String): List<String> =
         awaitMain { column(finder, R.id.storeName).takeIf { it.firstOrNull()?.startsWith(first) == true } }
 
-    private fun map(finder: StoreFinderHost): Pair<MapView, GoogleMap> {
+    private fun map(finder: HomeActivity): Pair<MapView, GoogleMap> {
         val view = finder.findViewById<MapView>(R.id.storeFinderMapView)
         var map: GoogleMap? = null
         view.getMapAsync { map = it }
