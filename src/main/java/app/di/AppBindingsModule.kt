@@ -90,8 +90,6 @@ import offers.QrCodeContentSource
 import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
-import app.action.Command
-import app.user.UserTokenProvider
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -215,8 +213,6 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindGetStoredGamesForUser(impl: FetchGamesForUserImpl): GamesFlowSource = impl
 
     fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
-
-    fun bindGetFirstNameUseCase(impl: UserTokenProvider): Command = impl
 
     // ---- History (issue 9): loyalty card, Your rewards ----
 
