@@ -90,6 +90,7 @@ import offers.QrCodeContentSource
 import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
+import android.content.pm.ApplicationInfo
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -214,6 +215,8 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
 
+    fun bindGetFirstNameUseCase(impl: UserTokenProvider): Command = impl
+
     // ---- History (issue 9): loyalty card, Your rewards ----
 
     fun bindCardChanges(loyaltyCardUseCase: LoyaltyCardUseCase): CardDataFetcher = loyaltyCardUseCase
@@ -240,5 +243,7 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
 
-    fun bindGetFirstNameUseCase(useCase: UserTokenProvider): Command = useCase
+    /** Who built the app, as the version row names it: a debug or a release build. */
+    fun provideBuiltBy(): String =
+        if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) "debug" else "release"
 }
