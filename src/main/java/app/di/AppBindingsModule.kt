@@ -246,4 +246,9 @@ internal class AppBindingsModule(private val application: Application) {
     /** Who built the app, as the version row names it: a debug or a release build. */
     fun provideBuiltBy(): String =
         if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) "debug" else "release"
+
+    // ---- Push (issue 12): notifications, campaign landing, deep links ----
+
+    /** The store page of an app that a landing opens, with the package name's place held by %s. */
+    fun provideGooglePlayStoreUrl(): Int = com.garletra.india.R.string.play_store_app_url
 }
