@@ -1,5 +1,8 @@
 package app.di
 
+import app.landing.LandingIntentFactory
+import navigation.NavigationIntentFactory
+import uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity
 import app.action.Command
 import app.user.UserTokenProvider
 import card.CardDataFetcher
@@ -106,7 +109,7 @@ internal class AppBindingsModule(private val application: Application) {
         context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 
     /** The activities that don't count towards the app being in the foreground. */
-    fun provideActivityFilterClasses(): Array<KClass<out Activity>> = emptyArray()
+    fun provideActivityFilterClasses(): Array<KClass<out Activity>> = arrayOf(NotificationInteractionActivity::class)
 
     fun bindCompositeAnalyticsTracker(link: Link): CompositeAnalyticsTracker = link
 
@@ -251,4 +254,8 @@ internal class AppBindingsModule(private val application: Application) {
 
     /** The store page of an app that a landing opens, with the package name's place held by %s. */
     fun provideGooglePlayStoreUrl(): Int = com.garletra.india.R.string.play_store_app_url
+
+    fun provideNotificationActivityClass(): Class<*> = NotificationInteractionActivity::class.java
+
+    fun bindNotificationRouteIntentFactory(factory: NavigationIntentFactory): LandingIntentFactory = factory
 }
