@@ -1,5 +1,8 @@
 package app.di
 
+import app.landing.LandingIntentFactory
+import navigation.NavigationIntentFactory
+import uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity
 import app.action.Command
 import app.user.UserTokenProvider
 import card.CardDataFetcher
@@ -28,9 +31,6 @@ import app.store.selection.UnimplementedStoreSelector
 import android.app.Activity
 import app.flags2.NoOpFlagSetter
 import app.settings3.FlagListener
-import app.landing.LandingIntentFactory
-import navigation.NavigationIntentFactory
-import uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity
 import android.app.NotificationManager
 import app.settings2.SettingsItems
 import app.settings3.Clearable
@@ -95,6 +95,7 @@ import offers.QrCodeContentSource
 import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
+import android.content.pm.ApplicationInfo
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -247,12 +248,15 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
 
+    /** Who built the app, as the version row names it: a debug or a release build. */
+    fun provideBuiltBy(): String =
+        if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) "debug" else "release"
+
     // ---- Push (issue 12): notifications, campaign landing, deep links ----
 
     /** The store page of an app that a landing opens, with the package name's place held by %s. */
     fun provideGooglePlayStoreUrl(): Int = com.garletra.india.R.string.play_store_app_url
 
-    /** The trampoline that a notification's tap opens. */
     fun provideNotificationActivityClass(): Class<*> = NotificationInteractionActivity::class.java
 
     fun bindNotificationRouteIntentFactory(factory: NavigationIntentFactory): LandingIntentFactory = factory
