@@ -38,7 +38,8 @@ class SettingsViewModel(
     private val _effect: MutableLiveData<Effect> = MutableLiveData(Effect.Initial)
     val effect: LiveData<Effect> = _effect
     /**
-     * Rebuilt in place on every availability change and handed to the state as settingsItemsList.
+     * Rebuilt in place on every availability change; the state gets a copy as settingsItemsList, so
+     * each change is a new list that the state flow emits.
      */
     private val items: MutableList<SettingsItem> = mutableListOf()
     private val logoutProgressObservers: MutableList<ProgressListener> = mutableListOf()
@@ -194,7 +195,7 @@ class SettingsViewModel(
                 updateAvailable = isUpdateAvailable
             )
         )
-        _state.update { it.copy(settingsItemsList = items) }
+        _state.update { it.copy(settingsItemsList = items.toList()) }
     }
 
     data class ViewState(
