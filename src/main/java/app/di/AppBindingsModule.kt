@@ -1,5 +1,10 @@
 package app.di
 
+import app.landing.LandingIntentFactory
+import navigation.NavigationIntentFactory
+import uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity
+import app.action.Command
+import app.user.UserTokenProvider
 import card.CardDataFetcher
 import iq.LoyaltyCardUseCase
 import app.dashboard2.DashboardItemsMapper
@@ -88,8 +93,6 @@ import offers.QrCodeContentSource
 import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
-import app.action.Command
-import app.user.UserTokenProvider
 import android.content.pm.ApplicationInfo
 
 /**
@@ -106,7 +109,7 @@ internal class AppBindingsModule(private val application: Application) {
         context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 
     /** The activities that don't count towards the app being in the foreground. */
-    fun provideActivityFilterClasses(): Array<KClass<out Activity>> = emptyArray()
+    fun provideActivityFilterClasses(): Array<KClass<out Activity>> = arrayOf(NotificationInteractionActivity::class)
 
     fun bindCompositeAnalyticsTracker(link: Link): CompositeAnalyticsTracker = link
 
@@ -215,6 +218,8 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
 
+    fun bindGetFirstNameUseCase(impl: UserTokenProvider): Command = impl
+
     // ---- History (issue 9): loyalty card, Your rewards ----
 
     fun bindCardChanges(loyaltyCardUseCase: LoyaltyCardUseCase): CardDataFetcher = loyaltyCardUseCase
@@ -241,9 +246,16 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
 
-    fun bindGetFirstNameUseCase(useCase: UserTokenProvider): Command = useCase
-
     /** Who built the app, as the version row names it: a debug or a release build. */
     fun provideBuiltBy(): String =
         if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) "debug" else "release"
+
+    // ---- Push (issue 12): notifications, campaign landing, deep links ----
+
+    /** The store page of an app that a landing opens, with the package name's place held by %s. */
+    fun provideGooglePlayStoreUrl(): Int = com.garletra.india.R.string.play_store_app_url
+
+    fun provideNotificationActivityClass(): Class<*> = NotificationInteractionActivity::class.java
+
+    fun bindNotificationRouteIntentFactory(factory: NavigationIntentFactory): LandingIntentFactory = factory
 }
