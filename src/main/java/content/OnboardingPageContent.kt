@@ -1,6 +1,13 @@
 package content
 
-/** One onboarding page read from the CMS; the colour is "#AARRGGBB" and the image its URL. */
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * One onboarding page read from the CMS; the colour is "#AARRGGBB" and the image its URL. It travels
+ * to the onboarding screen inside its page (onboarding.ContentfulOnboardingPage).
+ */
+@Parcelize
 data class OnboardingPageContent(
     val pageName: String,
     val pageBackgroundColor: String,
@@ -11,4 +18,4 @@ data class OnboardingPageContent(
     val primaryButtonTitle: String?,
     val confirmationPrimaryButtonTitle: String?,
     val confirmationSecondaryButtonTitle: String?
-)
+) : Parcelable

@@ -181,12 +181,10 @@ import offers.ActiveOffersAdapter;
 import offers.OffersViewModelFactory;
 import offers.QrCodeGenerator;
 import okhttp3.OkHttpClient;
-import onboarding.NavigationTarget;
 import region.RegionHolder;
 import requester.PermissionRequesterImpl;
 import rules.always.AlwaysTrue;
 import store2.ApiErrorParser;
-import uk.co.renmerex.coremodule.onboarding.Onboarding;
 import uk.co.renmerex.offersmodule.offers.HomeRewardsFragment;
 import uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity;
 import uk.co.renmerex.qrcodemodule.QRCodeActivity;
@@ -279,8 +277,22 @@ import app.settings3.AuthPreferences;
 import app.settings3.BooleanSetting;
 import app.storage.DevSettingsStore;
 import app.storage.OnboardingStore;
-import io.reactivex.rxjava3.core.Maybe;
 import onboarding.OnboardingPageProvider;
+import onboarding.OnboardingProvider;
+import onboarding.storage.OnboardingStorage;
+import onboarding2.RequestFactory;
+import onboarding3.OnboardingPagerFragment;
+import onboarding3.OnboardingViewModel;
+import onboarding3.PageAdapter;
+import app.di.AddressFactory;
+import app.di.NotificationPreferenceManagerProviderFactory;
+import app.di.OnboardingActivitySubcomponent;
+import app.di.OnboardingProviderFactory;
+import app.features.factory.OnboardingModuleFactory;
+import app.flags2.NoOpFlagSetter;
+import app.mapper.NavigationTargetMapper;
+import app.storage.NotificationPromptStore;
+import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity;
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity;
 import viewstate.WelcomeViewModel;
 import app.di2.NetworkModule;
@@ -517,8 +529,14 @@ public final class DaggerAppComponent implements AppComponent {
 
   // ---- Onboarding (issue 6) ----
 
-  /** The onboarding pages that sign-in and sign-up open; see initializeOnboarding. */
+  /** Whether the beans onboarding has been seen. */
+  Provider<BooleanSetting> beansOnboardingStorageProvider;
+
+  /** The CMS's onboarding pages, which sign-in and sign-up open. */
   Provider<OnboardingPageProvider> onboardingPageProviderProvider;
+
+  /** The app's own onboarding pages: beans (until seen), and share and gift. */
+  Provider<OnboardingProvider> onboardingProviderProvider;
 
   // ---- Loyalty card (issue 9) ----
 
@@ -746,9 +764,20 @@ public final class DaggerAppComponent implements AppComponent {
   // ---- Onboarding (issue 6) ----
 
   private void initializeOnboarding() {
-    // onboarding2.OnboardingProvider (the pages from the CMS) is not in the build yet: until it is,
-    // no type has onboarding pages.
-    this.onboardingPageProviderProvider = () -> onboardingType -> Maybe.empty();
+    // Start's, content's and offers' providers are assigned after this section, so they are read
+    // when asked for.
+    ContentfulModule contentfulModule = new ContentfulModule();
+    this.beansOnboardingStorageProvider =
+        ProvideBooleanSettingFactory.create(appModule, () -> new OnboardingStore(appPreferencesProvider.get()));
+    this.onboardingPageProviderProvider = app.di.ViewModelFactory.create(appBindingsModule, RequestFactory.create(
+        () -> onboardingUseCaseProvider.get(),
+        contentfulModule::getNewUsersSegment,
+        contentfulModule::getExistingUsersSegment,
+        NavigationTargetMapper::new,
+        onboarding.OnboardingPageMapper::new,
+        beansOnboardingStorageProvider));
+    this.onboardingProviderProvider = OnboardingProviderFactory.create(appBindingsModule, () -> new OnboardingStorage(
+        beansOnboardingStorageProvider.get(), resourceStringsProvider.get(), new NavigationTargetMapper()));
   }
 
   // ---- Loyalty card (issue 9) ----
@@ -1060,10 +1089,7 @@ public final class DaggerAppComponent implements AppComponent {
               CoffeeClubApiProviderFactory.provideCoffeeClubApi(appBindingsModule, new NoOpDynamicLinkRepository()),
               coroutineContextProvider.get())),
           LimitFactory.proxyProvideLimit(appBindingsModule, new ShareGiftStore(appPreferencesProvider.get())),
-          // The onboarding part's provider (OnboardingProviderFactory) is not in the build yet: until
-          // it is, the share-and-gift onboarding has no pages. The rewards tab asks for it only when
-          // its argument allows, which the home screen's navigation graph does not.
-          onboardingType -> new Onboarding(onboardingType, Collections.emptyList(), NavigationTarget.FINISH),
+          onboardingProviderProvider.get(),
           DoubleCheck.lazy(() -> new ShareTextsMapper(strings, new QuantityFormatter(strings))),
           PreferenceFactory.proxyProvidePreference(
               appBindingsModule, new ShareRewardsPopupStore(appPreferencesProvider.get())),
@@ -1207,6 +1233,15 @@ public final class DaggerAppComponent implements AppComponent {
         ProvideBooleanSettingFactory.provide(appModule, new OnboardingStore(appPreferencesProvider.get())),
         new DashboardRepository(vaultProvider.get(), dashboardIdProvider.get()),
         schedulerProvider.get()));
+    // ---- Onboarding (issue 6) ----
+    viewModels.put(OnboardingViewModel.class, () -> new OnboardingViewModel(
+        NotificationPreferenceManagerProviderFactory.provideNotificationPreferenceManager(
+            appBindingsModule, new NoOpFlagSetter()),
+        AddressFactory.proxyProvideAddress(appBindingsModule, new NotificationPromptStore(appPreferencesProvider.get())),
+        beansOnboardingStorageProvider.get(),
+        LimitFactory.proxyProvideLimit(appBindingsModule, new ShareGiftStore(appPreferencesProvider.get())),
+        compositeAnalyticsTrackerProvider.get(),
+        resourceStringsProvider.get()));
     // ---- History (issue 9) ----
     viewModels.put(TransactionsViewModel.class, () -> new TransactionsViewModel(
         schedulerProvider.get(),
@@ -1244,6 +1279,9 @@ public final class DaggerAppComponent implements AppComponent {
     factories.put(HomeRewardsFragment.class, () -> (HomeRewardsFragmentInjectorFactory) this::injectHomeRewardsFragment);
     factories.put(QRCodeActivity.class, QRCodeActivitySubcomponentFactory::new);
     factories.put(OffersAboutActivity.class, OffersAboutSubcomponentFactory::new);
+    // ---- Onboarding (issue 6) ----
+    factories.put(OnboardingActivity.class, OnboardingActivitySubcomponentFactory::new);
+    factories.put(OnboardingPagerFragment.class, () -> fragment -> this::injectOnboardingPagerFragment);
     // ---- History (issue 9) ----
     factories.put(PelreMexActivity.class, PelreMexActivitySubcomponentFactory::new);
     factories.put(PelreMexFragment.class, () -> fragment -> this::injectPelreMexFragment);
@@ -1359,6 +1397,24 @@ public final class DaggerAppComponent implements AppComponent {
         activity.getRewardsTermsAndConditionsUseCase = rewardsTermsProvider.get();
       };
     }
+  }
+
+  // ---- Onboarding (issue 6): injectors ----
+
+  /** The onboarding screen injects nothing itself; its pager fragment gets the fields below. */
+  private final class OnboardingActivitySubcomponentFactory implements OnboardingActivitySubcomponent.Builder {
+    @Override
+    public OnboardingActivitySubcomponent create(OnboardingActivity instance) {
+      return activity -> { };
+    }
+  }
+
+  private void injectOnboardingPagerFragment(Object target) {
+    OnboardingPagerFragment instance = (OnboardingPagerFragment) target;
+    instance.pageAdapter = new PageAdapter(instance);
+    instance.viewModelFactory = viewModelFactory();
+    instance.onboardingNavigation =
+        OnboardingModuleFactory.createInstance((OnboardingActivity) instance.requireActivity());
   }
 
   // ---- Settings (issue 11): subcomponents ----

@@ -24,7 +24,7 @@ class OnboardingProvider(
             OnboardingType.BEANS -> {
                 // Existing-user beans onboarding loads only while the setting is false. Once it is
                 // true, the result is empty. This provider never writes the setting.
-                if (!beansOnboardingStorage.getValue()) {
+                if (!beansOnboardingStorage.value) {
                     loadOnboarding(onboardingType, existingUsersOnboardingId)
                 } else {
                     Maybe.empty()

@@ -2,34 +2,34 @@ package onboarding2;
 
 import app.mapper.NavigationTargetMapper;
 import app.settings3.BooleanSetting;
-import je.a_2;
 import onboarding.OnboardingPageMapper;
-import vc.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Assembles an OnboardingProvider from six separately supplied dependencies.
  */
-public final class RequestFactory implements c_2<OnboardingProvider> {
-  private final a_2<OnboardingUseCase> sessionProvider;
+public final class RequestFactory implements Factory<OnboardingProvider> {
+  private final Provider<OnboardingUseCase> sessionProvider;
 
   /**
    * nameProvider and tagProvider share the type String, so swapping them anywhere still compiles
    * and goes unnoticed.
    */
-  private final a_2<String> nameProvider;
+  private final Provider<String> nameProvider;
 
-  private final a_2<String> tagProvider;
+  private final Provider<String> tagProvider;
 
-  private final a_2<NavigationTargetMapper> clientProvider;
+  private final Provider<NavigationTargetMapper> clientProvider;
 
-  private final a_2<OnboardingPageMapper> cacheProvider;
+  private final Provider<OnboardingPageMapper> cacheProvider;
 
-  private final a_2<BooleanSetting> storeProvider;
+  private final Provider<BooleanSetting> storeProvider;
 
   public RequestFactory(
-      a_2<OnboardingUseCase> sessionProvider, a_2<String> nameProvider,
-      a_2<String> tagProvider, a_2<NavigationTargetMapper> clientProvider,
-      a_2<OnboardingPageMapper> cacheProvider, a_2<BooleanSetting> storeProvider) {
+      Provider<OnboardingUseCase> sessionProvider, Provider<String> nameProvider,
+      Provider<String> tagProvider, Provider<NavigationTargetMapper> clientProvider,
+      Provider<OnboardingPageMapper> cacheProvider, Provider<BooleanSetting> storeProvider) {
     this.sessionProvider = sessionProvider;
     this.nameProvider = nameProvider;
     this.tagProvider = tagProvider;
@@ -39,9 +39,9 @@ public final class RequestFactory implements c_2<OnboardingProvider> {
   }
 
   public static RequestFactory create(
-      a_2<OnboardingUseCase> sessionProvider, a_2<String> nameProvider,
-      a_2<String> tagProvider, a_2<NavigationTargetMapper> clientProvider,
-      a_2<OnboardingPageMapper> cacheProvider, a_2<BooleanSetting> storeProvider) {
+      Provider<OnboardingUseCase> sessionProvider, Provider<String> nameProvider,
+      Provider<String> tagProvider, Provider<NavigationTargetMapper> clientProvider,
+      Provider<OnboardingPageMapper> cacheProvider, Provider<BooleanSetting> storeProvider) {
     return new RequestFactory(
         sessionProvider, nameProvider, tagProvider, clientProvider, cacheProvider, storeProvider);
   }

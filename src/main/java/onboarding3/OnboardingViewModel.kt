@@ -53,10 +53,10 @@ class OnboardingViewModel(
 
                 _viewEvents.value = OnboardingViewEvent.ShowPageContent(
                     isShowSkipAll = showSkipAll,
-                    nextText = resourceConfiguration.nextButtonTextRes?.let(stringProvider::getString),
+                    nextText = resourceConfiguration.primaryCtaTextRes?.let(stringProvider::getString),
                     isShowNotificationOptions = onboardingPage.isShowNotificationOptions,
-                    confirmText = resourceConfiguration.confirmButtonTextRes?.let(stringProvider::getString),
-                    cancelText = resourceConfiguration.cancelButtonTextRes?.let(stringProvider::getString)
+                    confirmText = resourceConfiguration.confirmationPrimaryButton?.let(stringProvider::getString),
+                    cancelText = resourceConfiguration.confirmationSecondaryButton?.let(stringProvider::getString)
                 )
 
                 // Default pages pass a color resource id; Contentful pages pass their content
@@ -71,14 +71,14 @@ class OnboardingViewModel(
 
                 _viewEvents.value = OnboardingViewEvent.ShowPageContent(
                     isShowSkipAll = showSkipAll,
-                    nextText = content.nextButtonText,
+                    nextText = content.primaryButtonTitle,
                     isShowNotificationOptions = onboardingPage.isShowNotificationOptions,
-                    confirmText = content.confirmButtonText,
-                    cancelText = content.cancelButtonText
+                    confirmText = content.confirmationPrimaryButtonTitle,
+                    cancelText = content.confirmationSecondaryButtonTitle
                 )
 
                 _viewEvents.value = OnboardingViewEvent.SetBackgroundColor(
-                    colorContentful = content.backgroundColorRes
+                    colorContentful = content.pageBackgroundColor
                 )
             }
         }
@@ -126,13 +126,13 @@ class OnboardingViewModel(
                 val resourceConfiguration = onboardingPage.pageResourceConfiguration
 
                 DefaultOnboardingPageDetails(
-                    resourceConfiguration.repeatCount,
-                    resourceConfiguration.animationRes,
-                    resourceConfiguration.drawableRes,
-                    resourceConfiguration.title,
-                    onboardingPage.pageConstraints.description,
-                    resourceConfiguration.animationImagesPath,
-                    resourceConfiguration.backgroundColorRes
+                    repeatCount = onboardingPage.pageConstraints.repeatCount,
+                    animationRes = resourceConfiguration.animationRes,
+                    drawableRes = resourceConfiguration.drawableRes,
+                    title = resourceConfiguration.title,
+                    description = resourceConfiguration.description,
+                    animationImagesPath = resourceConfiguration.animationImagesPath,
+                    backgroundColorRes = resourceConfiguration.backgroundColorRes
                 )
             }
 
@@ -140,15 +140,15 @@ class OnboardingViewModel(
                 val content = onboardingPage.content
 
                 ContentfulOnboardingPageDetails(
-                    content.imageUrl,
-                    content.backgroundColorRes,
-                    content.pageHeadingText,
-                    content.pageSubHeadingText,
-                    content.pageTitle,
-                    content.pageIndex,
-                    content.nextButtonText,
-                    content.confirmButtonText,
-                    content.cancelButtonText
+                    imageUrl = content.pageImage,
+                    pageBackgroundColor = content.pageBackgroundColor,
+                    pageHeadingText = content.pageHeadingText,
+                    pageSubHeadingText = content.pageSubHeadingText,
+                    pageName = content.pageName,
+                    showSkipAll = content.showSkipAll,
+                    primaryButtonTitle = content.primaryButtonTitle,
+                    confirmationPrimaryButtonTitle = content.confirmationPrimaryButtonTitle,
+                    confirmationSecondaryButtonTitle = content.confirmationSecondaryButtonTitle
                 )
             }
 

@@ -41,6 +41,8 @@ class StandInCms : ExternalResource() {
     fun landingFetcher() = component.notificationLandingFetcherProvider.get()
     fun dashboardId(): String = component.dashboardIdProvider.get()
     fun onboarding() = component.onboardingUseCaseProvider.get()
+    fun onboardingPages() = component.onboardingPageProviderProvider.get()
+    fun defaultOnboarding() = component.onboardingProviderProvider.get()
 
     /** Runs one sync and waits for its callback on the main looper. */
     fun sync(): Boolean {

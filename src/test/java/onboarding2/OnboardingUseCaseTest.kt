@@ -22,8 +22,8 @@ class OnboardingUseCaseTest {
         val useCase = cms.onboarding()
 
         val onboarding = useCase.fetchOnboarding("new_users").blockingGet()!!
-        assertEquals(1f, onboarding.pageCount)
-        val page = onboarding.pages.single()
+        assertEquals(3f, onboarding.pageCount)
+        val page = onboarding.pages.first()
         assertEquals("https://images.stand-in.invalid/welcome.png", page.pageImage)
         assertEquals("#FFFFF5E6", page.pageBackgroundColor)
         assertEquals(true, page.showSkipAll)

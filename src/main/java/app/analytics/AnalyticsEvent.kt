@@ -25,6 +25,12 @@ open class AnalyticsEvent(
         params = mapOf("screen_name" to screenName),
     )
 
+    /** An onboarding page shown, by its page name. */
+    data class PageViewed(val pageName: String) : AnalyticsEvent(
+        value = "onboarding_page_viewed",
+        params = mapOf("page_name" to pageName),
+    )
+
     data class AddRewardSuccessScanAtTill(val reward: String) : AnalyticsEvent(
         value = "add_reward_success_scan_at_till",
         params = mapOf("reward" to reward),

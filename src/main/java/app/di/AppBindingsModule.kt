@@ -82,6 +82,13 @@ import offers.QrCodeContentSource
 import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
+import app.flags2.NoOpFlagSetter
+import app.settings3.Clearable
+import app.storage.NotificationPromptStore
+import notifications.NotificationsPreferenceManager
+import onboarding.OnboardingPageProvider
+import onboarding.OnboardingProvider
+import onboarding.storage.OnboardingStorage
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -205,6 +212,16 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindGetStoredGamesForUser(impl: FetchGamesForUserImpl): GamesFlowSource = impl
 
     fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
+
+    // ---- Onboarding (issue 6) ----
+
+    fun bindOnboardingProvider(storage: OnboardingStorage): OnboardingProvider = storage
+
+    fun bindGetContentfulOnboardingPagesUseCase(provider: onboarding2.OnboardingProvider): OnboardingPageProvider = provider
+
+    fun bindNotificationsPreferenceManager(setter: NoOpFlagSetter): NotificationsPreferenceManager = setter
+
+    fun bindNotificationPromptDisplayed(store: NotificationPromptStore): Clearable = store
 
     // ---- History (issue 9): loyalty card, Your rewards ----
 

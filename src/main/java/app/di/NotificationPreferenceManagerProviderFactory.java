@@ -1,12 +1,12 @@
 package app.di;
 
 import app.flags2.NoOpFlagSetter;
-import notifications.NotificationPreferenceManager;
+import notifications.NotificationsPreferenceManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class NotificationPreferenceManagerProviderFactory implements Factory<NotificationPreferenceManager> {
+public final class NotificationPreferenceManagerProviderFactory implements Factory<NotificationsPreferenceManager> {
   private final AppBindingsModule module;
 
   private final Provider<NoOpFlagSetter> provider;
@@ -21,7 +21,7 @@ public final class NotificationPreferenceManagerProviderFactory implements Facto
   }
 
   @Override
-  public NotificationPreferenceManager get() {
+  public NotificationsPreferenceManager get() {
     return provideNotificationPreferenceManager(module, provider.get());
   }
 
@@ -34,7 +34,7 @@ public final class NotificationPreferenceManagerProviderFactory implements Facto
    * The manager depends solely on the setter passed in, so swapping the Provider given to create()
    * swaps its input.
    */
-  public static NotificationPreferenceManager provideNotificationPreferenceManager(AppBindingsModule instance,
+  public static NotificationsPreferenceManager provideNotificationPreferenceManager(AppBindingsModule instance,
       NoOpFlagSetter setter) {
     return Preconditions.checkNotNullFromProvides(instance.bindNotificationsPreferenceManager(setter));
   }

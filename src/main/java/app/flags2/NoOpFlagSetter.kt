@@ -1,10 +1,10 @@
 package app.flags2
 
-import app.flags.FlagSetter
+import notifications.NotificationsPreferenceManager
 
-internal class NoOpFlagSetter : FlagSetter {
+internal class NoOpFlagSetter : NotificationsPreferenceManager {
     /**
      * Calls are ignored and the enabled value is not stored.
      */
-    override fun setEnabled(enabled: Boolean) {}
+    override fun setNotificationsEnabled(enabled: Boolean) {}
 }

@@ -2,20 +2,14 @@ package app.features.factory
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 
 /**
  * The screens of parts that are not in the build yet, started by class name (the manifest lists
  * them) with the extras their own intent factories put. Each part swaps its screen's own factory
- * in when it lands: home HomeActivity.createIntent / createIntentForTab, onboarding
- * OnboardingActivity.newIntent.
+ * in when it lands: home HomeActivity.createIntent / createIntentForTab.
  */
 internal object Screens {
     private const val HOME = "uk.co.renmerex.internationalapp.features.home.HomeActivity"
-    private const val ONBOARDING = "uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity"
 
     fun home(context: Context): Intent = Intent().setClassName(context, HOME)
-
-    fun onboarding(context: Context, onboarding: Parcelable): Intent =
-        Intent().setClassName(context, ONBOARDING).putExtra("ARG_ONBOARDING", onboarding)
 }

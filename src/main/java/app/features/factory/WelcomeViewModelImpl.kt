@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import onboarding.OnboardingPageProvider
 import onboarding.OnboardingType
 import uk.co.renmerex.internationalapp.features.settings.DevSettingsActivity
+import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
 import viewstate.LoadResult
 import viewstate.ResultController
@@ -68,7 +69,7 @@ class WelcomeViewModelImpl(
             .filter { it.pages.isNotEmpty() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { open(Screens.onboarding(welcomeActivity, it)) },
+                { open(OnboardingActivity.newIntent(welcomeActivity, it)) },
                 { open(Screens.home(welcomeActivity)) },
                 { open(Screens.home(welcomeActivity)) },
             )

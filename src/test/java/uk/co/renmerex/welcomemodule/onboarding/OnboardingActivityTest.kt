@@ -1,0 +1,161 @@
+package uk.co.renmerex.welcomemodule.onboarding
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.browser.customtabs.CustomTabsService
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import app.di.AppBindingsModule
+import app.settings.BaseUrls
+import app.storage.OnboardingStore
+import app.storage.ShareGiftStore
+import com.garletra.india.R
+import com.microsoft.identity.common.internal.providers.oauth2.AuthorizationActivity
+import di.StandInCms
+import java.time.Duration
+import loyalty.server.LoyaltyServer
+import onboarding.OnboardingType
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import uk.co.renmerex.offersmodule.offers.HomeRewardsFragment
+import uk.co.renmerex.welcomemodule.onboarding.widget.PageIndicatorView
+import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingActivityTest {
+    @get:Rule
+    val cms = StandInCms()
+
+    private val app get() = cms.context
+    private val preferences get() = AppBindingsModule(app).provideAppPreferences(app)
+    private val loyalty = LoyaltyServer().start()
+
+    @After
+    fun stopLoyalty() = loyalty.close()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(500) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("Timed out")
+    }
+
+    /** Signs up on the welcome screen and returns the screen it goes on to. */
+    private fun signUp(): Intent {
+        app.getSharedPreferences(BaseUrls.PREFERENCES, Context.MODE_PRIVATE).edit()
+            .putString(BaseUrls.KEY, loyalty.baseUrl).commit()
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        welcome.findViewById<View>(R.id.secondaryButton).performClick()
+        ShadowLooper.idleMainLooper()
+        val page = Robolectric.buildActivity(AuthorizationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val views = ArrayList<View>()
+        page.window.decorView.findViewsWithText(views, "Create account", View.FIND_VIEWS_WITH_TEXT)
+        views.single().performClick()
+        idleUntil { welcome.isFinishing }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun open(intent: Intent) = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup().get().also { idle() }
+
+    private fun FragmentActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The heading of the page in front, and which dot of the indicator is the active one. */
+    private fun FragmentActivity.shownPage(): Pair<String, Int> {
+        val pager = supportFragmentManager.fragments.single()
+        val page = pager.childFragmentManager.fragments.single { it.isResumed }
+        val indicator = findViewById<PageIndicatorView>(R.id.indicator)
+        val active = (0 until indicator.childCount).single {
+            shadowOf((indicator.getChildAt(it) as ImageView).drawable).createdFromResId == R.drawable.active_indicator
+        }
+        return page.requireView().findViewById<TextView>(R.id.heading).text.toString() to active
+    }
+
+    private fun FragmentActivity.tap(id: Int) {
+        findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun startedScreen() = shadowOf(app).nextStartedActivity.component!!.className
+
+    @Test
+    fun signUpShowsTheCmsPagesOneByOneAndAllowingNotificationsGoesHome() {
+        val screen = open(signUp())
+
+        assertEquals("Welcome" to 0, screen.shownPage())
+        assertEquals(3, screen.findViewById<PageIndicatorView>(R.id.indicator).childCount)
+        assertEquals("Next", screen.text(R.id.nextButton))
+        screen.tap(R.id.nextButton)
+        assertEquals("Drinks on us" to 1, screen.shownPage())
+        screen.tap(R.id.nextButton)
+        assertEquals("Stay in the loop" to 2, screen.shownPage())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.nextButton).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.skipAllText).visibility)
+        assertEquals("Allow", screen.text(R.id.confirmButton))
+        assertTrue(preferences.getBoolean("NOTIFICATION_PROMPT", false))
+
+        screen.tap(R.id.confirmButton)
+        assertTrue(OnboardingStore(preferences).value)
+        assertEquals("uk.co.renmerex.internationalapp.features.home.HomeActivity", startedScreen())
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun withoutCmsOnboardingForTheTypeTheDefaultPagesShowAndBackAndSkipMoveAsTheCodeSays() {
+        assertTrue(cms.sync())
+        cms.onboardingPages().getOnboardingAsync(OnboardingType.BEANS).test().assertNoValues().assertComplete()
+        val onboarding = cms.defaultOnboarding().getOnboarding(OnboardingType.BEANS)
+        val screen = open(OnboardingActivity.newIntent(app, onboarding))
+
+        assertEquals("Collect beans" to 0, screen.shownPage())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.skipAllText).visibility)
+        screen.tap(R.id.nextButton)
+        assertEquals("Drinks on us" to 1, screen.shownPage())
+        screen.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("Collect beans" to 0, screen.shownPage())
+
+        screen.tap(R.id.skipAllText)
+        assertEquals("uk.co.renmerex.internationalapp.features.home.HomeActivity", startedScreen())
+        assertTrue(screen.isFinishing)
+        assertTrue(cms.defaultOnboarding().getOnboarding(OnboardingType.BEANS).pages.isEmpty())
+    }
+
+    @Test
+    fun theRewardsTabOpensTheShareAndGiftPagesOnceAndTheirEndGoesBack() {
+        shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        host.get().setTheme(R.style.AppTheme)
+        val tab = HomeRewardsFragment().apply { arguments = bundleOf("canShowShareGiftOnboarding" to true) }
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        host.start().resume().visible()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = open(shadowOf(app).nextStartedActivity)
+
+        assertEquals("Share your rewards" to 0, screen.shownPage())
+        screen.tap(R.id.nextButton)
+        assertEquals("Gift a drink" to 1, screen.shownPage())
+        assertEquals("Got it", screen.text(R.id.nextButton))
+        screen.tap(R.id.nextButton)
+        assertTrue(screen.isFinishing)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertTrue(ShareGiftStore(preferences).isEnabledState())
+    }
+}
