@@ -1,5 +1,7 @@
 package app.di
 
+import app.action.Command
+import app.user.UserTokenProvider
 import card.CardDataFetcher
 import iq.LoyaltyCardUseCase
 import app.dashboard2.DashboardItemsMapper
@@ -24,6 +26,12 @@ import actions.Action
 import app.ordersheet.OrderSheetPresenter
 import app.store.selection.UnimplementedStoreSelector
 import android.app.Activity
+import android.app.NotificationManager
+import app.settings2.SettingsItems
+import app.settings3.Clearable
+import app.storage.NotificationPromptStore
+import java.time.LocalDateTime
+import settings.SettingsDataProvider
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -83,8 +91,6 @@ import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
 import app.flags2.NoOpFlagSetter
-import app.settings3.Clearable
-import app.storage.NotificationPromptStore
 import notifications.NotificationsPreferenceManager
 import onboarding.OnboardingPageProvider
 import onboarding.OnboardingProvider
@@ -126,7 +132,6 @@ internal class AppBindingsModule(private val application: Application) {
     @Suppress("DEPRECATION")
     fun provideVersionCode(): Int =
         application.packageManager.getPackageInfo(application.packageName, 0).versionCode
-
 
     // ---- Store finder (issue 10) ----
 
@@ -195,6 +200,7 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetActiveFreeDrinksAndBirthday(getOfferEvents: EmptyOfferEventsUseCase): NonOptedInFreeDrinksAndBirthdayUseCase =
         getOfferEvents
+
     // ---- Home (issue 7): the tab shell and the dashboard ----
 
     fun bindImpl(impl: GetActiveVouchersUseCaseImpl): GetActiveVouchersUseCase = impl
@@ -213,6 +219,8 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindOrderInFlightBannerFragment(impl: FragmentCallbacks): PageSelectionListener = impl
 
+    fun bindGetFirstNameUseCase(impl: UserTokenProvider): Command = impl
+
     // ---- Onboarding (issue 6) ----
 
     fun bindOnboardingProvider(storage: OnboardingStorage): OnboardingProvider = storage
@@ -221,9 +229,30 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindNotificationsPreferenceManager(setter: NoOpFlagSetter): NotificationsPreferenceManager = setter
 
-    fun bindNotificationPromptDisplayed(store: NotificationPromptStore): Clearable = store
-
     // ---- History (issue 9): loyalty card, Your rewards ----
 
     fun bindCardChanges(loyaltyCardUseCase: LoyaltyCardUseCase): CardDataFetcher = loyaltyCardUseCase
+
+    // ---- Home and dashboard (issue 7) ----
+
+    fun bindNotificationPromptDisplayed(notificationPromptDisplayedStorage: NotificationPromptStore): Clearable =
+        notificationPromptDisplayedStorage
+
+    fun provideNotificationManager(context: Context): NotificationManager =
+        context.getSystemService(NotificationManager::class.java)
+
+    fun provideCurrentTime(): LocalDateTime = LocalDateTime.now()
+
+    fun isFalseFlagOne(): Boolean = false
+
+    fun isFalseFlagTwo(): Boolean = false
+
+    fun isFalseFlagThree(): Boolean = false
+
+    // ---- Store finder (issue 10) ----
+
+    // ---- Settings (issue 11) ----
+
+    fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
+
 }

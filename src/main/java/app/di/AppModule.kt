@@ -1,5 +1,9 @@
 package app.di
 
+import app.callbacks.Condition
+import app.contactless.IsContactlessExpressEnabledUseCaseImpl
+import app.offers4.GetObnoTiaUseCase
+import app.usecase2.FlowUseCase
 import card.CardRefresher
 import card.source.CardRefreshSource
 import androidx.work.WorkManager
@@ -16,9 +20,7 @@ import cache.StringValueCache
 import dashboard2.WorkInfoMapper
 import app.obnotia.repo.ObnoTiaRepoImpl
 import app.offers.ObnoTiaRepository
-import app.offers4.GetObnoTiaUseCase
 import app.offers4.RequestRefreshOffersUseCaseImpl
-import app.usecase2.FlowUseCase
 import app.referral.ReferralCodeUseCase
 import app.usecase2.RefreshVouchersUseCase
 import com.bumptech.glide.Glide
@@ -148,6 +150,8 @@ internal class AppModule(private val context: Context) {
     fun bindFetchGamesForUser(impl: FetchGamesNowImpl): OffersListSource = impl
 
     fun bindScanOptionsFactory(impl: DeliveryCardStateProvider): DashboardCardsProvider = impl
+
+    fun bindIsContactlessExpressEnabledUseCase(impl: IsContactlessExpressEnabledUseCaseImpl): Condition = impl
 
     // ---- History (issue 9): loyalty card ----
 

@@ -2,6 +2,7 @@ package app.features.factory
 
 import app.home.vouchers.HomeTab
 import onboarding3.OnboardingNavigation
+import uk.co.renmerex.internationalapp.features.home.HomeActivity
 import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity
 
 /**
@@ -11,19 +12,12 @@ import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity
 class OnboardingNavigatorImpl(private val activity: OnboardingActivity) : OnboardingNavigation {
 
     override fun goToHome() {
-        activity.startActivity(Screens.home(activity))
+        activity.startActivity(HomeActivity.createIntent(activity))
         activity.finish()
     }
 
     override fun goToContactPreferences() {
-        activity.startActivity(
-            Screens.home(activity).putExtra(INITIAL_SCREEN, HomeTab.SETTINGS_HOME_TAB_AND_CONTACT_PREFERENCES)
-        )
+        activity.startActivity(HomeActivity.createIntent(activity, HomeTab.SETTINGS_HOME_TAB_AND_CONTACT_PREFERENCES))
         activity.finish()
-    }
-
-    private companion object {
-        /** HomeActivity's extra for the screen it opens on (HomeActivity.createIntent). */
-        const val INITIAL_SCREEN = "INITIAL_SCREEN"
     }
 }

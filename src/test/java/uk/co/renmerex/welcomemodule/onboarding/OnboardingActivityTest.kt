@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -21,6 +22,7 @@ import java.time.Duration
 import loyalty.server.LoyaltyServer
 import onboarding.OnboardingType
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import uk.co.renmerex.internationalapp.features.home.HomeActivity
 import uk.co.renmerex.offersmodule.offers.HomeRewardsFragment
 import uk.co.renmerex.welcomemodule.onboarding.widget.PageIndicatorView
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
@@ -42,6 +45,10 @@ class OnboardingActivityTest {
     private val app get() = cms.context
     private val preferences get() = AppBindingsModule(app).provideAppPreferences(app)
     private val loyalty = LoyaltyServer().start()
+    private val HOME = HomeActivity::class.java.name
+
+    @Before
+    fun noCustomTabs() = shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
 
     @After
     fun stopLoyalty() = loyalty.close()
@@ -50,25 +57,25 @@ class OnboardingActivityTest {
 
     private fun idleUntil(condition: () -> Boolean) {
         repeat(500) {
-            ShadowLooper.idleMainLooper()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return
             Thread.sleep(10)
         }
         throw AssertionError("Timed out")
     }
 
-    /** Signs up on the welcome screen and returns the screen it goes on to. */
-    private fun signUp(): Intent {
+    /** Signs in or up on the welcome screen and returns the screen it goes on to. */
+    private fun signOn(welcomeButton: Int, pageButton: String): Intent {
         app.getSharedPreferences(BaseUrls.PREFERENCES, Context.MODE_PRIVATE).edit()
             .putString(BaseUrls.KEY, loyalty.baseUrl).commit()
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
-        welcome.findViewById<View>(R.id.secondaryButton).performClick()
+        welcome.findViewById<View>(welcomeButton).performClick()
         ShadowLooper.idleMainLooper()
         val page = Robolectric.buildActivity(AuthorizationActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val views = ArrayList<View>()
-        page.window.decorView.findViewsWithText(views, "Create account", View.FIND_VIEWS_WITH_TEXT)
-        views.single().performClick()
+        page.window.decorView.findViewsWithText(views, pageButton, View.FIND_VIEWS_WITH_TEXT)
+        views.filterIsInstance<Button>().single().performClick()
         idleUntil { welcome.isFinishing }
         return shadowOf(app).nextStartedActivity
     }
@@ -97,7 +104,7 @@ class OnboardingActivityTest {
 
     @Test
     fun signUpShowsTheCmsPagesOneByOneAndAllowingNotificationsGoesHome() {
-        val screen = open(signUp())
+        val screen = open(signOn(R.id.secondaryButton, "Create account"))
 
         assertEquals("Welcome" to 0, screen.shownPage())
         assertEquals(3, screen.findViewById<PageIndicatorView>(R.id.indicator).childCount)
@@ -113,16 +120,17 @@ class OnboardingActivityTest {
 
         screen.tap(R.id.confirmButton)
         assertTrue(OnboardingStore(preferences).value)
-        assertEquals("uk.co.renmerex.internationalapp.features.home.HomeActivity", startedScreen())
+        assertEquals(HOME, startedScreen())
         assertTrue(screen.isFinishing)
     }
 
     @Test
-    fun withoutCmsOnboardingForTheTypeTheDefaultPagesShowAndBackAndSkipMoveAsTheCodeSays() {
-        assertTrue(cms.sync())
-        cms.onboardingPages().getOnboardingAsync(OnboardingType.BEANS).test().assertNoValues().assertComplete()
-        val onboarding = cms.defaultOnboarding().getOnboarding(OnboardingType.BEANS)
-        val screen = open(OnboardingActivity.newIntent(app, onboarding))
+    fun signInWithoutCmsOnboardingGoesHomeWhereTheDefaultPagesShowAndBackAndSkipMoveAsTheCodeSays() {
+        val home = signOn(R.id.primaryButton, "Sign in")
+        assertEquals(HOME, home.component!!.className)
+        Robolectric.buildActivity(HomeActivity::class.java, home).setup()
+        idleUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = open(shadowOf(app).nextStartedActivity)
 
         assertEquals("Collect beans" to 0, screen.shownPage())
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.skipAllText).visibility)
@@ -133,14 +141,13 @@ class OnboardingActivityTest {
         assertEquals("Collect beans" to 0, screen.shownPage())
 
         screen.tap(R.id.skipAllText)
-        assertEquals("uk.co.renmerex.internationalapp.features.home.HomeActivity", startedScreen())
+        assertEquals(HOME, startedScreen())
         assertTrue(screen.isFinishing)
         assertTrue(cms.defaultOnboarding().getOnboarding(OnboardingType.BEANS).pages.isEmpty())
     }
 
     @Test
     fun theRewardsTabOpensTheShareAndGiftPagesOnceAndTheirEndGoesBack() {
-        shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).create()
         host.get().setTheme(R.style.AppTheme)
         val tab = HomeRewardsFragment().apply { arguments = bundleOf("canShowShareGiftOnboarding" to true) }
