@@ -403,6 +403,21 @@ import uk.co.renmerex.internationalapp.InternationalApp;
 import uk.co.renmerex.welcomemodule.splash.SplashActivity;
 import update.experience.UpdateExperienceConfigParser;
 import update.experience.UpdateExperienceMapper;
+import app.di.BannerFactory;
+import app.di.DeviceFactory;
+import app.di.ProvideVersionNameFactory;
+import app.di.SettingsDataProviderFactory;
+import app.features.factory.HomeViewModelFactory;
+import app.settings2.SettingsItems;
+import app.signout.SignOutUseCase;
+import app.usecases.PrivacyPolicyUrlUseCase;
+import app.usecases.StringConfigUseCase;
+import app.usecases.TermsAndConditionsUrlUseCase;
+import app.user.UserTokenProvider;
+import settings.SettingsNavigation;
+import settings.SettingsViewModel;
+import uk.co.renmerex.internationalapp.features.home.HomeActivity;
+import uk.co.renmerex.settingsmodule.settings.SettingsFragment;
 import app.devsettings2.DashboardRepository;
 import app.devsettings2.DashboardViewModel;
 import uk.co.renmerex.forceupdatemodule.ForceUpdateActivity;
@@ -714,6 +729,14 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<app.usecase2.BooleanUseCase> offersEnabledUseCaseProvider;
 
+  // ---- Push (issue 12): notifications, campaign landing, deep links ----
+
+  /** Builds and posts the notification of each message (CexFirebaseMessagingService). */
+  Provider<app.promotion.PromotionalNotificationHandler> promotionalNotificationHandlerProvider;
+
+  /** The back stacks that a notification's tap and a campaign's call to action open. */
+  Provider<navigation.NavigationIntentFactory> navigationIntentFactoryProvider;
+
   private DaggerAppComponent(Application application) {
     this.application = application;
     this.appModule = new AppModule(application);
@@ -726,6 +749,7 @@ public final class DaggerAppComponent implements AppComponent {
     initializeContent();
     initializeStoreFinder();
     initializeHome();
+    initializePush();
   }
 
   public static AppComponent.Builder builder() {
@@ -1218,6 +1242,31 @@ public final class DaggerAppComponent implements AppComponent {
         () -> OffersEnabledUseCaseFactory.provideOffersEnabledUseCase(appBindingsModule, new AlwaysTrue());
   }
 
+  // ---- Push (issue 12) ----
+
+  private void initializePush() {
+    Provider<NotificationManager> notificationManagerProvider =
+        app.di.NotificationManagerFactory.create(appBindingsModule, contextProvider);
+    // The notification's tap opens the trampoline activity that the module names.
+    Provider<app.factory.NotificationFactory> notificationFactoryProvider =
+        app.factory.ContextClassFactory.create(contextProvider, app.di.TypeFactory.create(appBindingsModule));
+    Provider<app.factory.NotificationChannelCreator> channelCreatorProvider = app.factory.NotificationManagerFactory
+        .create(notificationManagerProvider, app.di.IntProviderFactory.create(appBindingsModule));
+    Provider<app.promotion.PromotionalNotificationCreator> notificationCreatorProvider =
+        () -> new app.promotion.PromotionalNotificationCreator(
+            ProvideGlideRequestManagerFactory.provide(appModule, contextProvider.get()),
+            notificationFactoryProvider.get(),
+            channelCreatorProvider.get(),
+            resourceStringsProvider.get(),
+            notificationLandingFetcherProvider.get());
+    this.promotionalNotificationHandlerProvider = () -> new app.promotion.PromotionalNotificationHandler(
+        new app.factory.NotificationPoster(notificationManagerProvider.get()),
+        notificationCreatorProvider.get(),
+        schedulerProvider.get());
+    this.navigationIntentFactoryProvider = () -> new navigation.NavigationIntentFactory(
+        app.di.IntegerProviderFactory.provideInteger(appBindingsModule));
+  }
+
   /** The dashboard's view model, over the content, the loyalty card, the offers and the remote config. */
   private dashboard.DashboardViewModel dashboardViewModel() {
     SchedulerProvider schedulers = schedulerProvider.get();
@@ -1322,6 +1371,14 @@ public final class DaggerAppComponent implements AppComponent {
         LimitFactory.proxyProvideLimit(appBindingsModule, new ShareGiftStore(appPreferencesProvider.get())),
         compositeAnalyticsTrackerProvider.get(),
         resourceStringsProvider.get()));
+    // ---- Push (issue 12) ----
+    // A notification's route code is kept in the one route storage that the splash reads.
+    viewModels.put(app.promotion.LandingViewModel.class, () -> new app.promotion.LandingViewModel(
+        new app.promotion.StoreScreenRouter(deeplink.AppModuleFactory.provide(), deeplinkRouteStorageProvider.get())));
+    viewModels.put(app.landing.NotificationLandingViewModel.class, () -> new app.landing.NotificationLandingViewModel(
+        compositeAnalyticsTrackerProvider.get(),
+        app.di.ProvideStringValueCacheFactory.provide(appModule, app.deeplink.FirstInstanceFactory.newInstance()),
+        coroutineContextProvider.get()));
     // ---- History (issue 9) ----
     viewModels.put(TransactionsViewModel.class, () -> new TransactionsViewModel(
         schedulerProvider.get(),
@@ -1355,6 +1412,7 @@ public final class DaggerAppComponent implements AppComponent {
     // ---- Settings (issue 11) ----
     factories.put(ForceUpdateActivity.class, ForceUpdateSubcomponentFactory::new);
     factories.put(DevSettingsActivity.class, DevSettingsSubcomponentFactory::new);
+    factories.put(SettingsFragment.class, () -> (SettingsFragmentInjectorFactory) this::injectSettingsFragment);
     // ---- Offers (issue 8) ----
     factories.put(HomeRewardsFragment.class, () -> (HomeRewardsFragmentInjectorFactory) this::injectHomeRewardsFragment);
     factories.put(QRCodeActivity.class, QRCodeActivitySubcomponentFactory::new);
@@ -1366,6 +1424,13 @@ public final class DaggerAppComponent implements AppComponent {
     // ---- Onboarding (issue 6) ----
     factories.put(OnboardingActivity.class, OnboardingActivitySubcomponentFactory::new);
     factories.put(OnboardingPagerFragment.class, () -> fragment -> this::injectOnboardingPagerFragment);
+    // ---- Push (issue 12) ----
+    factories.put(uk.co.renmerex.internationalapp.features.notification.CexFirebaseMessagingService.class,
+        CexMessagingSubcomponentFactory::new);
+    factories.put(uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity.class,
+        NotificationInteractionSubcomponentFactory::new);
+    factories.put(uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity.class,
+        NotificationLandingSubcomponentFactory::new);
     // ---- History (issue 9) ----
     factories.put(PelreMexActivity.class, PelreMexActivitySubcomponentFactory::new);
     factories.put(PelreMexFragment.class, () -> fragment -> this::injectPelreMexFragment);
@@ -1503,6 +1568,42 @@ public final class DaggerAppComponent implements AppComponent {
 
   // ---- Settings (issue 11): subcomponents ----
 
+  /** The settings tab has no subcomponent of its own: its injector sets the fields directly. */
+  private interface SettingsFragmentInjectorFactory extends AndroidInjector.Factory<SettingsFragment> {}
+
+  private AndroidInjector<SettingsFragment> injectSettingsFragment(SettingsFragment fragment) {
+    return instance -> {
+      // The rows run from the home screen that hosts the tab.
+      SettingsNavigation navigation = HomeViewModelFactory.createInstance(
+          authFlowProvider.get(),
+          (HomeActivity) instance.requireActivity(),
+          new TermsAndConditionsUrlUseCase(remoteConfigSourceProvider.get()),
+          new StringConfigUseCase(remoteConfigSourceProvider.get()),
+          new PrivacyPolicyUrlUseCase(remoteConfigSourceProvider.get()),
+          compositeAnalyticsTrackerProvider.get());
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = viewModelProviders();
+      viewModels.put(SettingsViewModel.class, () -> new SettingsViewModel(
+          ProvideVersionNameFactory.provide(appModule),
+          IntegerSettingProviderFactory.provideIntegerSetting(appBindingsModule),
+          appBindingsModule.provideBuiltBy(),
+          failureProvider.get(),
+          DeviceFactory.proxyProvideDevice(
+              appBindingsModule, new SignOutUseCase(authFlowProvider.get(), sessionDataClearerProvider.get())),
+          schedulerProvider.get(),
+          SettingsDataProviderFactory.provideSettingsDataProvider(
+              appBindingsModule, new SettingsItems(new ResourceStrings(contextProvider.get()))),
+          navigation,
+          BannerFactory.proxyProvideBanner(appBindingsModule, new UserTokenProvider(userStoreProvider.get()))));
+      instance.viewModelFactory = new ViewModelFactory(viewModels);
+      instance.compositeAnalyticsTracker = compositeAnalyticsTrackerProvider.get();
+      instance.uxAnalytics = uxAnalyticsProvider.get();
+      instance.chromeCustomTabSetup = new CustomTabsWarmer();
+      instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
+      instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
+      instance.globalErrorHandler = globalErrorHandlerProvider.get();
+    };
+  }
+
   private final class DevSettingsSubcomponentFactory implements DevSettingsSubcomponent.Builder {
     @Override
     public DevSettingsSubcomponent create(DevSettingsActivity instance) {
@@ -1625,6 +1726,47 @@ public final class DaggerAppComponent implements AppComponent {
       instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
       instance.globalErrorHandler = globalErrorHandlerProvider.get();
     };
+  }
+
+  // ---- Push (issue 12): injectors ----
+
+  private final class CexMessagingSubcomponentFactory implements app.di.CexMessagingSubcomponent.Builder {
+    @Override
+    public AndroidInjector<uk.co.renmerex.internationalapp.features.notification.CexFirebaseMessagingService> create(
+        uk.co.renmerex.internationalapp.features.notification.CexFirebaseMessagingService instance) {
+      return service -> {
+        service.fcmTokenRepositoryProvider = fcmTokenStoreProvider;
+        service.notificationHandler = promotionalNotificationHandlerProvider.get();
+        service.remoteMessageMapper = new app.promotion.CexNotificationParser();
+      };
+    }
+  }
+
+  private final class NotificationInteractionSubcomponentFactory
+      implements app.di.NotificationInteractionSubcomponent.Builder {
+    @Override
+    public AndroidInjector<uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity> create(
+        uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity instance) {
+      return activity -> {
+        activity.viewModelFactory = new ViewModelFactory(viewModelProviders());
+        activity.intentFactory = navigationIntentFactoryProvider.get();
+      };
+    }
+  }
+
+  private final class NotificationLandingSubcomponentFactory implements app.di.NotificationLandingSubcomponent.Builder {
+    @Override
+    public AndroidInjector<uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity> create(
+        uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity instance) {
+      return activity -> {
+        activity.viewModelFactory = viewModelFactory();
+        activity.requestManager = ProvideGlideRequestManagerFactory.provide(appModule, activity);
+        activity.colourProvider = new ColorProvider(activity);
+        activity.notificationRouteIntentFactory = app.di.LandingIntentFactoryProviderFactory
+            .provideLandingIntentFactory(appBindingsModule, navigationIntentFactoryProvider.get());
+        activity.chromeCustomTabSetup = new CustomTabsWarmer();
+      };
+    }
   }
 
   private static final class Builder extends AppComponent.Builder {

@@ -1,5 +1,8 @@
 package app.di
 
+import app.landing.LandingIntentFactory
+import navigation.NavigationIntentFactory
+import uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity
 import app.action.Command
 import app.user.UserTokenProvider
 import card.CardDataFetcher
@@ -95,6 +98,7 @@ import notifications.NotificationsPreferenceManager
 import onboarding.OnboardingPageProvider
 import onboarding.OnboardingProvider
 import onboarding.storage.OnboardingStorage
+import android.content.pm.ApplicationInfo
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -110,7 +114,7 @@ internal class AppBindingsModule(private val application: Application) {
         context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 
     /** The activities that don't count towards the app being in the foreground. */
-    fun provideActivityFilterClasses(): Array<KClass<out Activity>> = emptyArray()
+    fun provideActivityFilterClasses(): Array<KClass<out Activity>> = arrayOf(NotificationInteractionActivity::class)
 
     fun bindCompositeAnalyticsTracker(link: Link): CompositeAnalyticsTracker = link
 
@@ -255,4 +259,16 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
 
+    /** Who built the app, as the version row names it: a debug or a release build. */
+    fun provideBuiltBy(): String =
+        if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) "debug" else "release"
+
+    // ---- Push (issue 12): notifications, campaign landing, deep links ----
+
+    /** The store page of an app that a landing opens, with the package name's place held by %s. */
+    fun provideGooglePlayStoreUrl(): Int = com.garletra.india.R.string.play_store_app_url
+
+    fun provideNotificationActivityClass(): Class<*> = NotificationInteractionActivity::class.java
+
+    fun bindNotificationRouteIntentFactory(factory: NavigationIntentFactory): LandingIntentFactory = factory
 }
