@@ -91,6 +91,7 @@ import app.di.VoucherSubmitterProviderFactory;
 import app.di.context.ResourceStrings;
 import app.di.factories.ExpiresWithinWeek;
 import app.di.factories.IconImageMapper;
+import app.di.PrivacyPolicyUseCaseProviderFactory;
 import app.errors.ErrorDialogFactory;
 import app.features.factory.ModelFactory;
 import app.features.factory.QRCodeModuleFactory;
@@ -933,19 +934,15 @@ public final class DaggerAppComponent implements AppComponent {
         new FcmTokenProvider(fcmTokenStoreProvider.get()),
         pushStoreProvider.get(),
         new RawAuthConfigResSource()));
-    // The stores that sign-out and the forced logout clear. Each part adds its stores here as
-    // they come into the build (PluginSetFactory names the full set).
-    this.clearableStoragesProvider = () -> {
-      Set<Resettable> storages = new LinkedHashSet<>();
-      storages.add(userStoreProvider.get());
-      storages.add(pushStoreProvider.get());
-      storages.add(new ShareRewardsCodeStore(appPreferencesProvider.get()));
-      // Offers (issue 8): the chosen vouchers and the share-and-gift flags.
-      storages.add(voucherStorageProvider.get());
-      storages.add(new ShareGiftStore(appPreferencesProvider.get()));
-      storages.add(new ShareRewardsIdsStore(appPreferencesProvider.get()));
-      return Collections.unmodifiableSet(storages);
-    };
+    // The stores that sign-out and the forced logout clear.
+    this.clearableStoragesProvider = app.di.PluginSetFactory.create(appBindingsModule,
+        () -> new ShareRewardsCodeStore(appPreferencesProvider.get()),
+        () -> new ShareRewardsIdsStore(appPreferencesProvider.get()),
+        () -> new ShareGiftStore(appPreferencesProvider.get()),
+        () -> new app.storage.PreOrderOnboardingStore(appPreferencesProvider.get()),
+        userStoreProvider,
+        () -> new VoucherStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())),
+        pushStoreProvider);
     this.sessionDataClearerProvider = () -> new SessionDataClearer(
         contentTokenHolderProvider.get(), clearableStoragesProvider.get(), schedulerProvider.get());
     this.logoutCoordinatorProvider = DoubleCheck.provider(() -> new LogoutCoordinator(
@@ -1006,11 +1003,12 @@ public final class DaggerAppComponent implements AppComponent {
             new DashboardCardRecurrenceMapper(),
             new DashboardCardClickActionMapper(),
             new DashboardCardTypeMapper())));
-    this.dashboardSourceProvider = app.content.repository.ServiceFactory.create(
-        CmsRepositoryFactory.create(
-            () -> new DashboardEntityFetcher(vaultProvider.get()), SyncResultObserver::new, dashboardIdProvider),
-        developerSettingsProvider,
-        dashboardMapperProvider)::get;
+    this.dashboardSourceProvider = app.di.ImageFactory.create(appBindingsModule,
+        app.content.repository.ServiceFactory.create(
+            CmsRepositoryFactory.create(
+                () -> new DashboardEntityFetcher(vaultProvider.get()), SyncResultObserver::new, dashboardIdProvider),
+            developerSettingsProvider,
+            dashboardMapperProvider));
     this.notificationLandingFetcherProvider =
         () -> new NotificationLandingFetcher(cdaClientProvider.get(), new CampaignMapper());
     this.onboardingUseCaseProvider = HolderFactory.create(
@@ -1056,7 +1054,7 @@ public final class DaggerAppComponent implements AppComponent {
       ResourceStrings strings = resourceStringsProvider.get();
       Clock clock = clockProvider.get();
       ObnoTiaRepository repository = obnoTiaRepositoryProvider.get();
-      IconImageMapper iconImageMapper = new IconImageMapper(new PngFormatter());
+      IconImageMapper iconImageMapper = app.di.factories.UseCaseFactory.newInstance(new PngFormatter());
       ExpiresWithinWeek expiresWithinWeek = new ExpiresWithinWeek(clock);
       VoucherVisibilityChecker visibilityChecker = new VoucherVisibilityChecker();
       OfferItemMapper offerItemMapper = new OfferItemMapper(strings, iconImageMapper, expiresWithinWeek, clock,
@@ -1263,10 +1261,11 @@ public final class DaggerAppComponent implements AppComponent {
         app.di.BannerFactory.proxyProvideBanner(appBindingsModule, new app.user.UserTokenProvider(userStoreProvider.get())),
         requestContentfulSyncUseCaseProvider.get(),
         compositeAnalyticsTrackerProvider.get(),
-        new app.storage.NotificationPermissionStore(appPreferencesProvider.get()),
+        app.di.ProfileFactory.proxyProvideProfile(
+            appBindingsModule, new app.storage.NotificationPermissionStore(appPreferencesProvider.get())),
         app.di.ProvideOffersListSourceFactory.provide(appModule, new app.games.fetch.FetchGamesForUserImpl()),
         app.di.GamesFlowSourceProviderFactory.provideGamesFlowSource(appBindingsModule, new app.games.FetchGamesForUserImpl()),
-        new app.seasons.SeasonResolver(app.seasons.Season.values()),
+        new app.seasons.SeasonResolver(new app.enums.EnumValuesProvider().getValues()),
         app.domain.factory.RepositoryFactory.createInstance(failureProvider.get()),
         schedulers,
         strings,
@@ -1285,8 +1284,10 @@ public final class DaggerAppComponent implements AppComponent {
         new app.usecases.HomeStoreLabelUseCase(remoteConfigSourceProvider.get()),
         contentfulSyncRunnerProvider.get(),
         app.di.ProvideStringValueCacheFactory.provide(appModule, app.deeplink.FirstInstanceFactory.newInstance()),
-        new placeholder.EmptyContactPreferencesRepository(),
-        new placeholder.NoOpUseCase(),
+        app.di.ProvideMarketingPreferencesUseCaseFactory.provide(
+            appModule, new placeholder.EmptyContactPreferencesRepository()),
+        app.di.UpdateContactPreferencesUseCaseProviderFactory.provideUpdateContactPreferencesUseCase(
+            appBindingsModule, new placeholder.NoOpUseCase()),
         app.di.FeatureFlagFactory.proxyProvideFeatureFlag(appBindingsModule, new app.storage.EmptyStorageStore()),
         new app.dashboard4.DashboardStore.Factory(
             Collections.singleton(app.dashboard3.DashboardReducers.Companion.provideDashboardReducer(
@@ -1298,7 +1299,7 @@ public final class DaggerAppComponent implements AppComponent {
         app.di.ProvideDashboardCardsProviderFactory.provide(appModule, new app.dashboard.DeliveryCardStateProvider()),
         new factory.InitialDashboardFactory(),
         cardDataFetcherProvider.get(),
-        new app.loyalty.EmptyGameDataProvider(),
+        app.di.EventFactory.proxyProvideEvent(appBindingsModule, new app.loyalty.EmptyGameDataProvider()),
         app.di.ProvideFlowUseCaseFactory.provide(appModule, new app.offers4.GetObnoTiaUseCase(obnoTiaRepositoryProvider.get())),
         app.di.PromotionFactory.proxyProvidePromotion(appBindingsModule, new placeholder.UnsupportedDefaultPopupUseCase()));
   }
@@ -1491,7 +1492,7 @@ public final class DaggerAppComponent implements AppComponent {
       return activity -> {
         activity.viewModelFactory = offersViewModelFactoryProvider.get();
         activity.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
-        activity.walletService = new PermissionRequesterImpl();
+        activity.walletService = new providers.ProviderFactory().createService$app();
         activity.adapter = new ActiveOffersAdapter(offerIconRendererProvider.get());
         activity.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
         activity.uxAnalytics = uxAnalyticsProvider.get();
@@ -1525,7 +1526,8 @@ public final class DaggerAppComponent implements AppComponent {
           (HomeActivity) instance.requireActivity(),
           new TermsAndConditionsUrlUseCase(remoteConfigSourceProvider.get()),
           new StringConfigUseCase(remoteConfigSourceProvider.get()),
-          new PrivacyPolicyUrlUseCase(remoteConfigSourceProvider.get()),
+          PrivacyPolicyUseCaseProviderFactory.providePrivacyPolicyUseCase(
+              appBindingsModule, new PrivacyPolicyUrlUseCase(remoteConfigSourceProvider.get())),
           compositeAnalyticsTrackerProvider.get());
       Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = viewModelProviders();
       viewModels.put(SettingsViewModel.class, () -> new SettingsViewModel(

@@ -1,5 +1,19 @@
 package app.di
 
+import app.content.repository.DashboardStreamUseCase
+import app.dashboard.source.DashboardSource
+import app.loyalty.EmptyGameDataProvider
+import app.loyalty.source.GamesSource
+import app.settings3.NullableBooleanSetting
+import app.state2.Resettable
+import app.storage.NotificationPermissionStore
+import app.storage.PreOrderOnboardingStore
+import app.storage.PushStore
+import app.storage.UserStore
+import app.tasks.StringProviderTask
+import app.usecases.PrivacyPolicyUrlUseCase
+import contactpreferences.ContactPreferencesUseCase
+import placeholder.NoOpUseCase
 import app.landing.LandingIntentFactory
 import navigation.NavigationIntentFactory
 import uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity
@@ -258,4 +272,33 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideNotificationActivityClass(): Class<*> = NotificationInteractionActivity::class.java
 
     fun bindNotificationRouteIntentFactory(factory: NavigationIntentFactory): LandingIntentFactory = factory
+
+    // ---- Leftovers (issue 13) ----
+
+    fun bindGetGamesObserverUseCase(provider: EmptyGameDataProvider): GamesSource = provider
+
+    fun bindGetDashboardObserverUseCase(useCase: DashboardStreamUseCase): DashboardSource = useCase
+
+    fun bindSharedPrefsNotificationPermissionStorage(store: NotificationPermissionStore): NullableBooleanSetting = store
+
+    fun bindGetPrivacyPolicyUseCase(useCase: PrivacyPolicyUrlUseCase): StringProviderTask = useCase
+
+    fun bindUpdateContactPreferencesUseCase(useCase: NoOpUseCase): ContactPreferencesUseCase = useCase
+
+    /** The stores that sign-out and the forced logout clear. */
+    fun provideClearableStorages(
+        firebaseClearableStorage: Resettable,
+        socialRewardAcceptedIdsStore: ShareRewardsIdsStore,
+        shareGiftOnboardingStore: ShareGiftStore,
+        preOrderOnboardingStorage: PreOrderOnboardingStore,
+        userSettings: UserStore,
+        selectedVouchersStore: VoucherStore,
+        pushTokenStore: PushStore
+    ): Set<Resettable> = setOf(
+        firebaseClearableStorage, socialRewardAcceptedIdsStore, shareGiftOnboardingStore, preOrderOnboardingStorage,
+        userSettings, selectedVouchersStore, pushTokenStore
+    )
+
+    /** Nothing in the app reads the deep-link token. */
+    fun provideDeepLinkToken(): String = ""
 }

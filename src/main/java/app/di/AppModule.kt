@@ -1,5 +1,7 @@
 package app.di
 
+import contactpreferences.ContactPreferencesRepository
+import placeholder.EmptyContactPreferencesRepository
 import app.callbacks.Condition
 import app.contactless.IsContactlessExpressEnabledUseCaseImpl
 import app.offers4.GetObnoTiaUseCase
@@ -156,4 +158,11 @@ internal class AppModule(private val context: Context) {
     // ---- History (issue 9): loyalty card ----
 
     fun bindRefreshCard(cardRefreshSource: CardRefreshSource): CardRefresher = cardRefreshSource
+
+    // ---- Leftovers (issue 13) ----
+
+    /** The small icon of the app's notifications. */
+    fun provideNotificationIconRes(): Int = com.garletra.india.R.drawable.notification_icon
+
+    fun bindRequestMarketingPreferencesUseCase(impl: EmptyContactPreferencesRepository): ContactPreferencesRepository = impl
 }

@@ -1,40 +1,40 @@
 package app.di;
 
-import app.tasks.PrivacyPolicyUseCase;
-import app.usecases.StringConfigUseCase;
+import app.tasks.StringProviderTask;
+import app.usecases.PrivacyPolicyUrlUseCase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class PrivacyPolicyUseCaseProviderFactory implements Factory<PrivacyPolicyUseCase> {
+public final class PrivacyPolicyUseCaseProviderFactory implements Factory<StringProviderTask> {
   private final AppBindingsModule module;
 
-  private final Provider<StringConfigUseCase> provider;
+  private final Provider<PrivacyPolicyUrlUseCase> provider;
 
   /**
-   * The StringConfigUseCase provider is kept, not called. Resolution waits until get() runs.
+   * The PrivacyPolicyUrlUseCase provider is kept, not called. Resolution waits until get() runs.
    */
   public PrivacyPolicyUseCaseProviderFactory(AppBindingsModule module,
-      Provider<StringConfigUseCase> provider) {
+      Provider<PrivacyPolicyUrlUseCase> provider) {
     this.module = module;
     this.provider = provider;
   }
 
   @Override
-  public PrivacyPolicyUseCase get() {
+  public StringProviderTask get() {
     return providePrivacyPolicyUseCase(module, provider.get());
   }
 
   public static PrivacyPolicyUseCaseProviderFactory create(AppBindingsModule module,
-      Provider<StringConfigUseCase> provider) {
+      Provider<PrivacyPolicyUrlUseCase> provider) {
     return new PrivacyPolicyUseCaseProviderFactory(module, provider);
   }
 
   /**
-   * The use case is built only from the given StringConfigUseCase via bindGetPrivacyPolicyUseCase.
+   * The use case is built only from the given PrivacyPolicyUrlUseCase via bindGetPrivacyPolicyUseCase.
    */
-  public static PrivacyPolicyUseCase providePrivacyPolicyUseCase(AppBindingsModule instance,
-      StringConfigUseCase useCase) {
+  public static StringProviderTask providePrivacyPolicyUseCase(AppBindingsModule instance,
+      PrivacyPolicyUrlUseCase useCase) {
     return Preconditions.checkNotNullFromProvides(instance.bindGetPrivacyPolicyUseCase(useCase));
   }
 }

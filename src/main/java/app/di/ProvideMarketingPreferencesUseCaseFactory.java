@@ -1,6 +1,6 @@
 package app.di;
 
-import app.marketing.MarketingPreferencesUseCase;
+import contactpreferences.ContactPreferencesRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -10,7 +10,7 @@ import placeholder.EmptyContactPreferencesRepository;
  * Supplies MarketingPreferencesUseCase built from an EmptyContactPreferencesRepository. Whatever
  * the module returns for that repository is what callers get.
  */
-public final class ProvideMarketingPreferencesUseCaseFactory implements Factory<MarketingPreferencesUseCase> {
+public final class ProvideMarketingPreferencesUseCaseFactory implements Factory<ContactPreferencesRepository> {
   private final AppModule module;
 
   private final Provider<EmptyContactPreferencesRepository> providerProvider;
@@ -22,7 +22,7 @@ public final class ProvideMarketingPreferencesUseCaseFactory implements Factory<
   }
 
   @Override
-  public MarketingPreferencesUseCase get() {
+  public ContactPreferencesRepository get() {
     return provide(module, providerProvider.get());
   }
 
@@ -31,7 +31,7 @@ public final class ProvideMarketingPreferencesUseCaseFactory implements Factory<
     return new ProvideMarketingPreferencesUseCaseFactory(module, providerProvider);
   }
 
-  public static MarketingPreferencesUseCase provide(AppModule instance,
+  public static ContactPreferencesRepository provide(AppModule instance,
       EmptyContactPreferencesRepository impl) {
     // Null from the module throws NullPointerException when this binding is provided, rather than
     // later at a call site.

@@ -1,12 +1,12 @@
 package app.di;
 
-import contactpreferences.UpdateContactPreferencesUseCase;
+import contactpreferences.ContactPreferencesUseCase;
 import placeholder.NoOpUseCase;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class UpdateContactPreferencesUseCaseProviderFactory implements Factory<UpdateContactPreferencesUseCase> {
+public final class UpdateContactPreferencesUseCaseProviderFactory implements Factory<ContactPreferencesUseCase> {
   private final AppBindingsModule module;
 
   private final Provider<NoOpUseCase> provider;
@@ -20,7 +20,7 @@ public final class UpdateContactPreferencesUseCaseProviderFactory implements Fac
   }
 
   @Override
-  public UpdateContactPreferencesUseCase get() {
+  public ContactPreferencesUseCase get() {
     return provideUpdateContactPreferencesUseCase(module, provider.get());
   }
 
@@ -33,7 +33,7 @@ public final class UpdateContactPreferencesUseCaseProviderFactory implements Fac
    * The contact-preferences use case is built only from the given NoOpUseCase, so its behaviour
    * follows that input.
    */
-  public static UpdateContactPreferencesUseCase provideUpdateContactPreferencesUseCase(AppBindingsModule instance,
+  public static ContactPreferencesUseCase provideUpdateContactPreferencesUseCase(AppBindingsModule instance,
       NoOpUseCase useCase) {
     return Preconditions.checkNotNullFromProvides(instance.bindUpdateContactPreferencesUseCase(useCase));
   }
