@@ -43,6 +43,8 @@ import actions.Action
 import app.ordersheet.OrderSheetPresenter
 import app.store.selection.UnimplementedStoreSelector
 import android.app.Activity
+import app.flags2.NoOpFlagSetter
+import app.settings3.FlagListener
 import android.app.NotificationManager
 import app.settings2.SettingsItems
 import app.settings3.Clearable
@@ -272,6 +274,9 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideNotificationActivityClass(): Class<*> = NotificationInteractionActivity::class.java
 
     fun bindNotificationRouteIntentFactory(factory: NavigationIntentFactory): LandingIntentFactory = factory
+
+    /** The notifications preference: a flag that nothing keeps. */
+    fun bindNotificationsPreferenceManager(setter: NoOpFlagSetter): FlagListener = setter
 
     // ---- Leftovers (issue 13) ----
 

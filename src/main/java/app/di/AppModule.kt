@@ -159,10 +159,11 @@ internal class AppModule(private val context: Context) {
 
     fun bindRefreshCard(cardRefreshSource: CardRefreshSource): CardRefresher = cardRefreshSource
 
-    // ---- Leftovers (issue 13) ----
+    // ---- Push (issue 12): notifications ----
 
-    /** The small icon of the app's notifications. */
     fun provideNotificationIconRes(): Int = com.garletra.india.R.drawable.notification_icon
+
+    // ---- Leftovers (issue 13) ----
 
     fun bindRequestMarketingPreferencesUseCase(impl: EmptyContactPreferencesRepository): ContactPreferencesRepository = impl
 }
