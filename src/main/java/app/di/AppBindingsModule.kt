@@ -110,6 +110,10 @@ import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
 import android.content.pm.ApplicationInfo
+import notifications.NotificationsPreferenceManager
+import onboarding.OnboardingPageProvider
+import onboarding.OnboardingProvider
+import onboarding.storage.OnboardingStorage
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -236,6 +240,14 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetFirstNameUseCase(impl: UserTokenProvider): Command = impl
 
+    // ---- Onboarding (issue 6) ----
+
+    fun bindOnboardingProvider(storage: OnboardingStorage): OnboardingProvider = storage
+
+    fun bindGetContentfulOnboardingPagesUseCase(provider: onboarding2.OnboardingProvider): OnboardingPageProvider = provider
+
+    fun bindNotificationsPreferenceManager(setter: NoOpFlagSetter): NotificationsPreferenceManager = setter
+
     // ---- History (issue 9): loyalty card, Your rewards ----
 
     fun bindCardChanges(loyaltyCardUseCase: LoyaltyCardUseCase): CardDataFetcher = loyaltyCardUseCase
@@ -274,9 +286,6 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideNotificationActivityClass(): Class<*> = NotificationInteractionActivity::class.java
 
     fun bindNotificationRouteIntentFactory(factory: NavigationIntentFactory): LandingIntentFactory = factory
-
-    /** The notifications preference: a flag that nothing keeps. */
-    fun bindNotificationsPreferenceManager(setter: NoOpFlagSetter): FlagListener = setter
 
     // ---- Leftovers (issue 13) ----
 

@@ -12,6 +12,7 @@ import logging.Logger
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 import uk.co.renmerex.coremodule.onboarding.Onboarding
 import uk.co.renmerex.internationalapp.features.home.HomeActivity
+import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity
 import uk.co.renmerex.yourrewardsmodule.ui.PelreMexActivity
 
 /**
@@ -87,8 +88,10 @@ class HomeNavigatorImpl(
     /** The rewards tab. */
     override fun onRefresh() = showTab(R.id.homeRewardsFragment)
 
-    /** The onboarding screen joins here when its part lands. */
-    override fun showOnboarding(onboarding: Onboarding) = Unit
+    /** The app's own beans onboarding, while it has pages (it has none once seen). */
+    override fun showOnboarding(onboarding: Onboarding) {
+        if (onboarding.pages.isNotEmpty()) activity.startActivity(OnboardingActivity.newIntent(activity, onboarding))
+    }
 
     private companion object {
         const val LANDING = "uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity"
