@@ -1,5 +1,7 @@
 package app.di
 
+import contactpreferences.ContactPreferencesRepository
+import placeholder.EmptyContactPreferencesRepository
 import app.callbacks.Condition
 import app.contactless.IsContactlessExpressEnabledUseCaseImpl
 import app.offers4.GetObnoTiaUseCase
@@ -160,4 +162,8 @@ internal class AppModule(private val context: Context) {
     // ---- Push (issue 12): notifications ----
 
     fun provideNotificationIconRes(): Int = com.garletra.india.R.drawable.notification_icon
+
+    // ---- Leftovers (issue 13) ----
+
+    fun bindRequestMarketingPreferencesUseCase(impl: EmptyContactPreferencesRepository): ContactPreferencesRepository = impl
 }
