@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppBindingsModule
 import app.di.AppModule
 import app.di.AuthPolicyConfig
+import app.home.vouchers.HomeTab
 import app.di2.NetworkModule
 import app.storage.TokenStore
 import app.storage.UserStore
@@ -35,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import uk.co.renmerex.coremodule.api.model.Token
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
 import uk.co.renmerex.internationalapp.InternationalApp
@@ -115,6 +117,8 @@ class SettingsFragmentTest {
 
         await { home.findViewById<View>(R.id.updateVersion).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.versionAvailableNotificationDot).visibility)
+        home.findViewById<View>(R.id.updateVersion).performClick()
+        assertEquals(app.getString(R.string.update_store_unavailable), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -132,6 +136,17 @@ class SettingsFragmentTest {
             assertEquals(AuthorizationActivity::class.java.name, page.component!!.className)
             assertTrue(page.getStringExtra(AuthorizationActivity.EXTRA_AUTHORITY)!!.endsWith("/$policy/"))
         }
+    }
+
+    @Test
+    fun itemNamedOnArrivalStartsItsFlow() {
+        ShadowLooper.idleMainLooper()
+        Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.createIntent(app, HomeTab.SETTINGS_HOME_TAB_AND_CONTACT_PREFERENCES))
+            .setup()
+        ShadowLooper.idleMainLooper()
+
+        val page = generateSequence { shadowOf(app).nextStartedActivity }.single { it.component!!.className == AuthorizationActivity::class.java.name }
+        assertTrue(page.getStringExtra(AuthorizationActivity.EXTRA_AUTHORITY)!!.endsWith("/${AuthPolicyConfig.createB2cConfig().contactPreferenceAuthority}/"))
     }
 
     @Test
