@@ -29,6 +29,8 @@ import actions.Action
 import app.ordersheet.OrderSheetPresenter
 import app.store.selection.UnimplementedStoreSelector
 import android.app.Activity
+import app.flags2.NoOpFlagSetter
+import app.settings3.FlagListener
 import android.app.NotificationManager
 import app.settings2.SettingsItems
 import app.settings3.Clearable
@@ -94,6 +96,10 @@ import offers.StoredActiveOffersSource
 import rules.always.AlwaysTrue
 import usecases.NonOptedInFreeDrinksAndBirthdayUseCase
 import android.content.pm.ApplicationInfo
+import notifications.NotificationsPreferenceManager
+import onboarding.OnboardingPageProvider
+import onboarding.OnboardingProvider
+import onboarding.storage.OnboardingStorage
 
 /**
  * The app-wide bindings that the factories in this package call. Each part adds the methods its
@@ -220,6 +226,14 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetFirstNameUseCase(impl: UserTokenProvider): Command = impl
 
+    // ---- Onboarding (issue 6) ----
+
+    fun bindOnboardingProvider(storage: OnboardingStorage): OnboardingProvider = storage
+
+    fun bindGetContentfulOnboardingPagesUseCase(provider: onboarding2.OnboardingProvider): OnboardingPageProvider = provider
+
+    fun bindNotificationsPreferenceManager(setter: NoOpFlagSetter): NotificationsPreferenceManager = setter
+
     // ---- History (issue 9): loyalty card, Your rewards ----
 
     fun bindCardChanges(loyaltyCardUseCase: LoyaltyCardUseCase): CardDataFetcher = loyaltyCardUseCase
@@ -258,4 +272,5 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideNotificationActivityClass(): Class<*> = NotificationInteractionActivity::class.java
 
     fun bindNotificationRouteIntentFactory(factory: NavigationIntentFactory): LandingIntentFactory = factory
+
 }
