@@ -24,7 +24,7 @@ class OnboardingUseCaseTest {
         val onboarding = useCase.fetchOnboarding("new_users").blockingGet()!!
         assertEquals(3f, onboarding.pageCount)
         val page = onboarding.pages.first()
-        assertEquals("https://images.stand-in.invalid/welcome.png", page.pageImage)
+        assertEquals("https:${cms.server.assetsUrl}welcome.png", page.pageImage)
         assertEquals("#FFFFF5E6", page.pageBackgroundColor)
         assertEquals(true, page.showSkipAll)
         useCase.fetchOnboarding("existing_users").test().assertNoValues().assertComplete()

@@ -22,7 +22,7 @@ class StoreLocatorTest {
         val stores = locator.findNearby(28.47, 77.05).blockingGet()!!
 
         assertEquals(listOf("Cyber Hub", "Airport Terminal 3"), stores.map { it.storeName })
-        assertEquals("//images.stand-in.invalid/store.png", stores[0].storeType.iconUrl)
+        assertEquals("${cms.server.assetsUrl}store.png", stores[0].storeType.iconUrl)
         assertEquals(28.4949, stores[0].location.latitude, 0.0)
     }
 }

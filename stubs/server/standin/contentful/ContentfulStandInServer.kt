@@ -7,6 +7,9 @@
  * fields.<location>[near] / [within] filters) and the space. The content comes from a file
  * (content.json beside this one) holding one market's entries and assets; content types are
  * derived from the entries' fields. The app reaches it through the "contentful.endpoint" setting.
+ * Like the CDA, it gives each asset a URL without a scheme, to which the app and Vault prepend
+ * "https:"; so the asset files (assets/ beside this one) are served over HTTPS on a second port, with
+ * a certificate for localhost that this JVM's HTTPS connections are set to trust.
  */
 package standin.contentful
 
@@ -17,10 +20,17 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.security.KeyStore
 import java.util.Base64
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
@@ -37,6 +47,7 @@ class ContentfulStandInServer(contentFile: File = File(DEFAULT_CONTENT), port: I
     private val entries = content["entries"].asJsonArray.map { it.asJsonObject }
     private val assets = content["assets"].asJsonArray.map { it.asJsonObject }
     private val server = HttpServer.create(InetSocketAddress("localhost", port), 0)
+    private val assetFiles = HttpsServer.create(InetSocketAddress("localhost", 0), 0)
 
     /** The paths asked for so far, with their query strings. */
     val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -44,7 +55,22 @@ class ContentfulStandInServer(contentFile: File = File(DEFAULT_CONTENT), port: I
     /** The base address to give the client as its endpoint. */
     val endpoint: String get() = "http://localhost:${server.address.port}/"
 
+    /** Where the asset files are, as the CDA gives it: without a scheme. */
+    val assetsUrl: String get() = "//localhost:${assetFiles.address.port}/"
+
     init {
+        for (asset in assets) {
+            val file = asset["fields"].asJsonObject["file"].asJsonObject
+            file.addProperty("url", assetsUrl + file["fileName"].asString)
+        }
+        assetFiles.httpsConfigurator = HttpsConfigurator(tls)
+        assetFiles.createContext("/") { exchange ->
+            val file = File(ASSET_DIR, exchange.requestURI.path.substringAfterLast('/'))
+            exchange.responseHeaders.add("Content-Type", "image/png")
+            exchange.sendResponseHeaders(if (file.isFile) 200 else 404, if (file.isFile) file.length() else -1)
+            if (file.isFile) exchange.responseBody.use { it.write(file.readBytes()) }
+            exchange.close()
+        }
         server.createContext("/") { exchange ->
             try {
                 answer(exchange)
@@ -56,9 +82,12 @@ class ContentfulStandInServer(contentFile: File = File(DEFAULT_CONTENT), port: I
         }
     }
 
-    fun start(): ContentfulStandInServer = apply { server.start() }
+    fun start(): ContentfulStandInServer = apply { server.start(); assetFiles.start() }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        assetFiles.stop(0)
+    }
 
     private fun answer(exchange: HttpExchange) {
         val uri = exchange.requestURI
@@ -251,8 +280,27 @@ class ContentfulStandInServer(contentFile: File = File(DEFAULT_CONTENT), port: I
 
     companion object {
         const val DEFAULT_CONTENT = "stubs/server/standin/contentful/content.json"
+        const val ASSET_DIR = "stubs/server/standin/contentful/assets"
         const val SYNC_PAGE_SIZE = 10
         private const val EARTH_RADIUS_KM = 6371.0
+        private const val PASSWORD = "stand-in"
+
+        /** A key and certificate for localhost, made once with the JDK's keytool; HTTPS connections trust it. */
+        private val tls: SSLContext by lazy {
+            val file = File.createTempFile("stand-in", ".p12").apply { delete(); deleteOnExit() }
+            ProcessBuilder(
+                File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-keyalg", "EC",
+                "-alias", "localhost", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost", "-validity", "2",
+                "-keystore", file.path, "-storepass", PASSWORD
+            ).start().waitFor()
+            val keys = KeyStore.getInstance(file, PASSWORD.toCharArray())
+            val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
+                .apply { init(keys, PASSWORD.toCharArray()) }.keyManagers
+            val trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                .apply { init(keys) }.trustManagers
+            SSLContext.getInstance("TLS").apply { init(keyManagers, trustManagers, null) }
+                .also { HttpsURLConnection.setDefaultSSLSocketFactory(it.socketFactory) }
+        }
     }
 }
 

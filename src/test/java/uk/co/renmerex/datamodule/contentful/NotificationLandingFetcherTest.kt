@@ -22,7 +22,7 @@ class NotificationLandingFetcherTest {
         val campaign = cms.landingFetcher().fetchLanding("campaign-app-launch").blockingGet()!!
 
         assertEquals("Order in the app", campaign.title)
-        assertEquals("https://images.stand-in.invalid/app-hero.png", campaign.heroImage)
+        assertEquals("https:${cms.server.assetsUrl}app-hero.png", campaign.heroImage)
         assertEquals("costaint://stores", campaign.routeUrl)
         assertEquals("Find a store", campaign.secondaryButtonTitle)
         assertNull(campaign.share)

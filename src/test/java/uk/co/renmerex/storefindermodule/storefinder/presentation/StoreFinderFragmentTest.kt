@@ -25,15 +25,12 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
-import com.sun.net.httpserver.HttpServer
-import java.io.File
-import java.net.InetSocketAddress
+import di.StandInCms
 import java.net.ServerSocket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -43,7 +40,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import standin.contentful.ContentfulStandInServer
 import uk.co.renmerex.internationalapp.features.home.HomeActivity
 import uk.co.renmerex.storefindermodule.storedetails.StoreDetailsActivity
 
@@ -56,37 +52,6 @@ class ShadowPlayServices {
         ConnectionResult.SUCCESS
     } catch (e: PackageManager.NameNotFoundException) {
         ConnectionResult.SERVICE_MISSING
-    }
-}
-
-/**
- * The stand-in CMS, with the store type's icon served from this machine, since the map loads each
- * marker's icon from the asset's address.
- */
-class StoreCms : ExternalResource() {
-    private val icons = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-    private lateinit var server: ContentfulStandInServer
-
-    override fun before() {
-        val icon = File("src/main/res/drawable/store_map_marker.png").readBytes()
-        icons.createContext("/") { exchange ->
-            exchange.sendResponseHeaders(200, icon.size.toLong())
-            exchange.responseBody.use { it.write(icon) }
-        }
-        icons.start()
-        val content = File.createTempFile("stores", ".json").apply { deleteOnExit() }
-        content.writeText(
-            File(ContentfulStandInServer.DEFAULT_CONTENT).readText()
-                .replace("//images.stand-in.invalid/", "http://localhost:${icons.address.port}/")
-        )
-        server = ContentfulStandInServer(content).start()
-        System.setProperty(ContentfulModule.ENDPOINT_PROPERTY, server.endpoint)
-    }
-
-    override fun after() {
-        System.clearProperty(ContentfulModule.ENDPOINT_PROPERTY)
-        server.stop()
-        icons.stop(0)
     }
 }
 
@@ -105,7 +70,7 @@ private fun <T> awaitMain(value: () -> T?): T {
 @Config(shadows = [ShadowPlayServices::class])
 class StoreFinderFragmentTest {
     @get:Rule
-    val cms = StoreCms()
+    val cms = StandInCms()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
