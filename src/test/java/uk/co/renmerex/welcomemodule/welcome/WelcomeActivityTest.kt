@@ -9,10 +9,12 @@ import app.di2.NetworkModule
 import app.storage.TokenStore
 import app.storage.UserStore
 import com.microsoft.identity.common.internal.providers.oauth2.AuthorizationActivity
+import di.StandInCms
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,9 @@ import uk.co.renmerex.welcomemodule.R
 
 @RunWith(RobolectricTestRunner::class)
 class WelcomeActivityTest {
+    /** Signing in goes on to screens that read content: the client talks to the stand-in CMS. */
+    @get:Rule
+    val cms = StandInCms()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
     private val tokens = TokenStore(AppModule(app).provideTokenPreferences(app), TokenContentAdapter(NetworkModule.provideMoshi()))
