@@ -1142,7 +1142,7 @@ public final class DaggerAppComponent implements AppComponent {
         refreshVouchersUseCaseProvider.get(),
         StoredActiveOffersSourceProviderFactory.provideStoredActiveOffersSource(appBindingsModule,
             new StoredActiveOffersUseCase(obnoTiaRepositoryProvider.get(), new StoredOfferToActiveOfferMapper())),
-        OffersEnabledUseCaseFactory.provideOffersEnabledUseCase(appBindingsModule, new AlwaysTrue()),
+        offersEnabledUseCaseProvider.get(),
         cardNumberSettingProvider.get(),
         true,
         QrCodeContentSourceProviderFactory.provideQrCodeContentSource(appBindingsModule,
@@ -1324,7 +1324,7 @@ public final class DaggerAppComponent implements AppComponent {
         new factory.InitialDashboardFactory(),
         cardDataFetcherProvider.get(),
         app.di.EventFactory.proxyProvideEvent(appBindingsModule, new app.loyalty.EmptyGameDataProvider()),
-        app.di.ProvideFlowUseCaseFactory.provide(appModule, new app.offers4.GetObnoTiaUseCase(obnoTiaRepositoryProvider.get())),
+        storedOffersFlowUseCaseProvider.get(),
         app.di.PromotionFactory.proxyProvidePromotion(appBindingsModule, new placeholder.UnsupportedDefaultPopupUseCase()));
   }
 
