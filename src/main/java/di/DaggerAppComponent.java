@@ -4,7 +4,6 @@ import enrollment.EnrollProgrammeApiRepositoryImpl;
 import app.di.CardDataFetcherFactory;
 import app.di.PelreMexActivitySubcomponent;
 import app.di.ProvideCardRefresherFactory;
-import app.di.context.ContextComponentFactory;
 import app.domain.usecase.NoOrdersHistoryUseCase;
 import app.flow.ZeroFlowUseCase;
 import app.loyalty.di.LoyaltyModule;
@@ -851,18 +850,9 @@ public final class DaggerAppComponent implements AppComponent {
     });
   }
 
-  /** The strings of Your rewards, read from the app's resources. */
-  private ResourceStrings resourceStrings() {
-    return ContextComponentFactory.newInstance(contextProvider.get());
-  }
-
-  private RegionHolder regionHolder() {
-    return RegionHolderProviderFactory.provideRegionHolder(appBindingsModule, new CexTypeProvider());
-  }
-
   /** Icon, label and amount of each transaction, under a heading for each day. */
   private TransactionListMapper transactionListMapper() {
-    ResourceStrings strings = resourceStrings();
+    ResourceStrings strings = resourceStringsProvider.get();
     QuantityFormatter quantityFormatter = new QuantityFormatter(strings);
     IconDrawableResMapper iconMapper = new IconDrawableResMapper();
     TransactionLabelMapper labelMapper = new TransactionLabelMapper(strings);
@@ -870,7 +860,7 @@ public final class DaggerAppComponent implements AppComponent {
         strings,
         new BeansFormatter(quantityFormatter),
         new PointsFormatter(quantityFormatter),
-        new FreeDrinksFormatter(quantityFormatter, regionHolder()));
+        new FreeDrinksFormatter(quantityFormatter, regionHolderProvider.get()));
     return new TransactionListMapper(
         new TransactionToPointsHistoryItemMapper(
             new TransactionToHistoryItemMapper(iconMapper, labelMapper, amountMapper),
@@ -1494,7 +1484,7 @@ public final class DaggerAppComponent implements AppComponent {
           ProvideBooleanSettingFactory.provide(appModule, new OnboardingStore(appPreferencesProvider.get())),
           onboardingPageProviderProvider.get(),
           requestContentfulSyncUseCaseProvider.get());
-      instance.getOriginApp = RegionHolderProviderFactory.provideRegionHolder(appBindingsModule, new CexTypeProvider());
+      instance.getOriginApp = regionHolderProvider.get();
       instance.globalErrorHandlerFactory =
           ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get()));
     }
@@ -1593,7 +1583,7 @@ public final class DaggerAppComponent implements AppComponent {
               appBindingsModule, new SignOutUseCase(authFlowProvider.get(), sessionDataClearerProvider.get())),
           schedulerProvider.get(),
           SettingsDataProviderFactory.provideSettingsDataProvider(
-              appBindingsModule, new SettingsItems(new ResourceStrings(contextProvider.get()))),
+              appBindingsModule, new SettingsItems(resourceStringsProvider.get())),
           navigation,
           BannerFactory.proxyProvideBanner(appBindingsModule, new UserTokenProvider(userStoreProvider.get()))));
       instance.viewModelFactory = new ViewModelFactory(viewModels);
@@ -1801,15 +1791,15 @@ public final class DaggerAppComponent implements AppComponent {
       instance.viewModelFactory = historyTab -> new RewardsViewModelFactory(
           compositeAnalyticsTrackerProvider.get(),
           new GetLastRewardsUpdateTimeUseCase(
-              loyaltyCardRepositoryProvider.get(), new TimeAgoFormatter(resourceStrings()), clockProvider.get()),
+              loyaltyCardRepositoryProvider.get(), new TimeAgoFormatter(resourceStringsProvider.get()), clockProvider.get()),
           schedulerProvider.get(),
           cardDataFetcherProvider.get(),
           cardRemoverProvider.get(),
           new ActionScheduler(schedulerProvider.get()),
           new AmountOfBeansUseCase(remoteConfigSourceProvider.get()),
-          regionHolder(),
+          regionHolderProvider.get(),
           new GetTransactionHistoryInfoTextUseCaseImpl(remoteConfigSourceProvider.get()),
-          resourceStrings(),
+          resourceStringsProvider.get(),
           historyTab);
     }
   }
@@ -1819,7 +1809,7 @@ public final class DaggerAppComponent implements AppComponent {
     instance.viewModelFactoryFactory = (motivationalHeader, maxBeans) -> new MotivationalHeaderViewModelFactory(
         new ZeroFlowUseCase(),
         refreshVouchersUseCase(),
-        new MotivationalTextFactory(resourceStrings()),
+        new MotivationalTextFactory(resourceStringsProvider.get()),
         new GetBeansUseCase(cardRepositoryProvider.get()),
         motivationalHeader,
         maxBeans,
