@@ -1485,8 +1485,7 @@ public final class DaggerAppComponent implements AppComponent {
           onboardingPageProviderProvider.get(),
           requestContentfulSyncUseCaseProvider.get());
       instance.getOriginApp = regionHolderProvider.get();
-      instance.globalErrorHandlerFactory =
-          ProvideGlobalErrorHandlerFactoryFactory.provide(appModule, new ErrorDialogFactory(contextProvider.get()));
+      instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
     }
   }
 
@@ -1815,17 +1814,17 @@ public final class DaggerAppComponent implements AppComponent {
         maxBeans,
         new BooleanConfigUseCase(remoteConfigSourceProvider.get()),
         new GlobalErrorHandlerImpl());
-    instance.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
-    instance.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
+    instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
+    instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
     instance.pelreMexNavigation = pelreMexNavigation();
   }
 
   private void injectRewardsHistoryFragment(Object target) {
     RewardsHistoryFragment instance = (RewardsHistoryFragment) target;
     instance.adapter = new RewardsHistoryAdapter();
-    instance.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
-    instance.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
-    instance.globalErrorHandler = new GlobalErrorHandlerImpl();
+    instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
+    instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
+    instance.globalErrorHandler = globalErrorHandlerProvider.get();
     instance.viewModelFactory = viewModelFactory();
   }
 
@@ -1833,8 +1832,8 @@ public final class DaggerAppComponent implements AppComponent {
     OrderHistoryFragment instance = (OrderHistoryFragment) target;
     instance.orderHistoryAdapter = new OrderHistoryAdapter(pelreMexNavigation());
     instance.viewModelFactory = viewModelFactory();
-    instance.globalErrorDisplayHelper = new GlobalErrorDisplayManager();
-    instance.globalErrorHandlerFactory = new ErrorDialogFactory(contextProvider.get());
+    instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
+    instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
   }
 
   /**
