@@ -196,7 +196,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 import app.activity.factory.ActivityArrayFactory;
 import app.activity.factory.ActivityStartStopCounter;
 import app.analytics3.UxCamAnalytics;
@@ -828,9 +827,8 @@ public final class DaggerAppComponent implements AppComponent {
     this.loyaltyServiceProvider = DoubleCheck.provider(() -> LoyaltyModule.LoyaltyModuleProviders
         .provideLoyaltyService(okHttpClientProvider.get(), moshiProvider.get(), baseUrlsProvider.get()));
     // The wallet calls go through the network part's one client and repository.
-    Provider<pelremex.repository.PelreMexRepository> pelreMexApiProvider = pelreMexRepositoryProvider;
     this.cardRepositoryProvider = DoubleCheck.provider(() -> new app.rewards3.PelreMexRepository(
-        loyaltyCardRepositoryProvider.get(), pelreMexApiProvider.get(), new BeansSizeToListMapper()));
+        loyaltyCardRepositoryProvider.get(), pelreMexRepositoryProvider.get(), new BeansSizeToListMapper()));
     // Sign-in is built at the app's start; the refresh it holds builds the loyalty API's client
     // when it first runs, so the base URL setting is read then.
     this.cardRemoverProvider = () -> () -> LoyaltyModule.LoyaltyModuleProviders.bindsForceRefreshCardUseCase(
@@ -846,7 +844,7 @@ public final class DaggerAppComponent implements AppComponent {
               new EarnedBeansAndRedeemedVouchersMapper(new VoucherRedeemedToUsedVoucherMapper(), beansToPoints),
               new BonusBeansToTransactionMapper(new BeansTypeToTransactionTypeMapper(), beansToPoints),
               new VouchersToTransactionMapper()),
-          pelreMexApiProvider.get());
+          pelreMexRepositoryProvider.get());
     });
   }
 
@@ -1044,7 +1042,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     this.voucherSourceProvider = () -> new OffersApiImpl(
         offersServiceProvider.get(),
-        new ApiErrorParser(moshiProvider.get()),
+        apiErrorParserProvider.get(),
         new IntConfigUseCase(remoteConfigSourceProvider.get()));
     this.voucherStorageProvider = OfferFactory.create(appBindingsModule,
         () -> new VoucherStore(appPreferencesProvider.get(), new MoshiJsonConverter(moshiProvider.get())));
@@ -1345,7 +1343,7 @@ public final class DaggerAppComponent implements AppComponent {
         dashboardIdProvider.get(),
         requestContentfulSyncUseCaseProvider.get(),
         developerSettingsProvider.get(),
-        ProvideBooleanSettingFactory.provide(appModule, new OnboardingStore(appPreferencesProvider.get())),
+        beansOnboardingStorageProvider.get(),
         new DashboardRepository(vaultProvider.get(), dashboardIdProvider.get()),
         schedulerProvider.get()));
     // ---- Home (issue 7) ----
@@ -1386,7 +1384,7 @@ public final class DaggerAppComponent implements AppComponent {
     return viewModels;
   }
 
-  private ViewModelProvider.Factory viewModelFactory() {
+  private ViewModelFactory viewModelFactory() {
     return new ViewModelFactory(viewModelProviders());
   }
 
@@ -1481,7 +1479,7 @@ public final class DaggerAppComponent implements AppComponent {
       instance.navigation = WelcomeModuleFactory.createInstance(
           authFlowProvider.get(),
           instance,
-          ProvideBooleanSettingFactory.provide(appModule, new OnboardingStore(appPreferencesProvider.get())),
+          beansOnboardingStorageProvider.get(),
           onboardingPageProviderProvider.get(),
           requestContentfulSyncUseCaseProvider.get());
       instance.getOriginApp = regionHolderProvider.get();
@@ -1605,7 +1603,7 @@ public final class DaggerAppComponent implements AppComponent {
   private final class DevSettingsSubcomponentImpl implements DevSettingsSubcomponent {
     @Override
     public void inject(DevSettingsActivity instance) {
-      instance.viewModelFactory = new ViewModelFactory(viewModelProviders());
+      instance.viewModelFactory = viewModelFactory();
     }
   }
 
@@ -1739,7 +1737,7 @@ public final class DaggerAppComponent implements AppComponent {
     public AndroidInjector<uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity> create(
         uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity instance) {
       return activity -> {
-        activity.viewModelFactory = new ViewModelFactory(viewModelProviders());
+        activity.viewModelFactory = viewModelFactory();
         activity.intentFactory = navigationIntentFactoryProvider.get();
       };
     }
