@@ -931,7 +931,7 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new FirebaseRepositoryImpl(
             contextProvider.get(),
             fcmTokenValueProvider.get(),
-            NetworkModule.INSTANCE.provideNetworkConnectivityManager(contextProvider.get())));
+            connectivityCheckerProvider.get()));
     this.fcmTokenStoreProvider = ProvideFcmTokenRepositoryFactory.create(
         appModule,
         () -> new FcmTokenStoreImpl(fcmTokenValueProvider.get(), firebaseRepositoryProvider.get()));
