@@ -50,6 +50,4 @@ public class DefaultSchedulerProvider : SchedulerProvider {
 
   override fun computation2(): Scheduler3 =
     Schedulers3.computation()
-
-  override fun single2(): Scheduler3 = Schedulers3.single()
 }

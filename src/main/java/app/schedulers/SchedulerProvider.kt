@@ -27,6 +27,4 @@ interface SchedulerProvider {
   fun mainThread2(): Scheduler3 = mainThread()
 
   fun computation2(): Scheduler3
-
-  fun single2(): Scheduler3
 }
