@@ -1,7 +1,7 @@
 package app.analytics2
 
 import analytics.Event
-import formatting.toOnOff
+import formatting.BooleanFormat
 
 /**
  * Params default to empty, so plain tap events like the objects below send only their event name.
@@ -18,13 +18,13 @@ open class TrackingEvent constructor(override val value: String, override val pa
     object UseToPayClicked : TrackingEvent("dashboard_use_to_pay_tap")
 
     /**
-     * The flag is sent through toOnOff, not as a raw Boolean.
+     * The flag is sent through BooleanFormat.toOnOff, not as a raw Boolean.
      */
     data class NotificationsPermission(
         val isAllowed: Boolean
     ) : TrackingEvent(
         value = "notification_permission",
-        params = mapOf("permission" to isAllowed.toOnOff())
+        params = mapOf("permission" to BooleanFormat.toOnOff(isAllowed))
     )
 
     /**
