@@ -1,7 +1,9 @@
 package httperrors
 
 import apierror.ApiException
+import errors.isServerError
 
 fun Throwable.isHttpClientError() = this is ApiException && statusCode in 400..499
 
-fun Throwable.isHttpServerError() = this is ApiException && statusCode in 500..599
+/** The same check as [isServerError]. */
+fun Throwable.isHttpServerError() = isServerError()
