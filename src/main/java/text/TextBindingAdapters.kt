@@ -2,6 +2,7 @@ package text
 
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
+import androidx.databinding.adapters.TextViewBindingAdapter
 
 /**
  * The binding adapter the dashboard titles use for their text.
@@ -10,7 +11,5 @@ object TextBindingAdapters {
 
     @JvmStatic
     @BindingAdapter("text")
-    fun setText(view: TextView, text: String?) {
-        if (view.text?.toString() != text) view.text = text
-    }
+    fun setText(view: TextView, text: String?) = TextViewBindingAdapter.setText(view, text)
 }
