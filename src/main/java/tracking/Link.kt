@@ -25,7 +25,7 @@ class Link(
     override fun track(screen: LocalizedString) = trackScreen(screen)
 
     override fun trackEvent(event: Event) {
-        firebaseAnalytics.logEvent(event.value, bundleOf(*event.params.toList().map { it.first to it.second.toString() }.toTypedArray()))
+        firebaseAnalytics.logEvent(event.value, bundleOf(*event.params.asContextData().toList().toTypedArray()))
         trackAction(event)
     }
 
