@@ -1,6 +1,5 @@
 package app.features.factory
 
-import android.content.Intent
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
 import app.browser.CustomTabsLauncher
@@ -12,6 +11,7 @@ import logging.Logger
 import uk.co.renmerex.coremodule.loyalty.model.GameData
 import uk.co.renmerex.coremodule.onboarding.Onboarding
 import uk.co.renmerex.internationalapp.features.home.HomeActivity
+import uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity
 import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity
 import uk.co.renmerex.yourrewardsmodule.ui.PelreMexActivity
 
@@ -27,12 +27,6 @@ class HomeNavigatorImpl(
 
     private fun showTab(@IdRes tabId: Int) {
         activity.binding.bottomNavigationView.selectedItemId = tabId
-    }
-
-    private fun open(className: String, extra: Pair<String, Campaign>? = null) {
-        val intent = Intent().setClassName(activity, className)
-        extra?.let { intent.putExtra(it.first, it.second) }
-        activity.startActivity(intent)
     }
 
     private fun notSupported(destination: String) {
@@ -83,7 +77,8 @@ class HomeNavigatorImpl(
     override fun onResume() = showTab(R.id.storeFinderFragment)
 
     /** A campaign's landing page. */
-    override fun onNavigate(campaign: Campaign) = open(LANDING, EXTRA_NOTIFICATION_LANDING to campaign)
+    override fun onNavigate(campaign: Campaign) =
+        activity.startActivity(NotificationLandingActivity.createIntent(activity, campaign))
 
     /** The rewards tab. */
     override fun onRefresh() = showTab(R.id.homeRewardsFragment)
@@ -91,10 +86,5 @@ class HomeNavigatorImpl(
     /** The app's own beans onboarding, while it has pages (it has none once seen). */
     override fun showOnboarding(onboarding: Onboarding) {
         if (onboarding.pages.isNotEmpty()) activity.startActivity(OnboardingActivity.newIntent(activity, onboarding))
-    }
-
-    private companion object {
-        const val LANDING = "uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity"
-        const val EXTRA_NOTIFICATION_LANDING = "EXTRA_NOTIFICATION_LANDING"
     }
 }
