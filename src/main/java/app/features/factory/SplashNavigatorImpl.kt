@@ -10,7 +10,7 @@ import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
 import uk.co.renmerex.yourrewardsmodule.ui.PelreMexActivity
 
 /**
- * Opens each screen that the splash names (see [Screens] for the screens of parts still to come).
+ * Opens each screen that the splash names.
  */
 class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigator {
 
@@ -24,7 +24,7 @@ class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigato
     override fun showUpdate(loggedIn: Boolean, update: UpdateState.UpdateAvailable) {
         val updateScreen = ForceUpdateActivity.createIntent(activity, update)
         if (!update.isModalDismissable) return activity.startActivity(updateScreen)
-        val next = if (loggedIn) Screens.home(activity) else WelcomeActivity.createIntent(activity)
+        val next = if (loggedIn) HomeActivity.createIntent(activity) else WelcomeActivity.createIntent(activity)
         activity.startActivities(arrayOf(next, updateScreen))
     }
 
@@ -33,7 +33,7 @@ class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigato
 
     override fun toMain() = toHome()
 
-    override fun toHome() = activity.startActivity(Screens.home(activity))
+    override fun toHome() = activity.startActivity(HomeActivity.createIntent(activity))
 
     /** A link's or notification's "stores" route (the splash's Store): the store finder tab. */
     override fun toLogin() =

@@ -11,6 +11,7 @@ import auth.AuthFlow
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import onboarding.OnboardingPageProvider
 import onboarding.OnboardingType
+import uk.co.renmerex.internationalapp.features.home.HomeActivity
 import uk.co.renmerex.internationalapp.features.settings.DevSettingsActivity
 import uk.co.renmerex.welcomemodule.onboarding.OnboardingActivity
 import uk.co.renmerex.welcomemodule.welcome.WelcomeActivity
@@ -70,8 +71,8 @@ class WelcomeViewModelImpl(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { open(OnboardingActivity.newIntent(welcomeActivity, it)) },
-                { open(Screens.home(welcomeActivity)) },
-                { open(Screens.home(welcomeActivity)) },
+                { open(HomeActivity.createIntent(welcomeActivity)) },
+                { open(HomeActivity.createIntent(welcomeActivity)) },
             )
     }
 
