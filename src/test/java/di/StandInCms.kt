@@ -55,8 +55,9 @@ class StandInCms : ExternalResource() {
     }
 
     companion object {
-        fun <T> awaitMain(value: () -> T?): T {
-            val end = System.currentTimeMillis() + 20_000
+        /** Runs the main looper until [value] gives a result, failing after [timeoutMillis]. */
+        fun <T> awaitMain(timeoutMillis: Long = 20_000, value: () -> T?): T {
+            val end = System.currentTimeMillis() + timeoutMillis
             while (System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
                 value()?.let { return it }

@@ -11,6 +11,7 @@ import app.di.AuthPolicyConfig
 import app.di2.NetworkModule
 import app.storage.TokenStore
 import app.storage.UserStore
+import di.StandInCms.Companion.awaitMain
 import kotlin.concurrent.thread
 import loyalty.server.LoyaltyServer
 import okhttp3.OkHttpClient
@@ -56,16 +57,10 @@ class TokenInterceptorTest {
             thread { code = client.newCall(Request.Builder().url(server.baseUrl + "loyalty/wallet").build()).execute().use { it.code } }.join()
             assertEquals(401, code)
         }
-        var splash: Intent? = null
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            splash = splash ?: shadowOf(app).nextStartedActivity
-            if (splash != null) return@repeat
-            Thread.sleep(10)
-        }
+        val splash = awaitMain { shadowOf(app).nextStartedActivity }
 
-        assertEquals(SplashActivity::class.java.name, splash!!.component!!.className)
-        assertTrue(splash!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals(SplashActivity::class.java.name, splash.component!!.className)
+        assertTrue(splash.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertNull(tokens.getContentToken())
         assertEquals("", user.getFirstName())
     }

@@ -6,9 +6,9 @@ import app.settings.BaseUrls
 import app.storage.CardNumberStore
 import app.storage.TokenStore
 import com.squareup.moshi.Moshi
+import di.StandInCms
 import java.util.Base64
 import loyalty.server.LoyaltyServer
-import org.robolectric.shadows.ShadowLooper
 import uk.co.renmerex.coremodule.api.model.Token
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
 
@@ -41,11 +41,6 @@ object SignedInAccount {
 
     /** Runs the main looper until the condition holds; the app's work runs on other threads too. */
     fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+        StandInCms.awaitMain(60_000) { condition().takeIf { it } }
     }
 }

@@ -23,6 +23,7 @@ import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import di.StandInCms
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Base64
@@ -79,12 +80,7 @@ class HomeRewardsFragmentTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
+        StandInCms.awaitMain(10_000) { condition().takeIf { it } }
     }
 
     /** The rewards tab as the home screen hosts it, with the navigation graph's arguments. */

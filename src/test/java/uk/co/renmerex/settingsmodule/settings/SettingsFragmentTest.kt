@@ -20,6 +20,7 @@ import app.storage.TokenStore
 import app.storage.UserStore
 import com.garletra.india.R
 import com.microsoft.identity.common.internal.providers.oauth2.AuthorizationActivity
+import di.StandInCms.Companion.awaitMain
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -78,15 +79,6 @@ class SettingsFragmentTest {
         return views.single()
     }
 
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out")
-    }
-
     @Test
     fun listShowsItsRowsWithTheSignedInFirstName() {
         val home = openSettings()
@@ -115,7 +107,7 @@ class SettingsFragmentTest {
         System.setProperty("firebase.remoteconfig.values", values.path)
         (app as InternationalApp).configManager.getSettings().blockingAwait()
 
-        await { home.findViewById<View>(R.id.updateVersion).takeIf { it.visibility == View.VISIBLE } }
+        awaitMain { home.findViewById<View>(R.id.updateVersion).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.versionAvailableNotificationDot).visibility)
         home.findViewById<View>(R.id.updateVersion).performClick()
         assertEquals(app.getString(R.string.update_store_unavailable), ShadowToast.getTextOfLatestToast())
@@ -186,7 +178,7 @@ class SettingsFragmentTest {
 
         logout.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val start = await { shadowOf(app).nextStartedActivity }
+        val start = awaitMain { shadowOf(app).nextStartedActivity }
 
         assertEquals(SplashActivity::class.java.name, start.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, start.flags)

@@ -56,15 +56,7 @@ class ShadowPlayServices {
 }
 
 /** Runs the main looper until [value] gives a result; a busy machine may take a while. */
-private fun <T> awaitMain(value: () -> T?): T {
-    val end = System.currentTimeMillis() + 60_000
-    while (System.currentTimeMillis() < end) {
-        ShadowLooper.idleMainLooper()
-        value()?.let { return it }
-        Thread.sleep(10)
-    }
-    throw AssertionError("Timed out waiting on the main looper")
-}
+private fun <T> awaitMain(value: () -> T?): T = StandInCms.awaitMain(60_000, value)
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPlayServices::class])
