@@ -15,8 +15,7 @@ import uk.co.renmerex.datamodule.contentful.IndiaContentfulAppSpace
  * The stand-in CMS around a test, with the client's endpoint setting pointed at it, and the app's
  * component, whose Contentful providers the tests take their parts from.
  */
-class StandInCms : ExternalResource() {
-    val server = ContentfulStandInServer()
+class StandInCms(val server: ContentfulStandInServer = ContentfulStandInServer()) : ExternalResource() {
     val context: Application get() = ApplicationProvider.getApplicationContext()
     val component by lazy { DaggerAppComponent.builder().application(context).build() as DaggerAppComponent }
     val developerSettings get() = component.developerSettingsProvider.get()

@@ -13,14 +13,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.content.ContentfulModule
 import app.settings.BaseUrls
 import app.seasons.Season
 import app.storage.UserStore
-import com.contentful.vault.Vault
 import com.garletra.india.R
 import com.sun.net.httpserver.HttpServer
 import di.LoyaltyApiFixture
+import di.StandInCms
 import dashboard.DashboardItem
 import java.io.File
 import java.net.HttpURLConnection
@@ -35,6 +34,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,31 +42,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.contentful.ContentfulStandInServer
-import uk.co.renmerex.datamodule.contentful.IndiaContentfulAppSpace
 import uk.co.renmerex.internationalapp.features.home.HomeActivity
 import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFragment
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardFragmentTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private lateinit var cms: ContentfulStandInServer
     private lateinit var loyalty: LoyaltyApiFixture
+
+    @get:Rule
+    val cms = StandInCms(ContentfulStandInServer(File.createTempFile("dashboard", ".json").apply { deleteOnExit(); writeText(content()) }))
 
     @Before
     fun startServers() {
         shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
-        val content = File.createTempFile("dashboard", ".json").apply { deleteOnExit(); writeText(content()) }
-        cms = ContentfulStandInServer(content).start()
-        System.setProperty(ContentfulModule.ENDPOINT_PROPERTY, cms.endpoint)
         UserStore(app.getSharedPreferences("app_preferences", 0)).setFirstName("anna")
         loyalty = LoyaltyApiFixture()
     }
 
     @After
     fun stopServers() {
-        Vault.with(app, IndiaContentfulAppSpace::class.java).releaseAll()
-        System.clearProperty(ContentfulModule.ENDPOINT_PROPERTY)
-        cms.stop()
         loyalty.close()
     }
 
