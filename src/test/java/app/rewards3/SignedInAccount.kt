@@ -13,13 +13,13 @@ import uk.co.renmerex.coremodule.api.model.Token
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
 
 /**
- * The account of stubs/server/loyalty/accounts.json, signed in as sign-in leaves it: the stand-in
+ * The account of stubs/server/loyalty/accounts.json (or another), signed in as sign-in leaves it: the stand-in
  * loyalty server running, the app's base URL pointed at it, the token and the card number stored.
  */
 object SignedInAccount {
     const val ID = "3f2a9c1e-5b7d-4e08-9a61-2c4d8e0f7b13"
 
-    fun signIn(): LoyaltyServer {
+    fun signIn(accountId: String = ID): LoyaltyServer {
         val server = LoyaltyServer().start()
         val context = ApplicationProvider.getApplicationContext<Context>()
         context.getSharedPreferences(BaseUrls.PREFERENCES, Context.MODE_PRIVATE).edit()
@@ -27,8 +27,8 @@ object SignedInAccount {
         TokenStore(
             context.getSharedPreferences("token_preferences", Context.MODE_PRIVATE),
             TokenContentAdapter(Moshi.Builder().build()),
-        ).setContentToken(Token.ContentToken("", token(ID)))
-        CardNumberStore(context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)).value = ID
+        ).setContentToken(Token.ContentToken("", token(accountId)))
+        CardNumberStore(context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)).value = accountId
         return server
     }
 

@@ -1,7 +1,6 @@
 package uk.co.renmerex.offersmodule.offers
 
 import android.app.Application
-import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
@@ -10,13 +9,8 @@ import androidx.browser.customtabs.CustomTabsService
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppBindingsModule
-import app.di.AppModule
-import app.di2.NetworkModule
 import app.rewards.RewardListItem
-import app.settings.BaseUrls
-import app.storage.CardNumberStore
-import app.storage.TokenStore
+import app.rewards3.SignedInAccount
 import com.garletra.india.R
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -26,7 +20,6 @@ import com.google.zxing.qrcode.QRCodeReader
 import di.StandInCms
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Base64
 import loyalty.server.LoyaltyServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,8 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import uk.co.renmerex.coremodule.api.model.Token
-import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
 import uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity
 import uk.co.renmerex.qrcodemodule.QRCodeActivity
 
@@ -49,33 +40,26 @@ import uk.co.renmerex.qrcodemodule.QRCodeActivity
 class HomeRewardsFragmentTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val server = LoyaltyServer().start()
+    private lateinit var server: LoyaltyServer
 
     @Before
-    fun pointAtServer() {
+    fun noCustomTabs() {
         // No browser offers custom tabs here.
         shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
-        app.getSharedPreferences(BaseUrls.PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString(BaseUrls.KEY, server.baseUrl).commit()
     }
 
     @After
     fun stopServer() = server.close()
 
-    private fun token(account: String) =
-        "e30." + Base64.getUrlEncoder().withoutPadding().encodeToString("""{"sub":"$account"}""".toByteArray()) + ".sig"
-
-    /** What sign-in leaves behind: the account's content token and its card number. */
+    /** What sign-in leaves behind, against the stand-in loyalty server: the account's content token and its card number. */
     private fun signIn(account: String) {
-        TokenStore(AppModule(app).provideTokenPreferences(app), TokenContentAdapter(NetworkModule.provideMoshi()))
-            .setContentToken(Token.ContentToken("", token(account)))
-        CardNumberStore(AppBindingsModule(app).provideAppPreferences(app)).value = account
+        server = SignedInAccount.signIn(account)
     }
 
     private fun enrol(account: String) {
         val connection = URL(server.baseUrl + "loyalty/beans").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
-        connection.setRequestProperty("Authorization", "Bearer ${token(account)}")
+        connection.setRequestProperty("Authorization", "Bearer ${SignedInAccount.token(account)}")
         assertEquals(201, connection.responseCode)
     }
 
@@ -199,7 +183,7 @@ class HomeRewardsFragmentTest {
     }
 
     private companion object {
-        const val ACCOUNT = "3f2a9c1e-5b7d-4e08-9a61-2c4d8e0f7b13"
+        const val ACCOUNT = SignedInAccount.ID
         const val NEW_ACCOUNT = "7d1e4b2a-0c9f-4a36-8e15-6b3f2d9a4c70"
     }
 }
