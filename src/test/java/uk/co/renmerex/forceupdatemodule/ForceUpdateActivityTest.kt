@@ -32,12 +32,7 @@ class ForceUpdateActivityTest {
 
     /** Starts the app with remote config offering build 2 over this build 1; returns the screens it opens, last first. */
     private fun startWithUpdate(minimumOs: Int, dismissable: Boolean): List<Intent> {
-        val values = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
-        values.writeText(
-            """{"update_experience": "{\"available\":[{\"build\":2,\"minimumSupportedOS\":$minimumOs,\"versionName\":\"2.0\"}],""" +
-                """\"updateExperience\":{\"1\":{\"versionName\":\"1.0\",\"showInSettings\":true,\"modalDismissable\":$dismissable,\"showModal\":true}}}"}""",
-        )
-        System.setProperty("firebase.remoteconfig.values", values.path)
+        offerUpdate(minimumOs, dismissable)
         Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         ShadowLooper.idleMainLooper()
         return generateSequence { shadowOf(app).nextStartedActivity }.toList()
@@ -85,5 +80,17 @@ class ForceUpdateActivityTest {
         assertEquals(app.getString(R.string.update_unsupported_os), update.findViewById<TextView>(R.id.title_view).text)
         assertEquals(View.GONE, update.findViewById<View>(R.id.action_button).visibility)
         assertFalse(update.isFinishing)
+    }
+
+    companion object {
+        /** Points remote config's fetch at values offering build 2 over this build 1, with these update-experience settings. */
+        fun offerUpdate(minimumOs: Int = 21, dismissable: Boolean, showModal: Boolean = true) {
+            val values = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
+            values.writeText(
+                """{"update_experience": "{\"available\":[{\"build\":2,\"minimumSupportedOS\":$minimumOs,\"versionName\":\"2.0\"}],""" +
+                    """\"updateExperience\":{\"1\":{\"versionName\":\"1.0\",\"showInSettings\":true,\"modalDismissable\":$dismissable,\"showModal\":$showModal}}}"}""",
+            )
+            System.setProperty("firebase.remoteconfig.values", values.path)
+        }
     }
 }

@@ -21,7 +21,6 @@ import app.storage.UserStore
 import com.garletra.india.R
 import com.microsoft.identity.common.internal.providers.oauth2.AuthorizationActivity
 import di.StandInCms.Companion.awaitMain
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import uk.co.renmerex.coremodule.api.model.Token
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
+import uk.co.renmerex.forceupdatemodule.ForceUpdateActivityTest.Companion.offerUpdate
 import uk.co.renmerex.internationalapp.InternationalApp
 import uk.co.renmerex.internationalapp.features.home.HomeActivity
 import uk.co.renmerex.welcomemodule.splash.SplashActivity
@@ -99,12 +99,7 @@ class SettingsFragmentTest {
         val home = openSettings()
         assertEquals(View.GONE, home.findViewById<View>(R.id.updateVersion).visibility)
 
-        val values = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
-        values.writeText(
-            """{"update_experience": "{\"available\":[{\"build\":2,\"minimumSupportedOS\":21,\"versionName\":\"2.0\"}],""" +
-                """\"updateExperience\":{\"1\":{\"versionName\":\"1.0\",\"showInSettings\":true,\"modalDismissable\":true,\"showModal\":false}}}"}""",
-        )
-        System.setProperty("firebase.remoteconfig.values", values.path)
+        offerUpdate(dismissable = true, showModal = false)
         (app as InternationalApp).configManager.getSettings().blockingAwait()
 
         awaitMain { home.findViewById<View>(R.id.updateVersion).takeIf { it.visibility == View.VISIBLE } }

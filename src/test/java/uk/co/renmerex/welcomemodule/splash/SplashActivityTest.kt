@@ -7,7 +7,6 @@ import app.di.AppModule
 import app.di2.NetworkModule
 import app.storage.TokenStore
 import app.update.UpdateState
-import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import uk.co.renmerex.coremodule.api.model.Token
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
+import uk.co.renmerex.forceupdatemodule.ForceUpdateActivityTest.Companion.offerUpdate
 import uk.co.renmerex.internationalapp.InternationalApp
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,12 +58,7 @@ class SplashActivityTest {
 
     @Test
     fun remoteConfigDemandingAnUpdateOpensTheUpdateScreen() {
-        val values = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
-        values.writeText(
-            """{"update_experience": "{\"available\":[{\"build\":2,\"minimumSupportedOS\":21,\"versionName\":\"2.0\"}],""" +
-                """\"updateExperience\":{\"1\":{\"versionName\":\"1.0\",\"showInSettings\":true,\"modalDismissable\":false,\"showModal\":true}}}"}""",
-        )
-        System.setProperty("firebase.remoteconfig.values", values.path)
+        offerUpdate(dismissable = false)
         val next = startFromLauncher()
         assertEquals("uk.co.renmerex.forceupdatemodule.ForceUpdateActivity", next.component!!.className)
         @Suppress("DEPRECATION")
