@@ -128,10 +128,7 @@ public final class GoogleMap {
   }
 
   public void setLocationSource(LocationSource source) {
-    if (locationSourceActive) {
-      locationSource.deactivate();
-      locationSourceActive = false;
-    }
+    release();
     locationSource = source;
     updateLocationSource();
   }
@@ -156,6 +153,7 @@ public final class GoogleMap {
     }
   }
 
+  /** Stops the location source, if active. */
   void release() {
     if (locationSourceActive) {
       locationSourceActive = false;
