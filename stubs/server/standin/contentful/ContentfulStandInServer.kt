@@ -111,7 +111,7 @@ class ContentfulStandInServer(contentFile: File = File(DEFAULT_CONTENT), port: I
     }
 
     private fun respond(exchange: HttpExchange, status: Int, body: JsonObject) {
-        val bytes = Gson().toJson(body).toByteArray()
+        val bytes = gson.toJson(body).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/vnd.contentful.delivery.v1+json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
@@ -273,7 +273,7 @@ class ContentfulStandInServer(contentFile: File = File(DEFAULT_CONTENT), port: I
     private fun link(type: String, id: String) = obj("sys" to obj("type" to "Link", "linkType" to type, "id" to id))
 
     private fun obj(vararg pairs: Pair<String, Any?>) = JsonObject().apply {
-        pairs.forEach { (key, value) -> add(key, Gson().toJsonTree(value)) }
+        pairs.forEach { (key, value) -> add(key, gson.toJsonTree(value)) }
     }
 
     private fun array(items: List<JsonElement>) = JsonArray().apply { items.forEach(::add) }
@@ -284,6 +284,7 @@ class ContentfulStandInServer(contentFile: File = File(DEFAULT_CONTENT), port: I
         const val SYNC_PAGE_SIZE = 10
         private const val EARTH_RADIUS_KM = 6371.0
         private const val PASSWORD = "stand-in"
+        private val gson = Gson()
 
         /** A key and certificate for localhost, made once with the JDK's keytool; HTTPS connections trust it. */
         private val tls: SSLContext by lazy {
