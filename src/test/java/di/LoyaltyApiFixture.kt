@@ -26,9 +26,7 @@ class LoyaltyApiFixture(accountId: String = ENROLLED_ACCOUNT) : Closeable {
     }
 
     fun signIn(accountId: String, expiresInSeconds: Long = 3600) {
-        val claims = """{"sub":"$accountId","exp":${System.currentTimeMillis() / 1000 + expiresInSeconds}}"""
-        val token = encode("""{"alg":"none","typ":"JWT"}""") + "." + encode(claims) + "."
-        component.contentTokenHolderProvider.get().setContentToken(Token.ContentToken("", token))
+        component.contentTokenHolderProvider.get().setContentToken(Token.ContentToken("", token(accountId, expiresInSeconds)))
     }
 
     val pelreMexRepository get() = component.pelreMexRepositoryProvider.get()
@@ -39,10 +37,16 @@ class LoyaltyApiFixture(accountId: String = ENROLLED_ACCOUNT) : Closeable {
 
     override fun close() = server.close()
 
-    private fun encode(text: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(text.toByteArray())
-
     companion object {
         /** The account in stubs/server/loyalty/accounts.json, also the sign-in stand-in's account. */
         const val ENROLLED_ACCOUNT = "3f2a9c1e-5b7d-4e08-9a61-2c4d8e0f7b13"
+
+        /** A bearer JWT whose "sub" names the account, unsigned as the sign-in stand-in issues it. */
+        fun token(accountId: String, expiresInSeconds: Long = 3600): String {
+            val claims = """{"sub":"$accountId","exp":${System.currentTimeMillis() / 1000 + expiresInSeconds}}"""
+            return encode("""{"alg":"none","typ":"JWT"}""") + "." + encode(claims) + "."
+        }
+
+        private fun encode(text: String) = Base64.getUrlEncoder().withoutPadding().encodeToString(text.toByteArray())
     }
 }

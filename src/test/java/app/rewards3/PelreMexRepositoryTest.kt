@@ -11,6 +11,7 @@ import app.loyalty.mapper.StringToBeansMapper
 import app.mappers.BeansSizeToListMapper
 import app.settings.BaseUrls
 import datetime.Clock
+import di.LoyaltyApiFixture
 import io.reactivex.schedulers.Schedulers
 import java.time.Instant
 import java.time.LocalDate
@@ -43,7 +44,7 @@ class PelreMexRepositoryTest {
     private val client = OkHttpClient.Builder().addInterceptor { chain ->
         if (chain.request().url.encodedPath == "/loyalty/wallet") walletRequests++
         chain.proceed(chain.request().newBuilder()
-            .header("Authorization", "Bearer " + SignedInAccount.token(SignedInAccount.ID)).build())
+            .header("Authorization", "Bearer " + LoyaltyApiFixture.token(SignedInAccount.ID)).build())
     }.build()
     private val database = LoyaltyModule.provideLoyaltyDatabase(context, moshi)
     private val repository = PelreMexRepository(

@@ -17,6 +17,7 @@ import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
+import di.LoyaltyApiFixture
 import di.StandInCms
 import java.net.HttpURLConnection
 import java.net.URL
@@ -59,7 +60,7 @@ class HomeRewardsFragmentTest {
     private fun enrol(account: String) {
         val connection = URL(server.baseUrl + "loyalty/beans").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
-        connection.setRequestProperty("Authorization", "Bearer ${SignedInAccount.token(account)}")
+        connection.setRequestProperty("Authorization", "Bearer ${LoyaltyApiFixture.token(account)}")
         assertEquals(201, connection.responseCode)
     }
 
