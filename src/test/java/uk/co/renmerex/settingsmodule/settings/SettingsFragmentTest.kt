@@ -20,7 +20,7 @@ import app.storage.TokenStore
 import app.storage.UserStore
 import com.garletra.india.R
 import com.microsoft.identity.common.internal.providers.oauth2.AuthorizationActivity
-import java.io.File
+import di.StandInCms.Companion.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import uk.co.renmerex.coremodule.api.model.Token
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
+import uk.co.renmerex.forceupdatemodule.ForceUpdateActivityTest.Companion.offerUpdate
 import uk.co.renmerex.internationalapp.InternationalApp
 import uk.co.renmerex.internationalapp.features.home.HomeActivity
 import uk.co.renmerex.welcomemodule.splash.SplashActivity
@@ -78,15 +79,6 @@ class SettingsFragmentTest {
         return views.single()
     }
 
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            ShadowLooper.idleMainLooper()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("Timed out")
-    }
-
     @Test
     fun listShowsItsRowsWithTheSignedInFirstName() {
         val home = openSettings()
@@ -107,15 +99,10 @@ class SettingsFragmentTest {
         val home = openSettings()
         assertEquals(View.GONE, home.findViewById<View>(R.id.updateVersion).visibility)
 
-        val values = File.createTempFile("remote-config", ".json").apply { deleteOnExit() }
-        values.writeText(
-            """{"update_experience": "{\"available\":[{\"build\":2,\"minimumSupportedOS\":21,\"versionName\":\"2.0\"}],""" +
-                """\"updateExperience\":{\"1\":{\"versionName\":\"1.0\",\"showInSettings\":true,\"modalDismissable\":true,\"showModal\":false}}}"}""",
-        )
-        System.setProperty("firebase.remoteconfig.values", values.path)
+        offerUpdate(dismissable = true, showModal = false)
         (app as InternationalApp).configManager.getSettings().blockingAwait()
 
-        await { home.findViewById<View>(R.id.updateVersion).takeIf { it.visibility == View.VISIBLE } }
+        awaitMain { home.findViewById<View>(R.id.updateVersion).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.versionAvailableNotificationDot).visibility)
         home.findViewById<View>(R.id.updateVersion).performClick()
         assertEquals(app.getString(R.string.update_store_unavailable), ShadowToast.getTextOfLatestToast())
@@ -186,7 +173,7 @@ class SettingsFragmentTest {
 
         logout.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val start = await { shadowOf(app).nextStartedActivity }
+        val start = awaitMain { shadowOf(app).nextStartedActivity }
 
         assertEquals(SplashActivity::class.java.name, start.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, start.flags)
