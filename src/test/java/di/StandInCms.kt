@@ -15,8 +15,7 @@ import uk.co.renmerex.datamodule.contentful.IndiaContentfulAppSpace
  * The stand-in CMS around a test, with the client's endpoint setting pointed at it, and the app's
  * component, whose Contentful providers the tests take their parts from.
  */
-class StandInCms : ExternalResource() {
-    val server = ContentfulStandInServer()
+class StandInCms(val server: ContentfulStandInServer = ContentfulStandInServer()) : ExternalResource() {
     val context: Application get() = ApplicationProvider.getApplicationContext()
     val component by lazy { DaggerAppComponent.builder().application(context).build() as DaggerAppComponent }
     val developerSettings get() = component.developerSettingsProvider.get()
@@ -55,8 +54,9 @@ class StandInCms : ExternalResource() {
     }
 
     companion object {
-        fun <T> awaitMain(value: () -> T?): T {
-            val end = System.currentTimeMillis() + 20_000
+        /** Runs the main looper until [value] gives a result, failing after [timeoutMillis]. */
+        fun <T> awaitMain(timeoutMillis: Long = 20_000, value: () -> T?): T {
+            val end = System.currentTimeMillis() + timeoutMillis
             while (System.currentTimeMillis() < end) {
                 ShadowLooper.idleMainLooper()
                 value()?.let { return it }

@@ -1,51 +1,26 @@
 package app.rewards3
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
-import app.settings.BaseUrls
 import app.storage.CardNumberStore
-import app.storage.TokenStore
-import com.squareup.moshi.Moshi
-import java.util.Base64
+import di.LoyaltyApiFixture
+import di.StandInCms
 import loyalty.server.LoyaltyServer
-import org.robolectric.shadows.ShadowLooper
-import uk.co.renmerex.coremodule.api.model.Token
-import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
 
 /**
- * The account of stubs/server/loyalty/accounts.json, signed in as sign-in leaves it: the stand-in
- * loyalty server running, the app's base URL pointed at it, the token and the card number stored.
+ * The account of stubs/server/loyalty/accounts.json (or another), signed in as sign-in leaves it: the
+ * loyalty API fixture (stand-in server, base URL, token) and the card number stored.
  */
 object SignedInAccount {
-    const val ID = "3f2a9c1e-5b7d-4e08-9a61-2c4d8e0f7b13"
+    const val ID = LoyaltyApiFixture.ENROLLED_ACCOUNT
 
-    fun signIn(): LoyaltyServer {
-        val server = LoyaltyServer().start()
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        context.getSharedPreferences(BaseUrls.PREFERENCES, Context.MODE_PRIVATE).edit()
-            .putString(BaseUrls.KEY, server.baseUrl).commit()
-        TokenStore(
-            context.getSharedPreferences("token_preferences", Context.MODE_PRIVATE),
-            TokenContentAdapter(Moshi.Builder().build()),
-        ).setContentToken(Token.ContentToken("", token(ID)))
-        CardNumberStore(context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)).value = ID
-        return server
-    }
-
-    /** A bearer JWT whose "sub" names the account. */
-    fun token(accountId: String): String {
-        val encoder = Base64.getUrlEncoder().withoutPadding()
-        return listOf("""{"alg":"none"}""", """{"sub":"$accountId"}""", "signature")
-            .joinToString(".") { encoder.encodeToString(it.toByteArray()) }
+    fun signIn(accountId: String = ID): LoyaltyServer {
+        val fixture = LoyaltyApiFixture(accountId)
+        CardNumberStore(fixture.app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)).value = accountId
+        return fixture.server
     }
 
     /** Runs the main looper until the condition holds; the app's work runs on other threads too. */
     fun awaitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "Timed out" }
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(10)
-        }
+        StandInCms.awaitMain(60_000) { condition().takeIf { it } }
     }
 }
