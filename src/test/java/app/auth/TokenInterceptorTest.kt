@@ -57,7 +57,7 @@ class TokenInterceptorTest {
             thread { code = client.newCall(Request.Builder().url(server.baseUrl + "loyalty/wallet").build()).execute().use { it.code } }.join()
             assertEquals(401, code)
         }
-        val splash = awaitMain { shadowOf(app).nextStartedActivity }
+        val splash = awaitMain(2_000) { shadowOf(app).nextStartedActivity }
 
         assertEquals(SplashActivity::class.java.name, splash.component!!.className)
         assertTrue(splash.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)

@@ -102,7 +102,7 @@ class SettingsFragmentTest {
         offerUpdate(dismissable = true, showModal = false)
         (app as InternationalApp).configManager.getSettings().blockingAwait()
 
-        awaitMain { home.findViewById<View>(R.id.updateVersion).takeIf { it.visibility == View.VISIBLE } }
+        awaitMain(5_000) { home.findViewById<View>(R.id.updateVersion).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.versionAvailableNotificationDot).visibility)
         home.findViewById<View>(R.id.updateVersion).performClick()
         assertEquals(app.getString(R.string.update_store_unavailable), ShadowToast.getTextOfLatestToast())
@@ -173,7 +173,7 @@ class SettingsFragmentTest {
 
         logout.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val start = awaitMain { shadowOf(app).nextStartedActivity }
+        val start = awaitMain(5_000) { shadowOf(app).nextStartedActivity }
 
         assertEquals(SplashActivity::class.java.name, start.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, start.flags)
