@@ -46,8 +46,7 @@ import card.source.CardRefreshSource;
 import enrollment.LoyaltyService;
 import loyalty.TransactionsRepository;
 import loyaltycard.LoyaltyCardUseCaseFactory;
-import navigation.PelreMexNavigation;
-import orders.Order;
+import uk.co.renmerex.yourrewardsmodule.ui.PelreMexNavigator;
 import rewards.FilterValidTransactionsUseCase;
 import rewards.transactions.BeansToPointListMapper;
 import rewards.transactions.BeansTypeToTransactionTypeMapper;
@@ -1805,7 +1804,7 @@ public final class DaggerAppComponent implements AppComponent {
     PelreMexFragment instance = (PelreMexFragment) target;
     instance.viewModelFactoryFactory = (motivationalHeader, maxBeans) -> new MotivationalHeaderViewModelFactory(
         new ZeroFlowUseCase(),
-        refreshVouchersUseCase(),
+        refreshVouchersUseCaseProvider.get(),
         new MotivationalTextFactory(resourceStringsProvider.get()),
         new GetBeansUseCase(cardRepositoryProvider.get()),
         motivationalHeader,
@@ -1814,7 +1813,7 @@ public final class DaggerAppComponent implements AppComponent {
         new GlobalErrorHandlerImpl());
     instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
     instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
-    instance.pelreMexNavigation = pelreMexNavigation();
+    instance.pelreMexNavigation = new PelreMexNavigator(instance.requireActivity());
   }
 
   private void injectRewardsHistoryFragment(Object target) {
@@ -1828,33 +1827,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void injectOrderHistoryFragment(Object target) {
     OrderHistoryFragment instance = (OrderHistoryFragment) target;
-    instance.orderHistoryAdapter = new OrderHistoryAdapter(pelreMexNavigation());
+    instance.orderHistoryAdapter = new OrderHistoryAdapter(new PelreMexNavigator(instance.requireActivity()));
     instance.viewModelFactory = viewModelFactory();
     instance.globalErrorDisplayHelper = globalErrorDisplayHelperProvider.get();
     instance.globalErrorHandlerFactory = globalErrorHandlerFactoryProvider.get();
   }
-
-  /**
-   * Where Your rewards leads. The rewards tab that the free-drinks button opens is HomeActivity's
-   * (home, issue 7), and this app has no order details screen; until HomeActivity is in the build,
-   * both stay on Your rewards.
-   */
-  private PelreMexNavigation pelreMexNavigation() {
-    return new PelreMexNavigation() {
-      @Override
-      public void openFreeDrinks() {}
-
-      @Override
-      public void openOrder(Order order, boolean isFirst, String source) {}
-    };
-  }
-
-  /**
-   * The offers refresh that the beans header asks for on each resume. RequestRefreshOffersUseCaseImpl
-   * joins with the offers part (issue 8); until it is in the build, the refresh does nothing.
-   */
-  private RefreshVouchersUseCase refreshVouchersUseCase() {
-    return (refreshVouchersOnly, continuation) -> kotlin.Unit.INSTANCE;
-  }
-
 }
