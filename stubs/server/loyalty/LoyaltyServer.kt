@@ -25,6 +25,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.Base64
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 class LoyaltyServer(dataFile: File = File("stubs/server/loyalty/accounts.json")) : Closeable {
@@ -40,6 +41,9 @@ class LoyaltyServer(dataFile: File = File("stubs/server/loyalty/accounts.json"))
             .mapValues { it.value.toMutableMap() }.toMutableMap()
 
     private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** Each request's method and path, in the order they arrived. */
+    val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())
 
     /** The URL the app's BaseUrls setting points at, ending in "/". */
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -58,6 +62,7 @@ class LoyaltyServer(dataFile: File = File("stubs/server/loyalty/accounts.json"))
         val query = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
             .associate { it.substringBefore('=') to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
         val route = exchange.requestMethod + " " + exchange.requestURI.path
+        requests += route
         synchronized(accounts) {
             val account = accounts[accountId]
             when (route) {

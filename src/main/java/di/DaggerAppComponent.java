@@ -952,7 +952,7 @@ public final class DaggerAppComponent implements AppComponent {
         new RawAuthConfigResSource()));
     // The stores that sign-out and the forced logout clear.
     this.clearableStoragesProvider = app.di.PluginSetFactory.create(appBindingsModule,
-        () -> new ShareRewardsCodeStore(appPreferencesProvider.get()),
+        () -> LoyaltyModule.LoyaltyModuleProviders.provideLoyaltyDataSource(loyaltyDatabaseProvider.get()),
         () -> new ShareRewardsIdsStore(appPreferencesProvider.get()),
         () -> new ShareGiftStore(appPreferencesProvider.get()),
         () -> new app.storage.PreOrderOnboardingStore(appPreferencesProvider.get()),

@@ -5,10 +5,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.AppBindingsModule
 import app.di.AppModule
 import app.di2.NetworkModule
+import app.loyalty.di.LoyaltyModule
 import app.storage.TokenStore
 import app.storage.UserStore
 import auth.AuthFlow
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -20,6 +23,7 @@ import session.SessionDataClearer
 import uk.co.renmerex.coremodule.api.model.Token
 import uk.co.renmerex.coremodule.common.moshi.TokenContentAdapter
 import uk.co.renmerex.internationalapp.InternationalApp
+import uk.co.renmerex.internationalapp.data.loyalty.cache.model.CardEntity
 
 @RunWith(RobolectricTestRunner::class)
 class SignOutUseCaseTest {
@@ -32,6 +36,9 @@ class SignOutUseCaseTest {
             .get((app as InternationalApp).forceLogout) as T
     }
 
+    /** Room refuses the main thread. */
+    private fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(Callable { block() }).get()
+
     @Test
     fun signOutClearsStoredData() {
         val tokens = TokenStore(AppModule(app).provideTokenPreferences(app), TokenContentAdapter(NetworkModule.provideMoshi()))
@@ -39,6 +46,9 @@ class SignOutUseCaseTest {
         val user = UserStore(AppBindingsModule(app).provideAppPreferences(app))
         user.setFirstName("Asha")
         user.setUserId("3f2a9c1e")
+        val database = LoyaltyModule.provideLoyaltyDatabase(app, NetworkModule.provideMoshi())
+        val cards = database.cardDao()
+        offMain { cards.setCard(CardEntity("3f2a9c1e", listOf("bean"))) }
         ShadowLooper.idleMainLooper()
 
         SignOutUseCase(appSession<AuthFlow>("azureB2C"), appSession<SessionDataClearer>("clearSessionData"))
@@ -49,5 +59,7 @@ class SignOutUseCaseTest {
         assertNull(tokens.getContentToken())
         assertEquals("", user.getFirstName())
         assertEquals("", user.getUserId())
+        assertNull(offMain { cards.getCard() })
+        database.close()
     }
 }

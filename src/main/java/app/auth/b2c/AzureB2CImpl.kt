@@ -128,7 +128,7 @@ internal class AzureB2CImpl(
         // A refresh error is logged and turned into completion, so the subscriber never receives
         // an error.
         forceRefreshCardUseCase.execute()
-            .doOnError { onRefreshCardError(it, onComplete) }
+            .doOnError { onRefreshCardError(it) }
             .onErrorComplete()
             .doOnComplete { onRefreshCardComplete(onComplete) }
             .subscribeOn(schedulersProvider.io())
@@ -136,9 +136,8 @@ internal class AzureB2CImpl(
             .subscribe()
     }
 
-    private fun onRefreshCardError(throwable: Throwable, onComplete: () -> Unit) {
+    private fun onRefreshCardError(throwable: Throwable) {
         Logger.error(throwable, "Fail to refresh card")
-        onComplete.invoke()
     }
 
     private fun onRefreshCardComplete(onComplete: () -> Unit) {

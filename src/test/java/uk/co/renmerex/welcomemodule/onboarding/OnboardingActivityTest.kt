@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.browser.customtabs.CustomTabsService
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import java.io.File
 import app.di.AppBindingsModule
 import app.settings.BaseUrls
 import app.storage.OnboardingStore
@@ -24,6 +25,7 @@ import onboarding.OnboardingType
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -51,7 +53,10 @@ class OnboardingActivityTest {
     fun noCustomTabs() = shadowOf(app).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION)
 
     @After
-    fun stopLoyalty() = loyalty.close()
+    fun stopLoyalty() {
+        loyalty.close()
+        System.clearProperty("msal.standin.account")
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -102,6 +107,13 @@ class OnboardingActivityTest {
 
     private fun startedScreen() = shadowOf(app).nextStartedActivity.component!!.className
 
+    /** Home, brought back if it is already in the task rather than stacked a second time. */
+    private fun assertHomeBroughtBack() {
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(HOME, home.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP, home.flags)
+    }
+
     @Test
     fun signUpShowsTheCmsPagesOneByOneAndAllowingNotificationsGoesHome() {
         val screen = open(signOn(R.id.secondaryButton, "Create account"))
@@ -141,9 +153,24 @@ class OnboardingActivityTest {
         assertEquals("Collect beans" to 0, screen.shownPage())
 
         screen.tap(R.id.skipAllText)
-        assertEquals(HOME, startedScreen())
+        assertHomeBroughtBack()
         assertTrue(screen.isFinishing)
         assertTrue(cms.defaultOnboarding().getOnboarding(OnboardingType.BEANS).pages.isEmpty())
+    }
+
+    @Test
+    fun joiningWithAnAccountThatIsNotEnrolledYetEnrolsItOnceAndOpensOnboardingOnce() {
+        val account = File.createTempFile("account", ".json").apply { deleteOnExit() }
+        account.writeText("""{"username":"new@example.com","claims":{"sub":"7d1e4b2a-0c9f-4a36-8e15-6b3f2d9a4c70"}}""")
+        System.setProperty("msal.standin.account", account.path)
+
+        val onboarding = signOn(R.id.secondaryButton, "Create account")
+        Thread.sleep(500)
+        idle()
+
+        assertEquals(OnboardingActivity::class.java.name, onboarding.component!!.className)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(1, loyalty.requests.count { it == "POST /loyalty/beans" })
     }
 
     @Test

@@ -30,8 +30,12 @@ class SplashActivityTest {
         System.clearProperty("firebase.remoteconfig.values")
     }
 
-    /** Starts the manifest's launcher as Android would and returns the screen the splash opens. */
+    /**
+     * Starts the manifest's launcher as Android would and returns the screen the splash opens; as on a
+     * device, starting a screen the manifest doesn't declare fails.
+     */
     private fun startFromLauncher(): Intent {
+        shadowOf(app).checkActivities(true)
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
         ShadowLooper.idleMainLooper()
