@@ -28,7 +28,7 @@ import java.util.Base64
 import java.util.Collections
 import java.util.concurrent.TimeUnit
 
-class LoyaltyServer(dataFile: File = File("stubs/server/loyalty/accounts.json")) : Closeable {
+class LoyaltyServer(dataFile: File = File("stubs/server/loyalty/accounts.json"), port: Int = 0) : Closeable {
 
     private val mapAdapter: JsonAdapter<Map<String, Any?>> = Moshi.Builder().build()
         .adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
@@ -40,7 +40,7 @@ class LoyaltyServer(dataFile: File = File("stubs/server/loyalty/accounts.json"))
         (wholeNumbers(mapAdapter.fromJson(dataFile.readText())!!["accounts"]) as Map<String, Map<String, Any?>>)
             .mapValues { it.value.toMutableMap() }.toMutableMap()
 
-    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val server: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     /** Each request's method and path, in the order they arrived. */
     val requests: MutableList<String> = Collections.synchronizedList(mutableListOf())

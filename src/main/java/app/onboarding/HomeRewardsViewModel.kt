@@ -594,7 +594,8 @@ class HomeRewardsViewModel(
         // Clears the error state on the target chosen from the current list before the refresh
         // reports again.
         setLoadingState(hasActiveVouchers(), false)
-        getOffers(hasActiveVouchers())
+        // CEX lists only what getCexOffers loads, so it loads again as on resume.
+        if (setupType == SetupType.CEX_SETUP) getCexOffers() else getOffers(hasActiveVouchers())
     }
 
     /**

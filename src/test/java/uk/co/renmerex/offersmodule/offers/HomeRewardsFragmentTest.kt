@@ -20,6 +20,7 @@ import com.google.zxing.qrcode.QRCodeReader
 import di.LoyaltyApiFixture
 import di.StandInCms
 import java.net.HttpURLConnection
+import java.net.URI
 import java.net.URL
 import loyalty.server.LoyaltyServer
 import org.junit.After
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowToast
 import uk.co.renmerex.offersmodule.offersabout.OffersAboutActivity
 import uk.co.renmerex.qrcodemodule.QRCodeActivity
 
@@ -137,16 +137,19 @@ class HomeRewardsFragmentTest {
     }
 
     @Test
-    fun serverFailingShowsTheErrorBannerAndRetryAsksAgain() {
-        signIn(NEW_ACCOUNT)
+    fun retryWithTheServerBackShowsTheVouchers() {
+        signIn(ACCOUNT)
+        val port = URI(server.baseUrl).port
+        server.close()
         val tab = openTab()
         val banner = tab.requireView().findViewById<View>(R.id.loadingOffersErrorView)
         waitUntil { banner.visibility == View.VISIBLE }
-        assertEquals(1, ShadowToast.shownToastCount())
 
+        server = LoyaltyServer(port = port).start()
         banner.findViewById<View>(R.id.retryButton).performClick()
-        waitUntil { ShadowToast.shownToastCount() == 2 }
-        assertEquals(View.VISIBLE, banner.visibility)
+        waitUntil { tab.items().isNotEmpty() }
+        assertEquals(View.GONE, banner.visibility)
+        assertEquals("Free drink", (tab.items()[1] as RewardListItem.CexVoucherItem).name)
     }
 
     @Test
