@@ -7,10 +7,10 @@ import navigation.DeeplinkRoute
 class GetDeeplinkActionUseCase (private val deeplinkRouteStorage: DeeplinkRouteStorage) : DestinationResolver {
     override fun execute(): Destination =
         when (deeplinkRouteStorage.takePendingRoute()) {
-            DeeplinkRoute.CHANGE_EMAIL -> Destination.Home
+            DeeplinkRoute.CHANGE_EMAIL -> Destination.Dashboard
             DeeplinkRoute.HOME_TAB -> Destination.Login
             DeeplinkRoute.STORE_FINDER_TAB -> Destination.Store
-            DeeplinkRoute.REWARDS_SCREEN -> Destination.Welcome
+            DeeplinkRoute.REWARDS_SCREEN -> Destination.Rewards
             DeeplinkRoute.REWARDS_HISTORY -> Destination.Onboarding2
             else -> Destination.Login
         }

@@ -49,6 +49,16 @@ class DeeplinkHandlerTest {
     }
 
     @Test
+    fun rewardsAndChangeEmailLinksOpenHomeOnTheirTabs() {
+        @Suppress("DEPRECATION")
+        fun opened(route: String) = openLink("https://links.stand-in.invalid/offers?route=$route")
+            .run { component!!.className to getSerializableExtra("INITIAL_SCREEN") }
+
+        assertEquals(HomeActivity::class.java.name to HomeTab.REWARDS_HOME_TAB, opened("rewards"))
+        assertEquals(HomeActivity::class.java.name to HomeTab.SETTINGS_HOME_TAB_AND_CHANGE_EMAIL, opened("settings/changeEmail"))
+    }
+
+    @Test
     fun aLinkWithAnUnknownRouteStartsAsUsual() {
         val screen = openLink("https://links.stand-in.invalid/offers?route=somewhere")
 

@@ -31,7 +31,9 @@ class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigato
     /** Onboarding needs the pages to show, which sign-up loads; a plain start goes home. */
     override fun toOnboarding() = toHome()
 
-    override fun toMain() = toHome()
+    /** A link's or notification's "rewards" route (the splash's Rewards): the rewards tab. */
+    override fun toMain() =
+        activity.startActivity(HomeActivity.createIntent(activity, HomeTab.REWARDS_HOME_TAB))
 
     override fun toHome() = activity.startActivity(HomeActivity.createIntent(activity))
 
@@ -44,7 +46,9 @@ class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigato
     /** Nothing to open: the splash closes the task itself. */
     override fun toExit() = Unit
 
-    override fun toSettings() = toHome()
+    /** The "settings/changeEmail" route (the splash's Dashboard): the settings tab at the change of email. */
+    override fun toSettings() =
+        activity.startActivity(HomeActivity.createIntent(activity, HomeTab.SETTINGS_HOME_TAB_AND_CHANGE_EMAIL))
 
     override fun toHelp() = toSettings()
 
