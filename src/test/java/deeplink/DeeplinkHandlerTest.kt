@@ -1,7 +1,6 @@
 package deeplink
 
 import android.app.Application
-import android.content.Intent
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppModule
@@ -31,39 +30,33 @@ class DeeplinkHandlerTest {
             .setContentToken(Token.ContentToken("", "a.b.c"))
     }
 
-    /** Opens the app on a link, as its launcher activity, and returns the screen the splash goes on to. */
-    private fun openLink(link: String): Intent {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(Uri.parse(link))
+    /**
+     * Opens the app on a link carrying the route, as its launcher activity, and returns the screen the
+     * splash goes on to with the home tab it asks for.
+     */
+    private fun opened(route: String): Pair<String, Any?> {
+        val link = Uri.parse("https://links.stand-in.invalid/offers?route=$route")
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setData(link)
         Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
         ShadowLooper.idleMainLooper()
-        return shadowOf(app).nextStartedActivity
+        val screen = shadowOf(app).nextStartedActivity
+        @Suppress("DEPRECATION")
+        return screen.component!!.className to screen.getSerializableExtra("INITIAL_SCREEN")
     }
 
     @Test
     fun aLinkWithAKnownRouteOpensItsScreenAfterTheSplash() {
-        val screen = openLink("https://links.stand-in.invalid/offers?route=stores")
-
-        assertEquals(HomeActivity::class.java.name, screen.component!!.className)
-        @Suppress("DEPRECATION")
-        assertEquals(HomeTab.STORE_FINDER_HOME_TAB, screen.getSerializableExtra("INITIAL_SCREEN"))
+        assertEquals(HomeActivity::class.java.name to HomeTab.STORE_FINDER_HOME_TAB, opened("stores"))
     }
 
     @Test
     fun rewardsAndChangeEmailLinksOpenHomeOnTheirTabs() {
-        @Suppress("DEPRECATION")
-        fun opened(route: String) = openLink("https://links.stand-in.invalid/offers?route=$route")
-            .run { component!!.className to getSerializableExtra("INITIAL_SCREEN") }
-
         assertEquals(HomeActivity::class.java.name to HomeTab.REWARDS_HOME_TAB, opened("rewards"))
         assertEquals(HomeActivity::class.java.name to HomeTab.SETTINGS_HOME_TAB_AND_CHANGE_EMAIL, opened("settings/changeEmail"))
     }
 
     @Test
     fun aLinkWithAnUnknownRouteStartsAsUsual() {
-        val screen = openLink("https://links.stand-in.invalid/offers?route=somewhere")
-
-        assertEquals(HomeActivity::class.java.name, screen.component!!.className)
-        @Suppress("DEPRECATION")
-        assertEquals(HomeTab.DASHBOARD_HOME_TAB, screen.getSerializableExtra("INITIAL_SCREEN"))
+        assertEquals(HomeActivity::class.java.name to HomeTab.DASHBOARD_HOME_TAB, opened("somewhere"))
     }
 }
