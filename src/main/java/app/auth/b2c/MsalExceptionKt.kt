@@ -7,4 +7,4 @@ import com.microsoft.identity.client.exception.MsalException
  * unauthorized.
  */
 val MsalException.isRetryable: Boolean
-    get() = errorCode == "access_denied" || errorCode == "request_timeout" || errorCode == "device_network_not_available" || errorCode == "io_error"
+    get() = errorCode == "request_timeout" || errorCode == "device_network_not_available" || errorCode == "io_error"
