@@ -14,11 +14,12 @@ class ContentfulModule {
             .setSpace(setup.spaceId)
             .setToken(setup.accessToken)
             .setEnvironment(setup.environment)
+        // preview() is applied only when the setup asks for it; otherwise a plain client is built.
+        if (setup.isPreview) builder.preview()
         // The delivery API's address is a setting: the system property points the client (and
         // the Vault sync through it) at another server, such as the stand-in in stubs/server.
         System.getProperty(ENDPOINT_PROPERTY)?.let { builder.setEndpoint(it) }
-        // preview() is applied only when the setup asks for it; otherwise a plain client is built.
-        return if (setup.isPreview) builder.preview().build() else builder.build()
+        return builder.build()
     }
 
     /**
