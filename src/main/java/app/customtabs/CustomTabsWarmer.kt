@@ -90,8 +90,8 @@ class CustomTabsWarmer {
     fun mayLaunchUrls(urls: Set<String>) {
         check(bound) { "bind() must be called first" }
 
-        // URLs are buffered only while no connection is held; duplicates collapse in the set.
-        if (connection != null) {
+        // URLs are buffered only while no session is held; duplicates collapse in the set.
+        if (connection?.session != null) {
             warmUpUrls(urls)
         } else {
             pendingUrls.addAll(urls)
