@@ -21,9 +21,10 @@ class ErrorDialogFactory(private val context: Context) : GlobalErrorHandlerFacto
     override fun createErrorListener(fragmentManager: FragmentManager): ErrorListener {
         return object : ErrorListener {
             override fun showError(@StringRes popupId: Int, @StringRes titleId: Int, @StringRes includeErrorId: Int, onPopupDismissed: () -> Unit) {
-                // Shows the raw numeric titleId; popupId and includeErrorId are ignored and
-                // onPopupDismissed is never invoked.
-                Toast.makeText(context, "An error happened: $titleId", Toast.LENGTH_SHORT).show()
+                // Shows the title text; popupId and includeErrorId are ignored. A toast has no
+                // dismissal, so onPopupDismissed is invoked right after showing it.
+                Toast.makeText(context, "An error happened: ${context.getString(titleId)}", Toast.LENGTH_SHORT).show()
+                onPopupDismissed()
             }
 
             override fun onError(throwable: Throwable) {

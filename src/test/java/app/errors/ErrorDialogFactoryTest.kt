@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import apierror.ApiException
 import com.garletra.india.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,5 +24,16 @@ class ErrorDialogFactoryTest {
 
         listener.onError(ApiException(404, "Not Found"))
         assertEquals(screen.getString(R.string.quirky_generic_error_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPopupShowsItsMessageTextAndThenRunsTheCallersFollowUp() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var dismissed = false
+        ErrorDialogFactory(screen).createErrorListener(screen.supportFragmentManager)
+            .showError(0, R.string.no_internet_connection, 0) { dismissed = true }
+
+        assertEquals("An error happened: " + screen.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast())
+        assertTrue(dismissed)
     }
 }
