@@ -20,7 +20,7 @@ class NotificationFactory(
     private val interactionActivityClass: Class<*>
 ){
     /**
-     * Below API 31 only FLAG_ONE_SHOT is passed, with no mutability flag.
+     * Below API 31 FLAG_ONE_SHOT and FLAG_UPDATE_CURRENT are passed, with no mutability flag.
      */
     @SuppressLint("UnspecifiedImmutableFlag")
     private fun createContentIntent(
@@ -44,9 +44,9 @@ class NotificationFactory(
         }
         // From API 31 a mutability flag is mandatory; before that the intent fires only once.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         } else {
-            PendingIntent.FLAG_ONE_SHOT
+            PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
         }
         // The notificationId as request code keeps PendingIntents apart, since extras are not
         // compared. Without FLAG_UPDATE_CURRENT, an id that is still pending returns the old
