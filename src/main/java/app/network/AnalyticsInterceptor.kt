@@ -15,9 +15,14 @@ class AnalyticsInterceptor(private val analyticsTracker: NetworkErrorReporter) :
         try {
             val response = chain.proceed(originalRequest)
             if (!response.isSuccessful) {
-                analyticsTracker.logResponse(
-                    response.code, response.headers,
-                    response.peekBody(Long.MAX_VALUE), originalRequest)
+                try {
+                    analyticsTracker.logResponse(
+                        response.code, response.headers,
+                        response.peekBody(Long.MAX_VALUE), originalRequest)
+                } catch (e: Exception) {
+                    response.close()
+                    throw e
+                }
             }
             return response
         } catch (e: ConnectException) {
