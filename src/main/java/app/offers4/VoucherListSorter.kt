@@ -17,7 +17,7 @@ class VoucherListSorter(private val yourOffersItemToVoucherItemMapper: ItemListM
             if (isPromotedVoucher(item) && !item.isExpired) {
                 // remove drops the first equal element, so equality decides which entry moves.
                 rewardsList.remove(item)
-                rewardsList.add(FIRST_POSITION, item)
+                rewardsList.add(FIRST_POSITION.coerceAtMost(rewardsList.size), item)
             }
         }
 
