@@ -23,6 +23,8 @@ class CexImageLoader(
      */
     override fun render(imageView: ImageView, imageFileName: String?) {
         if (imageFileName.isNullOrEmpty()) {
+            requestManager.clear(imageView)
+            ImageViewCompat.setImageTintList(imageView, null)
             imageView.setImageResource(R.drawable.offers_placeholder_icon)
             Logger.warn("Image file name is null or empty.")
             return
