@@ -110,19 +110,23 @@ class HomeRewardsViewModel(
     private val selectedVoucherListLiveData = MutableLiveData<List<RewardListItem.VoucherItem>>()
     private val selectedVoucherItemsLiveData = MutableLiveData<Pair<RewardListItem.VoucherItem, Boolean>>()
     private val selectedCexVouchersLiveData = MutableLiveData<Pair<RewardListItem.CexVoucherItem, Boolean>>()
+    // Every CEX toggle in order, so a reloaded list can have them applied again
+    private val cexVoucherToggles = mutableListOf<Pair<RewardListItem.CexVoucherItem, Boolean>>()
 
     private val offersLiveStore = MutableLiveData<List<RewardListItem>>()
 
     // Offers with the current selections applied
     private val offersItemsLiveData = MediatorLiveData<List<RewardListItem>>().apply {
-        // A fresh stored list re-applies both current UK selections, so a refresh from the server
-        // doesn't drop what the user has picked.
+        // A fresh stored list re-applies both current UK selections and every CEX toggle, so a
+        // refresh from the server doesn't drop what the user has picked.
         addSource(offersLiveStore) { list ->
-            value = voucherItemSelectionUseCase.applySelection(
-                selectedVoucherItemsLiveData.value,
-                selectedVoucherListLiveData.value,
-                list
-            )
+            value = cexVoucherToggles.fold(
+                voucherItemSelectionUseCase.applySelection(
+                    selectedVoucherItemsLiveData.value,
+                    selectedVoucherListLiveData.value,
+                    list
+                )
+            ) { acc, toggle -> voucherItemSelectionUseCase.applySelection(null, null, acc, toggle) }
         }
         // Applies the new single toggle to the current combined output rather than to
         // offersLiveStore, so earlier selections already folded into value are kept and the new
@@ -138,6 +142,7 @@ class HomeRewardsViewModel(
         // CEX toggles pass null for both UK selections, so only the CEX pair is applied to the
         // current value.
         addSource(selectedCexVouchersLiveData) { selection ->
+            cexVoucherToggles.add(selection)
             value = voucherItemSelectionUseCase.applySelection(null, null, value, selection)
         }
     }
