@@ -255,6 +255,7 @@ class YourOffersItemAdapter(
          * them.
          */
         override fun subscribe() {
+            clearSubscriptions()
             val disposable = boundedQuantityChanges.stateStream
                 .doOnNext { state ->
                     binding.quantityText.text = state.quantity.toString()
@@ -468,6 +469,7 @@ class YourOffersItemAdapter(
 
             // The container shows for non-shareable vouchers that have not expired, for every
             // gifting-only voucher, and otherwise only for new, unexpired vouchers.
+            binding.label.labelGiftingOnly.root.visibility = View.GONE
             val shouldShowLabelContainer =
                 when {
                     isNotShareable(voucherItem.shareable) -> {
@@ -654,6 +656,17 @@ class YourOffersItemAdapter(
             disposables.addAll(disposable, disposableClearCode)
         }
 
+        private val rewardCodeWatcher = object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                // Enabled once the text, with leading and trailing whitespace removed, has at
+                // least 6 characters. " ABC123 " gives 6 and enables the button; "AB 12" gives
+                // 5 and leaves it disabled.
+                binding.submitButton.isEnabled = s.trim().length >= 6
+            }
+            override fun afterTextChanged(s: Editable?) = Unit
+        }
+
         fun bindAddRewardCode(addARewardCodeItem: AddARewardCodeItem) {
             // Sends the raw text, untrimmed, even though the enable check below trims it.
             binding.submitButton.setOnClickListener {
@@ -661,17 +674,9 @@ class YourOffersItemAdapter(
             }
             // The text is set before the watcher is added, so this text does not pass through the
             // watcher in this bind.
+            binding.rewardCodeInput.removeTextChangedListener(rewardCodeWatcher)
             binding.rewardCodeInput.setText(addARewardCodeItem.rewardCode)
-            binding.rewardCodeInput.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
-                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                    // Enabled once the text, with leading and trailing whitespace removed, has at
-                    // least 6 characters. " ABC123 " gives 6 and enables the button; "AB 12" gives
-                    // 5 and leaves it disabled.
-                    binding.submitButton.isEnabled = s.trim().length >= 6
-                }
-                override fun afterTextChanged(s: Editable?) = Unit
-            })
+            binding.rewardCodeInput.addTextChangedListener(rewardCodeWatcher)
         }
     }
 
