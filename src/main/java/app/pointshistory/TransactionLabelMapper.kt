@@ -21,10 +21,10 @@ class TransactionLabelMapper(private val stringProvider: ResourceStrings) :
             GIVEX_ISSUANCE,
             ISSUANCE,
             GIVEX_BONUS_POINTS_ISSUANCE,
-            GIFT_CARD_BALANCE_INCREASE,
-            REDEMPTION_BEANS -> LabelIds.BEANS_ISSUED
+            GIFT_CARD_BALANCE_INCREASE -> LabelIds.BEANS_ISSUED
             GIVEX_EXPIRATION,
             POINTS_EXPIRATION -> if (value.isForBeans) LabelIds.EXPIRED_BEANS else LabelIds.EXPIRED_POINTS
+            REDEMPTION_BEANS,
             REDEMPTION_POINTS,
             COSTA_PAY_DEDUCT,
             GIFT_CARD_DEDUCT,

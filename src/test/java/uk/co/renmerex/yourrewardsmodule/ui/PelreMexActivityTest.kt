@@ -98,7 +98,7 @@ class PelreMexActivityTest {
         )
         assertEquals(day(5), text(rows[2], R.id.sectionTitle))
         assertEquals("Station Road", text(rows[3], R.id.description))
-        assertEquals("Beans earned: 1 free drink", text(rows[4], R.id.text))
+        assertEquals("Points redeemed: 1 free drink", text(rows[4], R.id.text))
         assertEquals("Balance adjusted: 1 bean", text(rows[5], R.id.text))
         assertEquals(day(30), text(rows[6], R.id.sectionTitle))
         assertEquals("3 beans", text(rows[7], R.id.code))
