@@ -38,7 +38,7 @@ class TransactionsViewModel(
 
     /**
      * Transactions are filtered before mapping, so the mapper only sees valid ones. A failure is
-     * only logged and leaves the state unchanged.
+     * logged and raises the UI error flag.
      */
     fun loadTransactionList() {
         disposables.add(transactionsRepository.getTransactions()
@@ -48,7 +48,10 @@ class TransactionsViewModel(
                 .map { rewardsHistoryItemMapper.toDomain(it) }
                 .subscribe(
                         { rewardsHistoryList -> updateRewardsHistory(rewardsHistoryList) },
-                        { error -> logError(error, "Error retrieving transaction list") }
+                        { error ->
+                            logError(error, "Error retrieving transaction list")
+                            mutableState.update { RewardHistoryEvent(UIError(true)) }
+                        }
                 ))
     }
 
