@@ -119,13 +119,14 @@ class RewardsViewModel(
     }
 
     /**
-     * switchMap drops the previous polling whenever the card changes; any error ends the stream
-     * with no retry.
+     * switchMap drops the previous polling whenever the card changes; any error is logged and the
+     * stream resubscribes after the polling interval.
      */
     private fun loadLastRewardsUpdateTime() {
         disposables.add(
             cardChanges.execute()
                 .switchMap { refreshCardObservable(it) }
+                .retryWhen { errors -> errors.doOnNext { logUpdateTimeError(it) }.delay(1L, TimeUnit.MINUTES) }
                 .observeOn(schedulersProvider.mainThread2())
                 .onErrorResumeNext { emptyOnError(it) }
                 .subscribe { showLastRewardsUpdate(it) }
@@ -149,6 +150,10 @@ class RewardsViewModel(
 
     private fun logRefreshError(throwable: Throwable) {
         Logger.e(throwable, "Can't refresh card")
+    }
+
+    private fun logUpdateTimeError(throwable: Throwable) {
+        Logger.e(throwable, "Can't load last rewards update time")
     }
 
     private fun postLastRewardsUpdateTime(lastRewardsUpdateTime: String) {
