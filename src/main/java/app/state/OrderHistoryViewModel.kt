@@ -39,15 +39,15 @@ class OrderHistoryViewModel(
         } ?: fetchOrderHistory()
 
     /**
-     * doOnSubscribe runs on the subscribing thread before the IO work; doFinally runs after
-     * success, error or disposal, so loading is always hidden.
+     * doOnSubscribe runs on the subscribing thread before the IO work; doOnTerminate runs just
+     * before success or error is delivered, so loading is hidden before the result shows.
      */
     private fun fetchOrderHistory() {
         disposables.add(getOrderHistory.execute()
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .doOnSubscribe { showInitialLoading() }
-            .doFinally { hideInitialLoading() }
+            .doOnTerminate { hideInitialLoading() }
             .subscribe(
                 ::handleLoadSuccess,
                 ::handleLoadError
@@ -121,7 +121,7 @@ class OrderHistoryViewModel(
             .subscribeOn(schedulers.io())
             .observeOn(schedulers.mainThread())
             .doOnSubscribe { showRefreshing() }
-            .doFinally { hideRefreshing() }
+            .doOnTerminate { hideRefreshing() }
             .subscribe(
                 ::handleRefreshSuccess,
                 ::handleRefreshError
