@@ -3,6 +3,7 @@ package app.storefinder3
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
@@ -25,11 +26,12 @@ class LoadingStateContainer(container: ViewGroup?, expectedStates: Array<PageSta
     private val loadedStates: HashMap<PageState, View> = hashMapOf()
     private var heightSubject: PublishSubject<Int>? = PublishSubject.create()
     private var loadingAnimation: LottieAnimationView? = null
+    private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { publishContainerHeight() }
 
     init {
         // Every view is inflated and bound here, up front. show() can display only states passed
         // in expectedStates.
-        expectedStates?.forEach { state ->
+        expectedStates?.takeIf { container != null }?.forEach { state ->
             val view = inflateState(state)
             bindState(view, state)
             loadedStates[state] = view
@@ -37,9 +39,7 @@ class LoadingStateContainer(container: ViewGroup?, expectedStates: Array<PageSta
         // Height is republished on every global layout pass, so observers see both size and
         // visibility changes.
         container?.let { viewGroup ->
-            viewGroup.viewTreeObserver.addOnGlobalLayoutListener {
-                publishContainerHeight()
-            }
+            viewGroup.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
         }
     }
 
@@ -120,6 +120,9 @@ class LoadingStateContainer(container: ViewGroup?, expectedStates: Array<PageSta
         // remain.
         heightSubject = null
         loadingAnimation = null
+        container?.viewTreeObserver?.let { observer ->
+            if (observer.isAlive) observer.removeOnGlobalLayoutListener(layoutListener)
+        }
         container = null
         loadedStates.clear()
     }
