@@ -46,13 +46,16 @@ class RecentStoresAdapter : ListAdapter<RecentStoreItem, RecyclerView.ViewHolder
 
         fun bind(store: RecentStoreItem, position: Int) {
             when {
-                // Only the row at position 0 with a non-empty store id touches the click
-                // indicator's visibility.
+                // Only the row at position 0 with a non-empty store id shows the click
+                // indicator; every other row hides it.
                 store.orderStore.storeId.isNotEmpty() && position == 0 -> {
                     bindStore(store)
                     binding.recentStoreItemClick.isVisible = true
                 }
-                else -> bindStore(store)
+                else -> {
+                    bindStore(store)
+                    binding.recentStoreItemClick.isVisible = false
+                }
             }
 
             // The listener is replaced on every bind, so a click reports the store bound most
