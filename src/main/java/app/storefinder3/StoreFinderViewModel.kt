@@ -315,7 +315,7 @@ class StoreFinderViewModel(
                     }
                 }
                 .ignoreElement()
-                .subscribe()
+                .subscribe({}, { e -> handleError(e) })
         )
     }
 
