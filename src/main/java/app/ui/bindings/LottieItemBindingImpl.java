@@ -108,10 +108,10 @@ public class LottieItemBindingImpl extends LottieItemBinding  {
             // All five writes run together on any dirty bit, even when only markDirty fired;
             // mAnimation is never written here.
             this.mCard.setCardBackgroundColor(backgroundColorValue);
-            this.mTitle.setTextColor(subtitleColorValue);
-            ImageBindingAdapters.setTint(this.mTitle, subtitleResValue, null);
-            this.mSubtitle.setTextColor(titleColorValue);
-            ImageBindingAdapters.setTint(this.mSubtitle, titleResValue, null);
+            this.mTitle.setTextColor(titleColorValue);
+            ImageBindingAdapters.setTint(this.mTitle, titleResValue, null);
+            this.mSubtitle.setTextColor(subtitleColorValue);
+            ImageBindingAdapters.setTint(this.mSubtitle, subtitleResValue, null);
         }
     }
 
