@@ -64,7 +64,7 @@ public class StatsBindingImpl extends StatsBinding {
     synchronized(this) {
       dirtyFlags |= 1L;
     }
-    notifyPropertyChanged(BR.beans);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 
