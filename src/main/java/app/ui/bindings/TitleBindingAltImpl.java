@@ -40,7 +40,7 @@ public class TitleBindingAltImpl extends TitleBinding2  {
             // OR keeps a pending 0x2 from markDirty.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 
