@@ -148,7 +148,7 @@ class DashboardAdapter : ListAdapter<DashboardItem, RecyclerView.ViewHolder>(Das
         // With position 3, rows 0–2 get a stop event here and rows from 3 onward get one on the
         // next line.
         notifyItemRangeChanged(0, position, DashboardItem.AnimatedItem.PlayEvent(shouldPlay = false))
-        notifyItemRangeChanged(position, itemCount, DashboardItem.AnimatedItem.PlayEvent(shouldPlay = false))
+        notifyItemRangeChanged(position, itemCount - position, DashboardItem.AnimatedItem.PlayEvent(shouldPlay = false))
         // Sent last so that, when the payloads for this row are merged, play is processed after
         // the stop sent to the same row.
         notifyItemChanged(position, DashboardItem.AnimatedItem.PlayEvent(shouldPlay = true))
