@@ -679,6 +679,7 @@ class DashboardViewModel : ViewModel {
     // Accept-reward work updates are handled only while shareRewardsStorage.getName() is
     // non-empty.
     shareRewardsStorage.clear()
+    dashboardActions.dispatch(DashboardAction.RewardsReceivedPopupAction(showPopup = false))
   }
 
   /**
