@@ -32,6 +32,8 @@ class LocationUpdater(
     private val fusedClient: FusedLocationProviderClient =
         LocationServices.getFusedLocationProviderClient(context)
     private val locationCallback: LocationCallback = createLocationCallback()
+    @Volatile
+    private var listening = false
 
     private fun createLocationCallback() = object : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
@@ -44,7 +46,7 @@ class LocationUpdater(
     private fun onLastLocationTask(task: Task<Location>) {
         // Updates are requested whether or not the cached lookup succeeded. Callbacks arrive on
         // the main looper.
-        fusedClient.requestLocationUpdates(
+        if (listening) fusedClient.requestLocationUpdates(
             locationRequest,
             locationCallback,
             Looper.getMainLooper()
@@ -66,6 +68,7 @@ class LocationUpdater(
 
     private fun stopListening() {
         Logger.debug("stopListening")
+        listening = false
         fusedClient.removeLocationUpdates(locationCallback)
     }
 
@@ -74,6 +77,7 @@ class LocationUpdater(
      * are pushed later and are not replayed.
      */
     fun observeLocation(): Observable<Location> {
+        listening = true
         fusedClient.lastLocation.addOnCompleteListener(::onLastLocationTask)
 
         return locationObservable
