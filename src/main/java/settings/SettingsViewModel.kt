@@ -160,7 +160,9 @@ class SettingsViewModel(
      * Runs after success, error or disposal and clears all registered progress listeners.
      */
     private fun onLogoutFinished() {
-        _effect.value = Effect.ShowLogoutProgress(false)
+        if (_effect.value !is Effect.ShowError) {
+            _effect.value = Effect.ShowLogoutProgress(false)
+        }
         logoutProgressObservers.clear()
     }
 
