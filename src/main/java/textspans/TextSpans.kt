@@ -20,6 +20,7 @@ fun SpannableString.highlightLabel(context: Context, label: String) : SpannableS
     // Only the first occurrence is styled, and the label must occur in the text for the span range
     // to be valid.
     val start = indexOf(label)
+    if (start < 0) return this
     val end = start + label.length
     return this.applyHighlight(context, start, end)
 }
