@@ -76,11 +76,11 @@ class RequestLocationSettingsObserver(
                 val launchRequest = IntentSenderRequest.Builder(exception.resolution.intentSender).build()
 
                 launcher.launch(launchRequest)
+            } else {
+                // Unresolvable failures report false at once; resolvable ones report only the
+                // dialog's outcome.
+                hasSettingsCallback(false)
             }
-
-            // This also runs after a resolvable failure launches the dialog, so callers get false
-            // at once and later the dialog's outcome, possibly true.
-            hasSettingsCallback(false)
         }
     }
 

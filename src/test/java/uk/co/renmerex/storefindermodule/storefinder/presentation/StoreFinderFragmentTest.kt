@@ -1,6 +1,7 @@
 package uk.co.renmerex.storefindermodule.storefinder.presentation
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Context
@@ -194,6 +195,8 @@ class StoreFinderFragmentTest {
     @Test
     fun locationSwitchedOffListsTheStoresAroundTheDefaultLocation() {
         val finder = start(locationOn = false)
+        // The user turns down the dialog that asks to switch location on.
+        shadowOf(finder).callOnActivityResult(shadowOf(finder).lastIntentSenderRequest.requestCode, Activity.RESULT_CANCELED, null)
 
         assertEquals("Airport Terminal 3", awaitStores(finder, "Airport").first().substringBefore(" - "))
         assertEquals(emptyList<String>(), column(finder, R.id.distanceText))
