@@ -277,7 +277,7 @@ class DashboardFragment : BaseFragment(), DashboardAdapter.OnItemClickListener {
         }
         // Only true opens the dialog. False leaves an already shown dialog in place.
         viewModel.getShowRewardsReceivedPopup().observe(viewLifecycleOwner) { showDialog ->
-            if (showDialog) showGetRewardsDialog()
+            if (showDialog && requireActivity().supportFragmentManager.findFragmentByTag(RewardsDialog::class.java.canonicalName) == null) showGetRewardsDialog()
         }
         viewModel.getRefreshErrorLiveData().observe(viewLifecycleOwner) { content ->
             val errorDialogData = content.getContentIfNotHandled() ?: return@observe
