@@ -93,6 +93,11 @@ class BeansStampsView @JvmOverloads constructor(
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         super.onMeasure(widthSpec, heightSpec)
 
+        if (totalBeans / rowCount == 0) {
+            canDraw = false
+            return
+        }
+
         val perRowWidthAmount = (totalBeans / rowCount) - 1
 
         // For example, width 400, four beans per row and margin 20 give (400 - 3 * 20) / 4 = 85.
