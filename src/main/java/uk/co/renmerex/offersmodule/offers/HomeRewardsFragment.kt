@@ -124,6 +124,8 @@ class HomeRewardsFragment :
 
     private var dialog: AlertDialog? = null
 
+    private var adapterDataObserver: RecyclerView.AdapterDataObserver? = null
+
     companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -159,6 +161,8 @@ class HomeRewardsFragment :
     }
 
     override fun onDestroyView() {
+        adapterDataObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        adapterDataObserver = null
         _binding = null
         super.onDestroyView()
     }
@@ -372,14 +376,14 @@ class HomeRewardsFragment :
         adapter.itemListener = this
         // Registered before the adapter is attached to the list, so the first submitted list also
         // triggers the scroll.
-        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+        adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // Bring a newly inserted item of this view type into sight
                 if (itemCount > 0 && adapter.getItemViewType(positionStart) == ViewTypes.ADD_REWARD_CODE) {
                     binding.offersRecyclerView.scrollToPosition(positionStart)
                 }
             }
-        })
+        }.also { adapter.registerAdapterDataObserver(it) }
         binding.offersRecyclerView.apply {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
@@ -407,6 +411,7 @@ class HomeRewardsFragment :
                     }
                     .create()
         }
+        dialog?.setMessage(getString(messageRes))
         dialog?.show()
     }
 
