@@ -668,7 +668,7 @@ class StoreFinderFragment : BaseFragment(), RecentStoresAdapter.OnStoreSelectedL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycle.addObserver(userLocationSource)
-        lifecycle.addObserver(requireBinding().storeFinderMapView)
+        viewLifecycleOwner.lifecycle.addObserver(requireBinding().storeFinderMapView)
         requireBinding().storeFinderMapView.initMap(savedInstanceState)
         requireBinding().toolbar.toolbarTitle.setText(R.string.map_view_title)
         // Starts with the collapsed bar off screen, with no animation, before the first load.
