@@ -158,7 +158,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
                 mapMarkers.forEach { marker ->
                     val isSelected = marker.storeId == selectedStoreId
                     val markerIcon = if (marker.iconUrl != null) {
-                        getMarkerIcon(marker.iconUrl, isSelected)
+                        getMarkerIconOrNull(marker.iconUrl, isSelected)
                     } else if (isSelected) {
                         getSelectedMarkerIcon(marker.iconRes)
                     } else {
@@ -166,8 +166,8 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
                     }
                     googleMap.addMarker(marker, markerIcon)
                 }
-            }, {
-                Logger.d("Error adding markers")
+            }, { error ->
+                Logger.w("Error adding markers: $error")
             })
         )
     }
@@ -188,6 +188,14 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         }
         return markerIconCache[key]
     }
+
+    private fun getMarkerIconOrNull(url: String, isSelected: Boolean): BitmapDescriptor? =
+        try {
+            getMarkerIcon(url, isSelected)
+        } catch (e: Exception) {
+            Logger.w("Error loading marker icon: $e")
+            null
+        }
 
     private fun fetchMarkerIcon(url: String, isSelected: Boolean): Single<BitmapDescriptor> {
         return Single.fromCallable {
@@ -251,17 +259,23 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
         selectedStoreId = mapMarker.storeId
         markerClickListener?.invoke(mapMarker.storeId)
 
-        val wasMarkerSelected = selectedMarker != null
-        val selectedMapMarker = if (mapMarker.iconUrl != null) {
-            getMarkerIcon(mapMarker.iconUrl, wasMarkerSelected)
-        } else {
-            if (wasMarkerSelected) {
-                // Restores the previously selected marker to its large resource icon.
-                selectedMarker!!.setIcon(markerIconProvider.getLargeIcon(context, (selectedMarker!!.tag as MapMarker).iconRes))
+        val previousMarker = selectedMarker
+        if (previousMarker != null) {
+            // Restores the previously selected marker to its unselected icon.
+            val previousMapMarker = previousMarker.tag as MapMarker
+            val unselectedIcon = if (previousMapMarker.iconUrl != null) {
+                getMarkerIconOrNull(previousMapMarker.iconUrl, false)
+            } else {
+                markerIconProvider.getLargeIcon(context, previousMapMarker.iconRes)
             }
+            unselectedIcon?.let { previousMarker.setIcon(it) }
+        }
+        val selectedMapMarker = if (mapMarker.iconUrl != null) {
+            getMarkerIconOrNull(mapMarker.iconUrl, true)
+        } else {
             markerIconProvider.getSmallIcon(context, mapMarker.iconRes)
         }
-        marker.setIcon(selectedMapMarker)
+        selectedMapMarker?.let { marker.setIcon(it) }
         selectedMarker = marker
 
         // False lets the map run its default marker click handling.
