@@ -171,14 +171,14 @@ class BeansStampsHistoryView @JvmOverloads constructor(
         }
         var totalItemsNumber = 0
         for (rowNumber in 0 until (rowCount - 1)) {
-            val y = topOffset + (beanSize + beanSpacing) * rowNumber
+            val y = topOffset + topPadding + (beanSize + beanSpacing) * rowNumber
             repeat(beansPerRow) { itemNumber ->
                 drawBean(itemNumber, totalItemsNumber++, y, false, canvas)
             }
         }
 
         // The last slot of the last row holds the cup.
-        val lastRowY = topOffset + (beanSize + beanSpacing) * (rowCount - 1)
+        val lastRowY = topOffset + topPadding + (beanSize + beanSpacing) * (rowCount - 1)
         // One less than the slot count, because the cup is drawn separately in the final slot.
         repeat(getNumberOfItemsOnLastRow() - 1) { itemNumber ->
             drawBean(itemNumber, totalItemsNumber++, lastRowY, true, canvas)
