@@ -3,6 +3,7 @@ package uk.co.renmerex.yourrewardsmodule.ui
 import android.app.Dialog
 import android.content.Context
 import android.net.ConnectivityManager
+import android.view.KeyEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -22,6 +23,8 @@ import java.util.concurrent.TimeUnit
 import loyalty.server.LoyaltyServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,6 +112,15 @@ class PelreMexActivityTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener")
             .apply { isAccessible = true }.get(refreshLayout) as SwipeRefreshLayout.OnRefreshListener
         listener.onRefresh()
+    }
+
+    @Test
+    fun aVolumeKeyLeavesTheScreenOpenAndBackClosesIt() {
+        val screen = controller.get()
+        screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP))
+        assertFalse(screen.isFinishing)
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        assertTrue(screen.isFinishing)
     }
 
     @Test
