@@ -73,7 +73,7 @@ class TransactionsViewModel(
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .doOnSubscribe { onLoadingStarted(it) }
-                .doFinally { onLoadingFinished() }
+                .doOnTerminate { onLoadingFinished() }
                 .subscribe({doNothing()}, { onPullToRefreshError(it) }))
     }
 
@@ -106,7 +106,7 @@ class TransactionsViewModel(
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.mainThread())
                 .doOnSubscribe { onRefreshStarted(it) }
-                .doFinally { onRefreshFinished() }
+                .doOnTerminate { onRefreshFinished() }
                 .subscribe(::onRefreshSuccess, ::onRefreshError))
     }
 
