@@ -16,5 +16,5 @@ interface LoyaltyCardRepository : Resettable {
 
     fun getCardData(): CardData?
 
-    fun isCardPresent(): Boolean
+    fun isCacheExpired(): Boolean
 }

@@ -31,7 +31,7 @@ internal class LoyaltyCardCache(
 
     override fun observeCardData(): Observable<CardData> = cardObserver
 
-    override fun isCardPresent(): Boolean {
+    override fun isCacheExpired(): Boolean {
         // If no timestamp is stored this reads 0, so the check passes once the clock reaches
         // 20000 ms.
         val cardCacheTimestamp = preferences.getLong(CARD_CACHE_TIMESTAMP, 0)

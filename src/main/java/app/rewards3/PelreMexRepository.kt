@@ -39,9 +39,9 @@ class PelreMexRepository(private val cache: LoyaltyCardRepository, private val p
   }
 
   private fun refreshCardIfNeeded(cardId: String) {
-    // Fetches when nothing is cached or when a card is present. Otherwise the call completes
+    // Fetches when nothing is cached or when the cached card has expired. Otherwise the call completes
     // without a request.
-    if (this.cache.getCardData() == null || this.cache.isCardPresent()) {
+    if (this.cache.getCardData() == null || this.cache.isCacheExpired()) {
       this.saveCardData(cardId)
     }
   }
