@@ -987,7 +987,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Nothing here is scoped: each config, client and Vault is built from the developer settings
     // as they are when it is asked for.
     Provider<ContentfulConfigProvider> setupProvider = () -> contentfulModule.withConfig(
-        StringArgFactory.createInstance(developerSettingsProvider.get().getEmail()));
+        StringArgFactory.createInstance(developerSettingsProvider.get().getContentfulEnvironment()));
     this.contentfulConfigProvider = ContentfulConfigProviderFactory.create(
         () -> new MarketVariantSelector(
             () -> new IndiaMarketConfig(setupProvider.get()),

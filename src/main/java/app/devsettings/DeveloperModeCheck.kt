@@ -8,6 +8,6 @@ class DeveloperModeCheck(
 ) : FeatureFlagUseCase {
 
     override fun execute(): Boolean {
-        return developerSettingsStorage.isSignedIn()
+        return developerSettingsStorage.usesRegLoyaltySubtitleSkipCopy()
     }
 }

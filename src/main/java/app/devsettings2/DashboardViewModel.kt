@@ -28,14 +28,14 @@ class DashboardViewModel(
      * the change handlers.
      */
     private val beansOnboardingSeen = MutableLiveData<Boolean>(beansOnboardingStorage.value)
-    private val market = MutableLiveData<String>(developerSettingsStorage.getAccessToken())
-    private val contentfulEnvironment = MutableLiveData<String>(developerSettingsStorage.getEmail())
+    private val market = MutableLiveData<String>(developerSettingsStorage.getMarket())
+    private val contentfulEnvironment = MutableLiveData<String>(developerSettingsStorage.getContentfulEnvironment())
     /**
      * Seeded with `dashboardId` so the variant list is never empty before loadDashboardIds
      * delivers.
      */
     private val dashboardVariants = MutableLiveData<List<String>>(listOf(dashboardId))
-    private val dashboardVariant = MutableLiveData<String>(developerSettingsStorage.getUserId())
+    private val dashboardVariant = MutableLiveData<String>(developerSettingsStorage.getDashboardVariant())
     val options = MediatorLiveData<List<SettingsItem>>()
     private val disposables = CompositeDisposable()
     val toasts = MutableLiveData<Event<String>>()
@@ -63,7 +63,7 @@ class DashboardViewModel(
     }
 
     private fun applyMarket(market: String) {
-        developerSettingsStorage.setAccessToken(market)
+        developerSettingsStorage.setMarket(market)
         this.market.value = market
 
         // Only the two known markets map to a space id. Any other market returns here and leaves
@@ -73,7 +73,7 @@ class DashboardViewModel(
             "poland" -> "POLAND_SPACE_ID"
             else -> return
         }
-        developerSettingsStorage.setUserId(userId)
+        developerSettingsStorage.setContentfulSpace(userId)
     }
 
     private fun onMarketChanged(
@@ -88,7 +88,7 @@ class DashboardViewModel(
         options: MediatorLiveData<List<SettingsItem>>,
         contentfulEnvironment: String
     ) {
-        developerSettingsStorage.setRefreshToken(contentfulEnvironment)
+        developerSettingsStorage.setContentfulEnvironment(contentfulEnvironment)
         options.value = buildOptions()
     }
 
@@ -96,7 +96,7 @@ class DashboardViewModel(
         options: MediatorLiveData<List<SettingsItem>>,
         dashboardVariant: String
     ) {
-        developerSettingsStorage.setEmail(dashboardVariant)
+        developerSettingsStorage.setDashboardVariant(dashboardVariant)
         options.value = buildOptions()
     }
 

@@ -11,7 +11,7 @@ object LocaleVariantProvider {
         // The market is the one picked in the developer settings, read at call time ("india"
         // until one is picked); the language follows the device's default locale.
         return factory.select(
-            market = developerSettingsStorage.getAccessToken() ?: "india",
+            market = developerSettingsStorage.getMarket() ?: "india",
             language = language
         )
     }

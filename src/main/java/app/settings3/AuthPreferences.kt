@@ -1,15 +1,16 @@
 package app.settings3
 
 /**
- * A refresh token can be written here, but this interface offers no getter for it.
+ * The developer settings: the Contentful market, environment and space, the dashboard variant and
+ * the registration's loyalty subtitle switch.
  */
 interface AuthPreferences {
-    fun getAccessToken(): String?
-    fun setAccessToken(token: String)
-    fun setRefreshToken(token: String)
-    fun getUserId(): String?
-    fun setUserId(id: String)
-    fun getEmail(): String?
-    fun setEmail(email: String)
-    fun isSignedIn(): Boolean
+    fun getMarket(): String?
+    fun setMarket(market: String)
+    fun setContentfulEnvironment(environment: String)
+    fun getDashboardVariant(): String?
+    fun setContentfulSpace(spaceId: String)
+    fun getContentfulEnvironment(): String?
+    fun setDashboardVariant(variant: String)
+    fun usesRegLoyaltySubtitleSkipCopy(): Boolean
 }

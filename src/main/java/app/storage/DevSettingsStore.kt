@@ -11,45 +11,45 @@ class DevSettingsStore(
     private val preferences: SharedPreferences,
     private val defaultDashboardId: String,
 ): AuthPreferences {
-    override fun setAccessToken(value: String) =
-        preferences.edit().putString(ACCESS_TOKEN, value).apply()
+    override fun setMarket(value: String) =
+        preferences.edit().putString(MARKET, value).apply()
 
-    override fun setRefreshToken(value: String) =
-        preferences.edit().putString(REFRESH_TOKEN, value).apply()
+    override fun setContentfulEnvironment(value: String) =
+        preferences.edit().putString(CONTENTFUL_ENVIRONMENT, value).apply()
 
     /**
      * An unset key yields DEFAULT_CC instead of null.
      */
-    override fun getAccessToken(): String =
-        requireNotNull(preferences.getString(ACCESS_TOKEN, DEFAULT_CC))
+    override fun getMarket(): String =
+        requireNotNull(preferences.getString(MARKET, DEFAULT_CC))
 
-    override fun setUserId(value: String) =
-        preferences.edit().putString(USER_ID, value).apply()
+    override fun setContentfulSpace(value: String) =
+        preferences.edit().putString(CONTENTFUL_SPACE, value).apply()
 
-    override fun getUserId(): String =
-        requireNotNull(preferences.getString(EMAIL, defaultDashboardId))
+    override fun getDashboardVariant(): String =
+        requireNotNull(preferences.getString(DASHBOARD_VARIANT, defaultDashboardId))
 
-    override fun getEmail(): String =
-        requireNotNull(preferences.getString(REFRESH_TOKEN, DEFAULT_ENV))
+    override fun getContentfulEnvironment(): String =
+        requireNotNull(preferences.getString(CONTENTFUL_ENVIRONMENT, DEFAULT_ENV))
 
     /**
-     * False until IS_SIGNED_IN has been written.
+     * False until REG_LOYALTY_SUBTITLE_SKIP_COPY has been written.
      */
-    override fun isSignedIn(): Boolean = preferences.getBoolean(IS_SIGNED_IN, false)
+    override fun usesRegLoyaltySubtitleSkipCopy(): Boolean = preferences.getBoolean(REG_LOYALTY_SUBTITLE_SKIP_COPY, false)
 
-    override fun setEmail(value: String) =
-        preferences.edit().putString(EMAIL, value).apply()
+    override fun setDashboardVariant(value: String) =
+        preferences.edit().putString(DASHBOARD_VARIANT, value).apply()
 
     /**
      * These strings are the keys on disk; renaming one loses values already saved.
      */
     private companion object {
-        const val ACCESS_TOKEN = "DEV_CONTENTFUL_COUNTRY_CODE"
+        const val MARKET = "DEV_CONTENTFUL_COUNTRY_CODE"
         const val DEFAULT_CC = "india"
-        const val REFRESH_TOKEN = "DEV_CONTENTFUL_ENVIRONMENT"
-        const val USER_ID = "DEV_CONTENTFUL_SPACE"
-        const val EMAIL = "DEV_DASHBOARD_ITEM_EXPERIENCE"
+        const val CONTENTFUL_ENVIRONMENT = "DEV_CONTENTFUL_ENVIRONMENT"
+        const val CONTENTFUL_SPACE = "DEV_CONTENTFUL_SPACE"
+        const val DASHBOARD_VARIANT = "DEV_DASHBOARD_ITEM_EXPERIENCE"
         const val DEFAULT_ENV = "uat"
-        const val IS_SIGNED_IN = "DEV_USE_REG_LOYALTY_SUBTITLE_SKIP_COPY"
+        const val REG_LOYALTY_SUBTITLE_SKIP_COPY = "DEV_USE_REG_LOYALTY_SUBTITLE_SKIP_COPY"
     }
 }

@@ -19,7 +19,7 @@ class DashboardStreamUseCase(
      * emissions that map to a Dashboard equal to the previous one.
      */
     override fun execute(): Flowable<Dashboard> {
-        return getDashboardEntityObserverUseCase.observeDashboardEntity(developerSettingsStorage.getUserId().orEmpty())
+        return getDashboardEntityObserverUseCase.observeDashboardEntity(developerSettingsStorage.getDashboardVariant().orEmpty())
             .flatMap(::mapEntity)
             .distinctUntilChanged()
     }

@@ -36,7 +36,7 @@ class DevSettingsActivityTest {
         compose.onNodeWithText("poland").performClick()
 
         assertEquals("sync complete", StandInCms.awaitMain { ShadowToast.getTextOfLatestToast() })
-        assertEquals("poland", cms.developerSettings.getAccessToken())
+        assertEquals("poland", cms.developerSettings.getMarket())
         val space = cms.config().setup.spaceId
         assertTrue(cms.server.requests.any { "spaces/$space/" in it && "/sync" in it })
     }
