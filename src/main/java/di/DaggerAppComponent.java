@@ -488,7 +488,7 @@ import uk.co.renmerex.storefindermodule.storefinder.presentation.StoreFinderFrag
  * DoubleCheck. It injects the Application and hands each activity, fragment and service its
  * injector through the DispatchingAndroidInjector that BaseActivity / BaseFragment use.
  *
- * <p>Each part has its own sections, marked "---- Part (issue N)":
+ * <p>Each part has its own sections, marked "---- Part":
  * <ul>
  *   <li>bindings: fields and an initialize&lt;Part&gt;() that assigns them from the part's
  *       factories and modules; a part reads another part's providers (declared above its own);</li>
@@ -510,7 +510,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final RemoteConfigDefaults remoteConfigDefaults = new RemoteConfigDefaults();
 
-  // ---- Network (issue 4) ----
+  // ---- Network ----
 
   Provider<Moshi> moshiProvider;
 
@@ -540,7 +540,7 @@ public final class DaggerAppComponent implements AppComponent {
   /** The listener each screen shows its non-app errors through (ErrorDialogFactory). */
   Provider<GlobalErrorHandlerFactory> globalErrorHandlerFactoryProvider;
 
-  // ---- Onboarding (issue 6) ----
+  // ---- Onboarding ----
 
   /** Whether the beans onboarding has been seen. */
   Provider<BooleanSetting> beansOnboardingStorageProvider;
@@ -551,7 +551,7 @@ public final class DaggerAppComponent implements AppComponent {
   /** The app's own onboarding pages: beans (until seen), and share and gift. */
   Provider<OnboardingProvider> onboardingProviderProvider;
 
-  // ---- Loyalty card (issue 9) ----
+  // ---- Loyalty card ----
 
   /** The card refresh that sign-in forces; see initializeLoyaltyCard. */
   Provider<CardRemover> cardRemoverProvider;
@@ -574,7 +574,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<TransactionsRepository> transactionsRepositoryProvider;
 
-  // ---- Start (issue 3): app, analytics, remote config, session, sign-in, splash ----
+  // ---- Start: app, analytics, remote config, session, sign-in, splash ----
 
   Provider<Application> applicationProvider;
 
@@ -646,7 +646,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<SettingListener> settingListenerProvider;
 
-  // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+  // ---- Content: Contentful client, Vault sync, markets ----
 
   /** The developer settings: market, Contentful environment and dashboard variant. */
   Provider<AuthPreferences> developerSettingsProvider;
@@ -677,7 +677,7 @@ public final class DaggerAppComponent implements AppComponent {
   /** The onboarding pages read from the Vault database. */
   Provider<OnboardingUseCase> onboardingUseCaseProvider;
 
-  // ---- Offers (issue 8): rewards tab, QR code screen, about offers ----
+  // ---- Offers: rewards tab, QR code screen, about offers ----
 
   Provider<ResourceStrings> resourceStringsProvider;
 
@@ -704,7 +704,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<RewardsAboutViewModelFactory.Factory> rewardsAboutViewModelFactoryProvider;
 
-  // ---- Store finder (issue 10): location, store finder, store details ----
+  // ---- Store finder: location, store finder, store details ----
 
   Provider<LocationRequest> locationRequestProvider;
 
@@ -721,13 +721,13 @@ public final class DaggerAppComponent implements AppComponent {
 
   Provider<StoreFinderViewModelFactory.AssistedFactory> storeFinderViewModelFactoryProvider;
 
-  // ---- Home (issue 7): the tab shell and the dashboard ----
+  // ---- Home: the tab shell and the dashboard ----
 
   Provider<androidx.work.WorkManager> workManagerProvider;
 
   Provider<app.usecase2.BooleanUseCase> offersEnabledUseCaseProvider;
 
-  // ---- Push (issue 12): notifications, campaign landing, deep links ----
+  // ---- Push: notifications, campaign landing, deep links ----
 
   /** Builds and posts the notification of each message (CexFirebaseMessagingService). */
   Provider<app.promotion.PromotionalNotificationHandler> promotionalNotificationHandlerProvider;
@@ -754,7 +754,7 @@ public final class DaggerAppComponent implements AppComponent {
     return new Builder();
   }
 
-  // ---- Network (issue 4) ----
+  // ---- Network ----
 
   private void initializeNetwork() {
     this.moshiProvider = DoubleCheck.provider(NetworkModule.INSTANCE::provideMoshi);
@@ -790,7 +790,7 @@ public final class DaggerAppComponent implements AppComponent {
         loyaltyServiceProvider.get(), apiErrorParserProvider.get()).enrollProgramme(continuation);
   }
 
-  // ---- Onboarding (issue 6) ----
+  // ---- Onboarding ----
 
   private void initializeOnboarding() {
     // Start's, content's and offers' providers are assigned after this section, so they are read
@@ -809,7 +809,7 @@ public final class DaggerAppComponent implements AppComponent {
         beansOnboardingStorageProvider.get(), resourceStringsProvider.get(), new NavigationTargetMapper()));
   }
 
-  // ---- Loyalty card (issue 9) ----
+  // ---- Loyalty card ----
 
   private void initializeLoyaltyCard() {
     // Start's providers are assigned after this section, so they are read when asked for.
@@ -865,7 +865,7 @@ public final class DaggerAppComponent implements AppComponent {
         new TransactionToSectionMapper());
   }
 
-  // ---- Start (issue 3) ----
+  // ---- Start ----
 
   private void initializeStart() {
     this.applicationProvider = InstanceFactory.create(application);
@@ -977,7 +977,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.settingListenerProvider = ProvideSettingListenerFactory.create(appModule, ShareCodeListener::new);
   }
 
-  // ---- Content (issue 5) ----
+  // ---- Content ----
 
   private void initializeContent() {
     ContentfulModule contentfulModule = new ContentfulModule();
@@ -1032,7 +1032,7 @@ public final class DaggerAppComponent implements AppComponent {
         () -> new OnboardingMapper(new OnboardingPageMapper()));
   }
 
-  // ---- Offers (issue 8) ----
+  // ---- Offers ----
 
   private void initializeOffers() {
     this.resourceStringsProvider = () -> new ResourceStrings(contextProvider.get());
@@ -1149,7 +1149,7 @@ public final class DaggerAppComponent implements AppComponent {
         new GetRewardsClaimTextUseCaseImpl(remoteConfigSourceProvider.get()));
   }
 
-  // ---- Store finder (issue 10) ----
+  // ---- Store finder ----
 
   private final StoreFinderModule storeFinderModule = new StoreFinderModule();
 
@@ -1219,7 +1219,7 @@ public final class DaggerAppComponent implements AppComponent {
     };
   }
 
-  // ---- Home (issue 7) ----
+  // ---- Home ----
 
   private void initializeHome() {
     this.workManagerProvider = app.di.ProvideWorkManagerFactory.create(appModule, contextProvider);
@@ -1227,7 +1227,7 @@ public final class DaggerAppComponent implements AppComponent {
         () -> OffersEnabledUseCaseFactory.provideOffersEnabledUseCase(appBindingsModule, new AlwaysTrue());
   }
 
-  // ---- Push (issue 12) ----
+  // ---- Push ----
 
   private void initializePush() {
     Provider<NotificationManager> notificationManagerProvider =
@@ -1318,10 +1318,10 @@ public final class DaggerAppComponent implements AppComponent {
   /** The view models that screens ask the map-based ViewModelFactory for. */
   private Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
     Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
-    // ---- Store finder (issue 10) ----
+    // ---- Store finder ----
     viewModels.put(StoreDetailsViewModel.class,
         () -> new StoreDetailsViewModel(compositeAnalyticsTrackerProvider.get()));
-    // ---- Start (issue 3) ----
+    // ---- Start ----
     viewModels.put(SplashViewModel.class, () -> new SplashViewModel(
         new FetchRemoteConfigUseCaseImpl(remoteConfigSourceProvider.get()),
         new SyncCustomDefinitionsUseCase(new FirebaseLocaleTracker(firebaseAnalyticsProvider.get())),
@@ -1337,7 +1337,7 @@ public final class DaggerAppComponent implements AppComponent {
         FeatureFlagUseCaseProviderFactory.provideFeatureFlagUseCase(
             appBindingsModule, new DeveloperModeCheck(developerSettingsProvider.get())),
         ProvideActionFactory.provide(appModule, new ActionSource(contextProvider.get()))));
-    // ---- Settings (issue 11) ----
+    // ---- Settings ----
     viewModels.put(DashboardViewModel.class, () -> new DashboardViewModel(
         dashboardIdProvider.get(),
         requestContentfulSyncUseCaseProvider.get(),
@@ -1345,12 +1345,12 @@ public final class DaggerAppComponent implements AppComponent {
         beansOnboardingStorageProvider.get(),
         new DashboardRepository(vaultProvider.get(), dashboardIdProvider.get()),
         schedulerProvider.get()));
-    // ---- Home (issue 7) ----
+    // ---- Home ----
     viewModels.put(app.home.vouchers.HomeViewModel.class, () -> new app.home.vouchers.HomeViewModel(
         app.di.SettingsFactory.proxyProvideSettings(appBindingsModule,
             new app.home.vouchers.GetActiveVouchersUseCaseImpl(obnoTiaRepositoryProvider.get(), clockProvider.get()))));
     viewModels.put(dashboard.DashboardViewModel.class, this::dashboardViewModel);
-    // ---- Push (issue 12) ----
+    // ---- Push ----
     // A notification's route code is kept in the one route storage that the splash reads.
     viewModels.put(app.promotion.LandingViewModel.class, () -> new app.promotion.LandingViewModel(
         new app.promotion.StoreScreenRouter(deeplink.AppModuleFactory.provide(), deeplinkRouteStorageProvider.get())));
@@ -1358,7 +1358,7 @@ public final class DaggerAppComponent implements AppComponent {
         compositeAnalyticsTrackerProvider.get(),
         app.di.ProvideStringValueCacheFactory.provide(appModule, app.deeplink.FirstInstanceFactory.newInstance()),
         coroutineContextProvider.get()));
-    // ---- Onboarding (issue 6) ----
+    // ---- Onboarding ----
     viewModels.put(OnboardingViewModel.class, () -> new OnboardingViewModel(
         NotificationPreferenceManagerProviderFactory.provideNotificationPreferenceManager(
             appBindingsModule, new NoOpFlagSetter()),
@@ -1367,7 +1367,7 @@ public final class DaggerAppComponent implements AppComponent {
         LimitFactory.proxyProvideLimit(appBindingsModule, new ShareGiftStore(appPreferencesProvider.get())),
         compositeAnalyticsTrackerProvider.get(),
         resourceStringsProvider.get()));
-    // ---- History (issue 9) ----
+    // ---- History ----
     viewModels.put(TransactionsViewModel.class, () -> new TransactionsViewModel(
         schedulerProvider.get(),
         transactionsRepositoryProvider.get(),
@@ -1390,36 +1390,36 @@ public final class DaggerAppComponent implements AppComponent {
   /** One injector factory per activity, fragment and service that the app injects. */
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
     Map<Class<?>, Provider<AndroidInjector.Factory<?>>> factories = new LinkedHashMap<>();
-    // ---- Store finder (issue 10) ----
+    // ---- Store finder ----
     factories.put(StoreFinderFragment.class, StoreFinderFragmentInjectorFactory::new);
     factories.put(StoreDetailsActivity.class, StoreDetailsActivitySubcomponentFactory::new);
     factories.put(StoreFinderActivity.class, StoreFinderActivitySubcomponentFactory::new);
-    // ---- Start (issue 3) ----
+    // ---- Start ----
     factories.put(SplashActivity.class, SplashActivitySubcomponentFactory::new);
     factories.put(WelcomeActivity.class, WelcomeActivitySubcomponentFactory::new);
-    // ---- Settings (issue 11) ----
+    // ---- Settings ----
     factories.put(ForceUpdateActivity.class, ForceUpdateSubcomponentFactory::new);
     factories.put(DevSettingsActivity.class, DevSettingsSubcomponentFactory::new);
     factories.put(SettingsFragment.class, () -> (SettingsFragmentInjectorFactory) this::injectSettingsFragment);
-    // ---- Offers (issue 8) ----
+    // ---- Offers ----
     factories.put(HomeRewardsFragment.class, () -> (HomeRewardsFragmentInjectorFactory) this::injectHomeRewardsFragment);
     factories.put(QRCodeActivity.class, QRCodeActivitySubcomponentFactory::new);
     factories.put(OffersAboutActivity.class, OffersAboutSubcomponentFactory::new);
-    // ---- Home (issue 7) ----
+    // ---- Home ----
     factories.put(uk.co.renmerex.internationalapp.features.home.HomeActivity.class, HomeSubcomponentFactory::new);
     factories.put(uk.co.renmerex.dashboardmodule.dashboard.DashboardFragment.class,
         () -> (DashboardFragmentInjectorFactory) this::injectDashboardFragment);
-    // ---- Push (issue 12) ----
+    // ---- Push ----
     factories.put(uk.co.renmerex.internationalapp.features.notification.CexFirebaseMessagingService.class,
         CexMessagingSubcomponentFactory::new);
     factories.put(uk.co.renmerex.internationalapp.features.notification.NotificationInteractionActivity.class,
         NotificationInteractionSubcomponentFactory::new);
     factories.put(uk.co.renmerex.notificationmodule.domain.notification.landing.NotificationLandingActivity.class,
         NotificationLandingSubcomponentFactory::new);
-    // ---- Onboarding (issue 6) ----
+    // ---- Onboarding ----
     factories.put(OnboardingActivity.class, OnboardingActivitySubcomponentFactory::new);
     factories.put(OnboardingPagerFragment.class, () -> fragment -> this::injectOnboardingPagerFragment);
-    // ---- History (issue 9) ----
+    // ---- History ----
     factories.put(PelreMexActivity.class, PelreMexActivitySubcomponentFactory::new);
     factories.put(PelreMexFragment.class, () -> fragment -> this::injectPelreMexFragment);
     factories.put(RewardsHistoryFragment.class, () -> fragment -> this::injectRewardsHistoryFragment);
@@ -1446,7 +1446,7 @@ public final class DaggerAppComponent implements AppComponent {
     instance.adobeActivityLifecycle = new AdobeActivityLifecycle();
   }
 
-  // ---- Start (issue 3): subcomponents ----
+  // ---- Start: subcomponents ----
 
   private final class SplashActivitySubcomponentFactory implements SplashActivitySubcomponent.Builder {
     @Override
@@ -1486,7 +1486,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- Offers (issue 8): injectors ----
+  // ---- Offers: injectors ----
 
   /** The rewards tab has no subcomponent of its own: its injector sets the fields directly. */
   private interface HomeRewardsFragmentInjectorFactory extends AndroidInjector.Factory<HomeRewardsFragment> {}
@@ -1535,7 +1535,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- Onboarding (issue 6): injectors ----
+  // ---- Onboarding: injectors ----
 
   /** The onboarding screen injects nothing itself; its pager fragment gets the fields below. */
   private final class OnboardingActivitySubcomponentFactory implements OnboardingActivitySubcomponent.Builder {
@@ -1553,7 +1553,7 @@ public final class DaggerAppComponent implements AppComponent {
         OnboardingModuleFactory.createInstance((OnboardingActivity) instance.requireActivity());
   }
 
-  // ---- Settings (issue 11): subcomponents ----
+  // ---- Settings: subcomponents ----
 
   /** The settings tab has no subcomponent of its own: its injector sets the fields directly. */
   private interface SettingsFragmentInjectorFactory extends AndroidInjector.Factory<SettingsFragment> {}
@@ -1624,7 +1624,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- Store finder (issue 10): injectors ----
+  // ---- Store finder: injectors ----
 
   private final class StoreFinderFragmentInjectorFactory implements AndroidInjector.Factory<StoreFinderFragment> {
     @Override
@@ -1677,7 +1677,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- Home (issue 7): injectors ----
+  // ---- Home: injectors ----
 
   private final class HomeSubcomponentFactory implements app.di.HomeSubcomponent.Builder {
     @Override
@@ -1716,7 +1716,7 @@ public final class DaggerAppComponent implements AppComponent {
     };
   }
 
-  // ---- Push (issue 12): injectors ----
+  // ---- Push: injectors ----
 
   private final class CexMessagingSubcomponentFactory implements app.di.CexMessagingSubcomponent.Builder {
     @Override
@@ -1772,7 +1772,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  // ---- History (issue 9): Your rewards ----
+  // ---- History: Your rewards ----
 
   private final class PelreMexActivitySubcomponentFactory implements PelreMexActivitySubcomponent.Builder {
     @Override

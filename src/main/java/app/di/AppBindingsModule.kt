@@ -121,7 +121,7 @@ import onboarding.storage.OnboardingStorage
  */
 internal class AppBindingsModule(private val application: Application) {
 
-    // ---- Start (issue 3): app, analytics, session, splash ----
+    // ---- Start: app, analytics, session, splash ----
 
     fun provideContext(application: Application): Context = application
 
@@ -152,7 +152,7 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideVersionCode(): Int =
         application.packageManager.getPackageInfo(application.packageName, 0).versionCode
 
-    // ---- Store finder (issue 10) ----
+    // ---- Store finder ----
 
     /** Store switching from the store finder is not offered: the presenter refuses. */
     fun bindStartCartMigration(storeSelector: UnimplementedStoreSelector): OrderSheetPresenter = storeSelector
@@ -160,11 +160,11 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun provideAppPackageName(): String = application.packageName
 
-    // ---- Network (issue 4) ----
+    // ---- Network ----
 
     fun provideCrashAnalyticsTracker(tracker: NetworkErrorReporter): AnalyticsInterceptor =
         AnalyticsInterceptor(tracker)
-    // ---- Start (issue 3): welcome ----
+    // ---- Start: welcome ----
 
     fun bindGetOriginApp(provider: CexTypeProvider): RegionHolder = provider
 
@@ -172,7 +172,7 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun provideEmptyString(): String = ""
 
-    // ---- Content (issue 5) ----
+    // ---- Content ----
 
     fun bindSharedPrefsContentfulStorage(store: SyncDataStore): ContentfulStorage = store
 
@@ -188,7 +188,7 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindContentfulRequestSyncWrapper(requester: ContentfulSyncRequester): ContentfulRequestSync = requester
 
-    // ---- Offers (issue 8): rewards tab, QR code screen ----
+    // ---- Offers: rewards tab, QR code screen ----
 
     fun bindCreateDynamicLink(repository: NoOpDynamicLinkRepository): CoffeeClubApi = repository
 
@@ -220,7 +220,7 @@ internal class AppBindingsModule(private val application: Application) {
     fun bindGetActiveFreeDrinksAndBirthday(getOfferEvents: EmptyOfferEventsUseCase): NonOptedInFreeDrinksAndBirthdayUseCase =
         getOfferEvents
 
-    // ---- Home (issue 7): the tab shell and the dashboard ----
+    // ---- Home: the tab shell and the dashboard ----
 
     fun bindImpl(impl: GetActiveVouchersUseCaseImpl): GetActiveVouchersUseCase = impl
 
@@ -240,7 +240,7 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindGetFirstNameUseCase(impl: UserTokenProvider): Command = impl
 
-    // ---- Onboarding (issue 6) ----
+    // ---- Onboarding ----
 
     fun bindOnboardingProvider(storage: OnboardingStorage): OnboardingProvider = storage
 
@@ -248,11 +248,11 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindNotificationsPreferenceManager(setter: NoOpFlagSetter): NotificationsPreferenceManager = setter
 
-    // ---- History (issue 9): loyalty card, Your rewards ----
+    // ---- History: loyalty card, Your rewards ----
 
     fun bindCardChanges(loyaltyCardUseCase: LoyaltyCardUseCase): CardDataFetcher = loyaltyCardUseCase
 
-    // ---- Home and dashboard (issue 7) ----
+    // ---- Home and dashboard ----
 
     fun bindNotificationPromptDisplayed(notificationPromptDisplayedStorage: NotificationPromptStore): Clearable =
         notificationPromptDisplayedStorage
@@ -268,9 +268,9 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun isFalseFlagThree(): Boolean = false
 
-    // ---- Store finder (issue 10) ----
+    // ---- Store finder ----
 
-    // ---- Settings (issue 11) ----
+    // ---- Settings ----
 
     fun bindGetSettingDataUseCase(items: SettingsItems): SettingsDataProvider = items
 
@@ -278,7 +278,7 @@ internal class AppBindingsModule(private val application: Application) {
     fun provideBuiltBy(): String =
         if (application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) "debug" else "release"
 
-    // ---- Push (issue 12): notifications, campaign landing, deep links ----
+    // ---- Push: notifications, campaign landing, deep links ----
 
     /** The store page of an app that a landing opens, with the package name's place held by %s. */
     fun provideGooglePlayStoreUrl(): Int = com.garletra.india.R.string.play_store_app_url
@@ -287,7 +287,7 @@ internal class AppBindingsModule(private val application: Application) {
 
     fun bindNotificationRouteIntentFactory(factory: NavigationIntentFactory): LandingIntentFactory = factory
 
-    // ---- Leftovers (issue 13) ----
+    // ---- Leftovers ----
 
     fun bindGetGamesObserverUseCase(provider: EmptyGameDataProvider): GamesSource = provider
 

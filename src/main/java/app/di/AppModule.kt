@@ -71,7 +71,7 @@ import usecase.RefreshUserMetaDataUseCase
  */
 internal class AppModule(private val context: Context) {
 
-    // ---- Start (issue 3): app, remote config, session, sign-in, splash ----
+    // ---- Start: app, remote config, session, sign-in, splash ----
 
     fun bindAuthTokenRepository(tokenRepository: TokenStore): ContentTokenHolder = tokenRepository
 
@@ -99,12 +99,12 @@ internal class AppModule(private val context: Context) {
 
     fun bindFirebaseTokenStore(impl: app.storage.FcmTokenStore): NamedValue = impl
 
-    // ---- Network (issue 4) ----
+    // ---- Network ----
 
     fun bindGlobalErrorHandler(impl: GlobalErrorHandlerImpl): GlobalErrorHandler = impl
 
     fun bindGlobalErrorDisplayManager(impl: GlobalErrorDisplayManager): GlobalErrorDisplayHelper = impl
-    // ---- Start (issue 3): welcome ----
+    // ---- Start: welcome ----
 
     fun bindBeansOnboardingStorage(store: OnboardingStore): BooleanSetting = store
 
@@ -113,19 +113,19 @@ internal class AppModule(private val context: Context) {
     fun bindGlobalErrorHandlerFragmentFactory(fragmentFactory: ErrorDialogFactory): GlobalErrorHandlerFactory =
         fragmentFactory
 
-    // ---- Content (issue 5): Contentful client, Vault sync, markets ----
+    // ---- Content: Contentful client, Vault sync, markets ----
 
     fun bindPrepareGameSchemeDataUseCase(impl: NoOpContentfulVaultSync): ContentfulSyncRunner = impl
 
     fun bindDeveloperSettingsStorage(impl: DevSettingsStore): AuthPreferences = impl
-    // ---- Store finder (issue 10) ----
+    // ---- Store finder ----
 
     /** Where a denied location permission is recorded. */
     fun bindHasDeniedLocationPermissionStorage(impl: FlagSetter): FlagListener = impl
 
     /** The Places key the store finder's search box is started with. */
     fun provideGoogleMapsKey(): Int = com.garletra.india.R.string.google_maps_key
-    // ---- Offers (issue 8): rewards tab, QR code screen ----
+    // ---- Offers: rewards tab, QR code screen ----
 
     fun bindObnoTiaRepo(impl: ObnoTiaRepoImpl): ObnoTiaRepository = impl
 
@@ -136,7 +136,7 @@ internal class AppModule(private val context: Context) {
     fun bindAcceptTermsAndCheckPromoterCodeUseCase(useCase: ReferralCodeUseCase): ReferralCodeAction = useCase
 
     fun provideGlideRequestManager(context: Context): RequestManager = Glide.with(context)
-    // ---- Home (issue 7): the tab shell and the dashboard ----
+    // ---- Home: the tab shell and the dashboard ----
 
     fun provideWorkManager(context: Context): WorkManager = WorkManager.getInstance(context)
 
@@ -155,15 +155,15 @@ internal class AppModule(private val context: Context) {
 
     fun bindIsContactlessExpressEnabledUseCase(impl: IsContactlessExpressEnabledUseCaseImpl): Condition = impl
 
-    // ---- History (issue 9): loyalty card ----
+    // ---- History: loyalty card ----
 
     fun bindRefreshCard(cardRefreshSource: CardRefreshSource): CardRefresher = cardRefreshSource
 
-    // ---- Push (issue 12): notifications ----
+    // ---- Push: notifications ----
 
     fun provideNotificationIconRes(): Int = com.garletra.india.R.drawable.notification_icon
 
-    // ---- Leftovers (issue 13) ----
+    // ---- Leftovers ----
 
     fun bindRequestMarketingPreferencesUseCase(impl: EmptyContactPreferencesRepository): ContactPreferencesRepository = impl
 }
