@@ -3,9 +3,9 @@ package app.splash
 import app.update.UpdateState
 
 sealed class Destination {
-    object Login : Destination()
-    object Dashboard : Destination()
-    object Onboarding2 : Destination()
+    object Default : Destination()
+    object ChangeEmail : Destination()
+    object RewardsHistory : Destination()
     object Cart2 : Destination()
     object Checkout : Destination()
     object Welcome : Destination()

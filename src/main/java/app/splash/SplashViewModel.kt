@@ -103,17 +103,17 @@ class SplashViewModel(
         val navigationDest = getNavigationDestinationUseCase.execute()
         Logger.d("Destination = $navigationDest")
         // Order matters. A decommissioned app wins over everything. Any resolved destination other
-        // than Login is used even when an update modal is pending. The update modal is shown only
-        // when the resolver returns Login.
+        // than Default is used even when an update modal is pending. The update modal is shown only
+        // when the resolver returns Default.
         when {
             experience is UpdateState.Ignored -> _destination.postValue(
                 Destination.AppIsDecommissioned(experience)
             )
-            navigationDest != Destination.Login -> navigate(navigationDest)
+            navigationDest != Destination.Default -> navigate(navigationDest)
             experience is UpdateState.UpdateAvailable && experience.showModal -> _destination.postValue(
                 Destination.UpdateAvailable(true, experience)
             )
-            else -> navigate(Destination.Login)
+            else -> navigate(Destination.Default)
         }
     }
 

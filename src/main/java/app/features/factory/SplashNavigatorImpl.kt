@@ -38,7 +38,7 @@ class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigato
     override fun toHome() = activity.startActivity(HomeActivity.createIntent(activity))
 
     /** A link's or notification's "stores" route (the splash's Store): the store finder tab. */
-    override fun toLogin() =
+    override fun toStoreFinder() =
         activity.startActivity(HomeActivity.createIntent(activity, HomeTab.STORE_FINDER_HOME_TAB))
 
     override fun toStore() = toStores()
@@ -46,7 +46,7 @@ class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigato
     /** Nothing to open: the splash closes the task itself. */
     override fun toExit() = Unit
 
-    /** The "settings/changeEmail" route (the splash's Dashboard): the settings tab at the change of email. */
+    /** The "settings/changeEmail" route (the splash's ChangeEmail): the settings tab at the change of email. */
     override fun toSettings() =
         activity.startActivity(HomeActivity.createIntent(activity, HomeTab.SETTINGS_HOME_TAB_AND_CHANGE_EMAIL))
 
@@ -56,8 +56,8 @@ class SplashNavigatorImpl(private val activity: SplashActivity) : SplashNavigato
 
     override fun toRegister() = toSignIn()
 
-    /** The "dashboard/transactionHistory" route (the splash's Onboarding2): the rewards history. */
-    override fun toRecovery() = activity.startActivity(PelreMexActivity.createRewardsIntent(activity))
+    /** The "dashboard/transactionHistory" route (the splash's RewardsHistory): the rewards history. */
+    override fun toRewardsHistory() = activity.startActivity(PelreMexActivity.createRewardsIntent(activity))
 
     override fun toOffers() = toHome()
 

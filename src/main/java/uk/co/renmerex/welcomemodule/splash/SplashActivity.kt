@@ -40,14 +40,14 @@ class SplashActivity : BaseActivity() {
             destination.observe(this@SplashActivity) {
                 when (it) {
                     Destination.Idle -> navigateToRegister()
-                    Destination.Login -> navigateToHome()
+                    Destination.Default -> navigateToHome()
                     is Destination.UpdateAvailable -> handleResult(it.isLoggedIn, it.experience)
                     is Destination.AppIsDecommissioned -> handleMessage(it.experience)
                     Destination.Home -> navigateToHome()
                     Destination.Welcome -> navigateToRegister()
-                    Destination.Onboarding2 -> navigateToRecovery()
-                    Destination.Store -> navigateToLogin()
-                    Destination.Dashboard -> navigateToSettings()
+                    Destination.RewardsHistory -> navigateToRewardsHistory()
+                    Destination.Store -> navigateToStoreFinder()
+                    Destination.ChangeEmail -> navigateToSettings()
                     Destination.Cart2 -> navigateToHelp()
                     Destination.Checkout -> navigateToSignIn()
                     Destination.Orders -> navigateToOffers()
@@ -82,8 +82,8 @@ class SplashActivity : BaseActivity() {
         finish()
     }
 
-    private fun navigateToLogin() {
-        splashNavigation.toLogin()
+    private fun navigateToStoreFinder() {
+        splashNavigation.toStoreFinder()
         finish()
     }
 
@@ -120,8 +120,8 @@ class SplashActivity : BaseActivity() {
         finish()
     }
 
-    private fun navigateToRecovery() {
-        splashNavigation.toRecovery()
+    private fun navigateToRewardsHistory() {
+        splashNavigation.toRewardsHistory()
         finish()
     }
 
