@@ -67,13 +67,13 @@ class DashboardViewModel(
         this.market.value = market
 
         // Only the two known markets map to a space id. Any other market returns here and leaves
-        // the stored user id as it was.
-        val userId = when (market) {
+        // the stored space id as it was.
+        val spaceId = when (market) {
             "india" -> "INDIA_SPACE_ID"
             "poland" -> "POLAND_SPACE_ID"
             else -> return
         }
-        developerSettingsStorage.setContentfulSpace(userId)
+        developerSettingsStorage.setContentfulSpace(spaceId)
     }
 
     private fun onMarketChanged(
