@@ -14,7 +14,6 @@ import app.tasks.CountTask
 import app.tasks.GetTransactionHistoryInfoTextUseCase
 import card.CardDataFetcher
 import card.CardRemover
-import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
@@ -128,7 +127,6 @@ class RewardsViewModel(
                 .switchMap { refreshCardObservable(it) }
                 .retryWhen { errors -> errors.doOnNext { logUpdateTimeError(it) }.delay(1L, TimeUnit.MINUTES) }
                 .observeOn(schedulersProvider.mainThread2())
-                .onErrorResumeNext { emptyOnError(it) }
                 .subscribe { showLastRewardsUpdate(it) }
         )
     }
@@ -139,11 +137,6 @@ class RewardsViewModel(
     private fun refreshCardObservable(cardData: CardData): ObservableSource<String> {
         return repeatActionWithIntervalUseCase.scheduleRepeating({ getLastRewardsUpdateTimeUseCase.execute() }, 1L, TimeUnit.MINUTES)
     }
-
-    /**
-     * Completes without emitting, so an error just stops the updates.
-     */
-    private fun emptyOnError(throwable: Throwable): ObservableSource<String> = Observable.empty()
 
     private fun showLastRewardsUpdate(lastRewardsUpdateTime: String) =
         postLastRewardsUpdateTime(lastRewardsUpdateTime)
