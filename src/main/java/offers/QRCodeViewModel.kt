@@ -3,8 +3,8 @@ package offers
 import app.analytics.AnalyticsEvent
 import app.analytics.ScreenEvent
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.events2.Event
 import com.garletra.india.R
@@ -61,8 +61,8 @@ class QRCodeViewModel(
     private val mutableViewState = MutableStateFlow<ViewState>(Default)
     val viewState: StateFlow<ViewState> = mutableViewState.asStateFlow()
 
-    private val buttonState = MutableStateFlow<Event<RewardButtonState>>(Event(Default))
-    val buttonStateLiveData: LiveData<Event<RewardButtonState>> = buttonState.asStateFlow().asLiveData()
+    private val buttonState = MutableLiveData<Event<RewardButtonState>>(Event(Default))
+    val buttonStateLiveData: LiveData<Event<RewardButtonState>> = buttonState
 
     private var nonOptedInOffers = OfferEvent()
 
@@ -233,7 +233,7 @@ class QRCodeViewModel(
     }
 
     private fun showRewardOptions() {
-        // Four values are written in a row, so a collector may see only NoReward.
+        // Four values are written in a row; LiveData hands each one to the observer in turn.
         buttonState.value = Event(RewardButtonState.SetAddRewardButtonState(ProgressButton.ButtonState.STATE_ENABLED))
         buttonState.value = Event(RewardButtonState.RewardBannerVisible)
         buttonState.value = Event(RewardButtonState.RewardBannerHidden)
