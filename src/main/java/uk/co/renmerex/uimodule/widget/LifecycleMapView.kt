@@ -29,6 +29,7 @@ import logging.Logger
 import app.icons.IconCache
 import app.icons.LocationSource
 import uk.co.renmerex.uimodule.R
+import java.util.concurrent.ConcurrentHashMap
 
 class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context, attrs), DefaultLifecycleObserver {
 
@@ -50,7 +51,7 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
      * map existed.
      */
     private val googleMapPadding = MapPadding(0, 0, 0, 0)
-    private val markerIconCache = HashMap<Pair<String, Boolean>, BitmapDescriptor>()
+    private val markerIconCache = ConcurrentHashMap<Pair<String, Boolean>, BitmapDescriptor>()
     /**
      * Written in the marker subscription and read in the click handler.
      */
@@ -144,10 +145,12 @@ class LifecycleMapView(context: Context, attrs: AttributeSet) : MapView(context,
 
     @SuppressLint("CheckResult")
     fun addMarkers(mapMarkers: List<MapMarker>, enableInteraction: Boolean) {
-        // Map calls run on the main thread; icon loading below blocks that thread until each URL
-        // icon is fetched.
+        // URL icons, selected and not, are fetched into the cache on an io thread first, so the
+        // map calls on the main thread, and marker taps, find them ready.
         disposables.track(MapOperation.ADD_MAP_MARKERS, googleMapSubject
             .subscribeOn(Schedulers.computation())
+            .observeOn(Schedulers.io())
+            .doOnNext { mapMarkers.forEach { marker -> marker.iconUrl?.let { url -> getMarkerIconOrNull(url, false); getMarkerIconOrNull(url, true) } } }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ googleMap ->
                 markersEnabled = enableInteraction
